@@ -1,0 +1,7 @@
+package app.auth;
+
+import app.mvp.DataAccessor;
+
+public interface AuthDataManager  extends DataAccessor {
+
+}

@@ -1,0 +1,34 @@
+package app.constraints;
+
+import android.content.Context;
+
+import work.NetworkType;
+
+import constraintstate.NetworkState;
+
+import taskexecutor.TaskExecutor;
+
+import trackers.Trackers;
+
+import workmodel.WorkSpec;
+
+/**
+ * Tracks whether the network connection is present and usable.
+ */
+public class NetworkConnectedController extends ConstraintController<NetworkState> {
+    public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    boolean matchesState(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
+    }
+
+    @Override
+    boolean isConstrained(NetworkState state) {
+        // Work stays blocked unless the network is both connected and validated, so a connected
+        // but unvalidated network still counts as constrained.
+        return !state.isConnected() || !state.isValidated();
+    }
+}

@@ -1,0 +1,5 @@
+package app.login;
+
+import app.mvp.DataAccessor;
+
+public interface LoginInteractorContract extends DataAccessor {}

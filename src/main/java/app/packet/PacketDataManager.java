@@ -1,0 +1,11 @@
+package app.packet;
+
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+
+import app.mvp.StudyRepository;
+
+public interface PacketDataManager extends StudyRepository {
+
+    @Override
+    io.reactivex.l_2<Paket> getPaket(long id);
+}

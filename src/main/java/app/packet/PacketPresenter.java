@@ -1,0 +1,40 @@
+package app.packet;
+
+import app.disposables.DisposableManager;
+import app.mainthread.MainSchedulers;
+import app.rx.SchedulerProvider;
+import app.schedulers.IoSchedulers;
+
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+public class PacketPresenter<V extends PacketMvpView, I extends PacketDataManager> extends BasePresenter<V, I>
+        implements PacketMvpPresenter<V, I> {
+
+    @Inject
+    PacketPresenter(I dataManager,
+                    SchedulerProvider schedulerProvider,
+                    DisposableManager disposableManager) {
+        super(dataManager, schedulerProvider, disposableManager);
+    }
+
+
+    private void onPacketLoaded(Paket data) throws Exception {
+        getView().showPacket(data);
+    }
+
+    private void onPacketLoadError(Throwable e) throws Exception {
+        getView().showMessage("Paket getirilemedi.");
+    }
+
+    @Override
+    public void loadPacket(long id) {
+        getCompositeDisposable().add
+                (getDataManager().getPaket(id)
+                        .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .subscribe(this::onPacketLoaded, this::onPacketLoadError));
+    }
+}

@@ -1,0 +1,39 @@
+package app.paket;
+
+import app.scheduler.SchedulerProvider;
+import app.disposable.DisposableManager;
+
+import javax.inject.Provider;
+
+public final class PaketPresenterFactory<V extends PaketView, I extends PaketInteractor> implements Provider<PaketPresenterImpl<V, I>> {
+  private final Provider<I> interactorProvider;
+
+  /**
+   * Field names don't match their types: this one supplies the SchedulerProvider, the next the
+   * DisposableManager.
+   */
+  private final Provider<SchedulerProvider> dataManagerProvider;
+
+  private final Provider<DisposableManager> schedulerProvider;
+
+  public PaketPresenterFactory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> dataManagerProvider,
+      Provider<DisposableManager> schedulerProvider) {
+    this.interactorProvider = interactorProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static <V extends PaketView, I extends PaketInteractor> PaketPresenterFactory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> dataManagerProvider,
+      Provider<DisposableManager> schedulerProvider) {
+    return new PaketPresenterFactory<>(interactorProvider, dataManagerProvider, schedulerProvider);
+  }
+
+  @Override
+  public PaketPresenterImpl<V, I> get() {
+    // Constructor order: interactor, scheduler provider, disposable manager; a new presenter per
+    // get().
+    return new PaketPresenterImpl<>(interactorProvider.get(), dataManagerProvider.get(), schedulerProvider.get());
+  }
+}

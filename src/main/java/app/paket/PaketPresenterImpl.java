@@ -1,0 +1,45 @@
+package app.paket;
+
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import app.scheduler.SchedulerProvider;
+import app.ioscheduler.IoSchedulers;
+import app.mainscheduler.MainSchedulers;
+import app.disposable.DisposableManager;
+
+import javax.inject.Inject;
+
+public class PaketPresenterImpl <V extends PaketView, I extends PaketInteractor>
+        extends BasePresenter<V, I> implements PaketPresenter<V, I> {
+
+    @Inject
+    PaketPresenterImpl(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+        super(interactor, schedulerProvider,disposable);
+    }
+
+
+    private void onPaketLoaded(Paket paket) throws Exception {
+        getView().showPaket(paket);
+    }
+
+    private void onPaketError(Throwable error) throws Exception {
+        // The error itself is dropped; only a fixed message reaches the view.
+        getView().showMessage("Paket getirilemedi.");
+    }
+
+    @Override
+    public void loadPaket(long paketId) {
+        // Fetched on io and delivered on main; the subscription is added to the presenter's
+        // composite disposable.
+        getCompositeDisposable()
+                .add(getDataManager().loadPaket(paketId)
+                        .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.main())
+                        .subscribe(paket -> onPaketLoaded(paket), onError -> onPaketError(onError)));
+    }
+
+
+
+
+}

@@ -1,0 +1,72 @@
+package app.privafen;
+
+import com.valvidor.vocabbuilder.data.network.ApiService;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
+import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
+import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
+
+import app.raltarix.RaltaRixRepository;
+import app.mvp.StudyRepositoryImpl;
+import app.studytime2.StudyTimeUseCase;
+
+import rx.RxTransformer;
+
+import schedulers.IoSchedulers;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenInteractorContract {
+  private WordRepository wordRepository;
+  private RaltaRixRepository raltaRixRepository;
+
+  @Inject PrivaFenInteractor(AppPreferences preferences,
+      ApiService apiService,
+      WordRepository wordRepository,
+      PaketRepository paketRepository,
+      UnitRxRepository unitRxRepository,
+      RaltaRixRepository raltaRixRepository,
+      StudyTimeUseCase studyTimeUseCase) {
+    super(preferences, apiService, wordRepository, unitRxRepository, paketRepository,
+        raltaRixRepository, studyTimeUseCase);
+    this.wordRepository = wordRepository;
+    this.raltaRixRepository = raltaRixRepository;
+  }
+
+  @Override public Observable<Word> getWordsInRange(long w1, long w2) {
+    return wordRepository.getWordAsync(w1, w2);
+  }
+
+  @Override public Observable<List<RaltaRix>> loadPrivaFen() {
+    return raltaRixRepository.getAll()
+        .concatMap(Observable::fromIterable)
+        .concatMap(this::loadWordDetails)
+        .onErrorReturnItem(new RaltaRix())
+        .filter(PrivaFenInteractor::hasWord)
+        .compose(new RxTransformer<>())
+        .toList().toObservable();
+  }
+
+  private ObservableSource<RaltaRix> loadWordDetails(RaltaRix word) throws Exception {
+
+    return Observable.just(word)
+        .zipWith(getWordsInRange(word.getWordId(), word.getPaketId())
+            .subscribeOn(IoSchedulers.io()), PrivaFenInteractor::attachWord);
+  }
+
+  private static RaltaRix attachWord(RaltaRix word, Word wordObject) throws Exception {
+    word.setWord(wordObject);
+    return word;
+  }
+
+  private static boolean hasWord(RaltaRix word) throws Exception {
+    return word.getWord() != null;
+  }
+}

@@ -1,0 +1,13 @@
+package app.privafen;
+
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+
+import app.mvp.StudyRepository;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface PrivaFenInteractorContract extends StudyRepository {
+  Observable<List<RaltaRix>> loadPrivaFen();
+}

@@ -1,0 +1,59 @@
+package app.privafen;
+
+import app.alarm.FetchDefaults.ActionType;
+
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import rx.SchedulerProvider;
+
+import schedulers.IoSchedulers;
+
+import mainthread.MainSchedulers;
+
+import disposables.DisposableHandler;
+import disposables.DisposableManager;
+
+import logging.Logger2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInteractorContract>
+    extends BasePresenter<V, I> implements PrivaFenPresenterContract<V, I> {
+  @Inject PrivaFenPresenter(I interactor, SchedulerProvider schedulerProvider,
+      DisposableManager disposable) {
+    super(interactor, schedulerProvider, disposable);
+  }
+
+  @Override public void startSession(StudySession session, ActionType actionType) {
+    if (getDataManager() == null) {
+      getView().showMessage("getInteractor().getPrivaFen()==null");
+      return;
+    }
+    getCompositeDisposable().add(getDataManager().loadPrivaFen()
+        .subscribeOn(IoSchedulers.io())
+        .observeOn(MainSchedulers.mainThread())
+        .doOnSubscribe(this::showLoading)
+        .doOnTerminate(this::hideLoading)
+        .subscribe(privaFen -> showPrivaFen(actionType, privaFen), this::showError));
+  }
+
+  private void showLoading(DisposableHandler disposableHandler) throws Exception {
+    getView().hideProgress();
+  }
+
+  private void hideLoading() throws Exception {
+    getView().showProgress();
+  }
+
+  private void showPrivaFen(ActionType actionType, List privaFen) throws Exception {
+    getView().showPrivaFen(privaFen, actionType);
+  }
+
+  private void showError(Throwable throwable) throws Exception {
+    getView().showMessage("Bir hata meydana geldi.");
+    Logger2.error("xxxxx " + throwable.getLocalizedMessage());
+  }
+}

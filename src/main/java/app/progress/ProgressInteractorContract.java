@@ -1,0 +1,6 @@
+package app.progress;
+
+import app.mvp.DataAccessor;
+
+public interface ProgressInteractorContract extends DataAccessor {
+}

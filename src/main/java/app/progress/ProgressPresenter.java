@@ -1,0 +1,21 @@
+package app.progress;
+
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import rx.SchedulerProvider;
+
+import disposables.DisposableManager;
+
+import javax.inject.Inject;
+
+public class ProgressPresenter<V, I extends ProgressInteractorContract> extends BasePresenter<V, I>
+    implements ProgressPresenterContract<V, I> {
+  @Inject ProgressPresenter(I interactor, SchedulerProvider schedulerProvider,
+      DisposableManager disposable) {
+    super(interactor, schedulerProvider, disposable);
+  }
+
+  @Override public boolean isReady() {
+    return getDataManager().getPrefsHelper().isAnimationEnabled();
+  }
+}

@@ -1,0 +1,32 @@
+package app.purchase;
+
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import app.scheduler.SchedulerProvider;
+import app.disposable.DisposableManager;
+
+import javax.inject.Inject;
+
+public class PurchasePresenter<V, I extends PurchaseMvpView> extends BasePresenter<V, I> implements PurchaseMvpPresenter<V, I> {
+
+    @Inject
+    PurchasePresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+        super(dataManager, schedulerProvider, disposableManager);
+    }
+
+    /**
+     * Credits are the stored streak-day count from preferences.
+     */
+    @Override
+    public int getCredits() {
+        return getDataManager().getPrefsHelper().getStreakDays();
+    }
+
+    /**
+     * The flag is stored through the logging-enabled preference.
+     */
+    @Override
+    public void setRenewing(boolean isRenewing) {
+        getDataManager().getPrefsHelper().setLoggingEnabled(isRenewing);
+    }
+}

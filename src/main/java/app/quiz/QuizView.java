@@ -1,0 +1,14 @@
+package app.quiz;
+
+import app.mvp.BaseView;
+
+import app.question.QuizQuestion;
+
+public interface QuizView extends BaseView {
+
+    /**
+     * Called on the main thread by QuizPresenterImpl once a question is built.
+     */
+    void showQuestion(QuizQuestion quizQuestion);
+
+}

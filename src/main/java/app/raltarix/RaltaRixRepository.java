@@ -1,0 +1,130 @@
+package app.raltarix;
+
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/*
+ * 错词仓库
+  */
+public class RaltaRixRepository {
+
+    private final RaltaRixDao dao;
+
+    @Inject
+    public RaltaRixRepository(RaltaRixDao dao) {
+        this.dao = dao;
+    }
+
+    // ---------- Sync operations (wrapped by RxJava) ----------
+
+    private Integer updateSync(RaltaRix hw) throws Exception { return dao.update(hw); }
+
+
+    public l_2<Integer> update(final RaltaRix hw) {
+        return l_2.fromCallable(() -> updateSync(hw));
+    }
+
+    private List getRecentSync(int vocabCount) throws Exception {
+        return dao.getRecent(vocabCount);
+    }
+
+    private Integer deleteSync(RaltaRix hw) throws Exception {
+        return dao.deleteByWordAndPaket(hw.getWordId(), hw.getPaketId());
+    }
+
+    private Long insertSync(RaltaRix raltaRix) throws Exception {
+        return dao.insert(raltaRix);
+    }
+
+    private RaltaRix findSync(long wordId, long paketId) throws Exception {
+        return dao.findByWordAndPaket(wordId, paketId);
+    }
+
+    private Integer countSync(long wordId, long paketId) throws Exception {
+        return dao.countByWordAndPaket(wordId, paketId);
+    }
+
+    private Integer deleteByWordAndPaketSync(long wordId, long paketId) throws Exception {
+        return dao.deleteByWordAndPaket(wordId, paketId);
+    }
+
+    private Integer deleteByPaketSync(long paketId) throws Exception {
+        return dao.deleteByPaket( paketId);
+    }
+    // ---------- Public reactive API ----------
+    /** 全部错词 */
+
+    public l_2<List<RaltaRix>> getAll() {
+        return l_2.fromCallable(dao::getAll);
+    }
+
+
+    // mode 2 loads the most recent vocabCount words, every other mode loads all
+    public l_2<List<RaltaRix>> getRecentOrAll(int vocabCount, int learningModeBy) {
+        if (learningModeBy == 2) {
+            // vocabCount becomes the SQL LIMIT, so 0 yields an empty list and a negative value
+            // yields all rows.
+            return l_2.fromCallable(() -> getRecentSync(vocabCount));
+        } else if (learningModeBy == 3) {
+            // Mode 3 and the fallback issue the same query, which returns all rows with the newest
+            // added first.
+            return l_2.fromCallable(() -> dao.getAll()); // alias to getAll
+        } else {
+            // default / fallback
+            return l_2.fromCallable(dao::getAll);
+        }
+    }
+
+    /** 统计总数 */
+
+    public l_2<Integer> countAll() {
+        return l_2.fromCallable(dao::countAll);
+    }
+
+    /** 按键查找（复合主键） */
+
+    public l_2<RaltaRix> find(long wordId, long paketId) {
+        // The DAO gives null when no entry exists for this pair.
+        return l_2.fromCallable(() -> findSync(wordId, paketId));
+    }
+
+    /** 拿“最久未出现”的一条 */
+
+    // DAO query returns a single row, LIMIT 1 ordered by latestShownDate
+    public l_2<RaltaRix> getLeastRecentlyShown() {
+        // Null when the table is empty. Never-shown rows come first because NULL sorts lowest.
+        return l_2.fromCallable(dao::getLeastRecentlyShown);
+    }
+
+    // 插入
+    public l_2<Long> insert(RaltaRix entity) {
+        return l_2.fromCallable(() -> insertSync(entity));
+    }
+
+    public l_2<Integer> countByWordAndPaket(long wordId, long paketId) {
+        // Gives 0, not null, when the pair is absent.
+        return l_2.fromCallable(() -> countSync(wordId, paketId));
+    }
+
+    public l_2<Integer> deleteByWordAndPaket(long wordId, long paketId) {
+        return l_2.fromCallable(() -> deleteByWordAndPaketSync(wordId, paketId));
+    }
+
+    // deletes by the entity's wordId and paketId
+    public l_2<Integer> delete(RaltaRix hw) {
+        return l_2.fromCallable(() -> deleteSync(hw));
+    }
+
+    /**
+     * Removes every entry for the paket and reports how many rows went.
+     */
+    public l_2<Integer> deleteByPaket(long paketId) {
+        return l_2.fromCallable(() -> deleteByPaketSync(paketId));
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.rating;
+
+import d7.SchedulerProvider;
+
+import l7.DisposableManager;
+
+import javax.inject.Provider;
+
+public final class RatingPromptPresenterFactory<V extends RatingPromptMvpView,
+        I extends RatingDataManager>
+        implements Provider {
+    public static <V extends RatingPromptMvpView, I extends RatingDataManager>
+    RatingPromptPresenter<V, I> newInstance(
+            I dataManager,
+            SchedulerProvider schedulerProvider,
+            DisposableManager disposableManager) {
+        return new RatingPromptPresenter<>(dataManager, schedulerProvider, disposableManager);
+    }
+}

@@ -1,0 +1,75 @@
+package app.rx3;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+
+import app.checks.NullChecks;
+import app.disposables.DisposableHandler;
+import app.exceptions.FatalErrors;
+import app.function.ThrowingFunction;
+
+/**
+ * Maps the success value of the source SingleSource into a single value
+ * using a mapper function.
+ *
+ */
+public final class SingleMap<T, R> extends Single<R> {
+
+    final SingleSource<? extends T> source;
+
+    /** The mapper function. */
+    final ThrowingFunction<? super T, ? extends R> mapper;
+
+    public SingleMap(SingleSource<? extends T> source, ThrowingFunction<? super T, ? extends R> mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver<? super R> observer) {
+        // A new observer per subscription, so no state is shared between subscribers.
+        source.subscribe(new MapObserver<T, R>(observer, mapper));
+    }
+
+    static final class MapObserver<T, R> implements SingleObserver<T> {
+
+        final SingleObserver<? super R> downstream;
+
+        final ThrowingFunction<? super T, ? extends R> mapper;
+
+        MapObserver(SingleObserver<? super R> actual, ThrowingFunction<? super T, ? extends R> mapper) {
+            this.downstream = actual;
+            this.mapper = mapper;
+        }
+
+        @Override
+        public void onSubscribe(DisposableHandler d) {
+            // The upstream disposable is passed through unchanged. Disposing downstream disposes
+            // the source.
+            downstream.onSubscribe(d);
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            R v;
+            try {
+                // The mapper runs on whatever thread the source signals success.
+                v = NullChecks.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
+            } catch (Throwable e) {
+                FatalErrors.throwIfFatal(e);
+                // A failing mapper turns the success into an error, and downstream never receives
+                // the value.
+                onError(e);
+                return;
+            }
+
+            downstream.onSuccess(v);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+    }
+}

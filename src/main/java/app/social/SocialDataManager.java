@@ -1,0 +1,7 @@
+package app.social;
+
+import app.mvp.DataAccessor;
+
+public interface  SocialDataManager  extends DataAccessor {
+
+}

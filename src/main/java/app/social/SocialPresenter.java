@@ -1,0 +1,172 @@
+package app.social;
+
+import app.disposables.DisposableHandler;
+import app.disposables.DisposableManager;
+import app.logging.Logger2;
+import app.mainthread.MainSchedulers;
+import app.rx.SchedulerProvider;
+import app.schedulers.IoSchedulers;
+
+import com.valvidor.vocabbuilder.data.network.ResponseObjects;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManager> extends BasePresenter<V, I>
+        implements SocialMvpPresenter<V, I> {
+
+    @Inject
+    SocialPresenter(I dataManager,
+                    SchedulerProvider schedulerProvider,
+                    DisposableManager disposableManager) {
+        super(dataManager, schedulerProvider, disposableManager);
+    }
+
+    private String getCurrentUserId() {
+        return getDataManager().getPrefsHelper().getUser().getUserId();
+    }
+
+
+    private void handleFollowersResponse(ResponseObjects.LeaderBoardResponse response) throws Exception {
+        if (response.getError()) {
+            getView().showError();
+        } else {
+            getView().hideError();
+            getView().showUsers(response.getUsers());
+        }
+    }
+
+    private void handleFollowersError(Throwable handler) throws Exception {
+        getView().showError();
+        Logger2.error("HATA: %s", handler.getMessage());
+    }
+
+    private void hideFollowersLoader(DisposableHandler consumer) throws Exception {
+        getView().hideLoading();
+    }
+
+    private void showFollowersLoader(DisposableHandler consumer) throws Exception {
+        getView().showLoading();
+    }
+
+    private void handleFollowingResponse(ResponseObjects.LeaderBoardResponse response) throws Exception {
+        if (response.getError()) {
+            getView().showError();
+        } else {
+            getView().hideError();
+            getView().showUsers(response.getUsers());
+        }
+    }
+
+    private void handleFollowingError(Throwable handler) throws Exception {
+        getView().showError();
+        Logger2.error("HATA: %s", handler.getMessage());
+    }
+
+    private void hideFollowingLoader(DisposableHandler consumer) throws Exception {
+        getView().hideLoading();
+    }
+
+    private void showFollowingLoader(DisposableHandler consumer) throws Exception {
+        getView().showLoading();
+    }
+
+
+    private void handleRankingResponse(ResponseObjects.LeaderBoardResponse response) throws Exception {
+        if (response.getError()) {
+            getView().showError();
+        } else {
+            getView().hideError();
+            getView().showUsers(response.getUsers());
+        }
+    }
+
+    private void handleRankingError(Throwable handler) throws Exception {
+        getView().showError();
+        Logger2.error("HATA: %s", handler.getMessage());
+    }
+
+    private void hideRankingLoader(DisposableHandler consumer) throws Exception {
+        getView().hideLoading();
+    }
+
+    private void showRankingLoader(DisposableHandler consumer) throws Exception {
+        getView().showLoading();
+    }
+
+    @Override
+    public void loadFollowers() {
+
+        if (!getView().isProgressShowing()) {
+            getView().showError();
+            return;
+        }
+
+        getCompositeDisposable().add
+                (getDataManager().getNetworkHelper().getFollowers
+                        (getCurrentUserId())
+                        .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .doOnSubscribe(this::showFollowersLoader)
+                        .doOnSubscribe(this::hideFollowersLoader)
+                        .doOnTerminate(getView()::hideProgress2)
+                        .doOnTerminate(getView()::hideRefresh)
+                        .subscribe(this::handleFollowersResponse, this::handleFollowersError));
+
+
+    }
+
+    @Override
+    public void loadFollowing() {
+
+        if (!getView().isProgressShowing()) {
+            getView().showError();
+            return;
+        }
+
+
+        getCompositeDisposable().add
+                (getDataManager().getNetworkHelper().getFollowing
+                        (getCurrentUserId())
+                        .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .doOnSubscribe(this::showFollowingLoader)
+                        .doOnSubscribe(this::hideFollowingLoader)
+                        .doOnTerminate(getView()::hideProgress2)
+                        .doOnTerminate(getView()::hideRefresh)
+                        .subscribe(this::handleFollowingResponse, this::handleFollowingError));
+
+
+    }
+
+    @Override
+    public void loadRanking() {
+
+        if (!getView().isProgressShowing()) {
+            getView().showError();
+            return;
+        }
+
+        getCompositeDisposable().add
+                (getDataManager().getNetworkHelper().getRanking
+                        (getCurrentUserId())
+                        .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .doOnSubscribe(this::showRankingLoader)
+                        .doOnSubscribe(this::hideRankingLoader)
+                        .doOnTerminate(getView()::hideProgress2)
+                        .doOnTerminate(getView()::hideRefresh)
+                        .subscribe(this::handleRankingResponse, this::handleRankingError));
+
+
+    }
+
+
+
+    @Override
+    public boolean isDictionaryEnabled() {
+        return getDataManager().getPrefsHelper().isPremium();
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.social;
+
+import app.disposables.DisposableManager;
+import app.rx.SchedulerProvider;
+
+import javax.inject.Provider;
+
+public final class SocialPresenterFactory<V extends SocialMvpView, I extends SocialDataManager>
+    implements Provider<SocialPresenter<V, I>> {
+    private final Provider<I> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<DisposableManager> disposablesProvider;
+
+  public SocialPresenterFactory(Provider<I> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<DisposableManager> disposablesProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
+  public static <V extends SocialMvpView, I extends SocialDataManager>
+      SocialPresenterFactory<V, I> create(Provider<I> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<DisposableManager> disposablesProvider) {
+    return new SocialPresenterFactory<>(dataManagerProvider, schedulerProvider, disposablesProvider);
+  }
+
+  @Override
+  public SocialPresenter<V, I> get() {
+    return new SocialPresenter<V, I>(dataManagerProvider.get(), schedulerProvider.get(), disposablesProvider.get());
+  }
+}

@@ -1,0 +1,106 @@
+package app.ui.common;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
+
+import app.di.ActivityComponent;
+import app.mvp.BaseView;
+
+public abstract class BaseDialogFragment extends androidx.fragment.app.c_2 implements BaseView {
+
+    private ProgressDialog progressDialog;
+    /**
+     * Set only while attached to a BaseActivity. It is null before onAttach, after onDetach, or
+     * when the host is another Context.
+     */
+    private BaseActivity activity;
+    private Unbinder unbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof BaseActivity) {
+            this.activity = (BaseActivity) context;
+            activity.onRetryClicked();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The unbinder exists only if a subclass set one. It is released in onDestroy, after the
+        // view is already gone.
+        if (unbinder != null) unbinder.unbind();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        activity = null;
+        super.onDetach();
+    }
+
+    /**
+     * Returns null when detached, so callers must check it before injecting.
+     */
+    public ActivityComponent getActivityComponent() {
+        if (activity != null) {
+            return activity.getActivityComponent();
+        }
+        return null;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (activity != null) {
+            activity.showMessage(message);
+        }
+    }
+
+    @Override
+    public boolean isProgressShowing() {
+        if (activity != null) {
+            return activity.isProgressShowing();
+        }
+        return false;
+    }
+
+    @Override
+    public void showProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+        // No null check here, so this needs an attached BaseActivity.
+        activity.showError(error);
+    }
+
+    public void setUnbinder(Unbinder unbinder) {
+        this.unbinder = unbinder;
+    }
+
+    /**
+     * Called from onViewCreated once the superclass has run, once for each view created.
+     */
+    protected abstract void initViews(View view);
+}

@@ -1,0 +1,230 @@
+package app.ui.study;
+
+import app.alarm.FetchDefaults;
+import app.function.ThrowingBiFunction;
+import app.log.Logger2;
+import app.rx.DisposableHandler;
+import app.rx.DisposableManager;
+import app.rx.IoSchedulers;
+import app.rx.MainSchedulers;
+import app.rx.SchedulerProvider;
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads study sessions: the session's words are fetched and
+ * attached to the active unit of the paket.
+ */
+public class StudyPresenter<V extends StudyView, I extends PaketApi>
+        extends BasePresenter<V, I> implements StudyContract<V, I> {
+
+    @Inject
+    StudyPresenter(I dataAccessor,
+                          SchedulerProvider schedulerProvider,
+                          DisposableManager disposableManager) {
+        super(dataAccessor, schedulerProvider, disposableManager);
+    }
+
+    /**
+     * Fetches the paket by id, sets the user paket "not synced"
+     * and writes it back.
+     */
+    private void reloadPaket(long paketId) {
+        // Both the read and the write run on the io scheduler. Only the final log or error
+        // callback switches to the main thread.
+        getCompositeDisposable().add(getDataManager().getPaket(paketId)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(IoSchedulers.io())
+                .map(StudyPresenter::markPaketUnsynced)
+                .flatMap(this::syncPaket)
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(StudyPresenter::logUpdateResult,
+                        this::onPaketUpdateError));
+    }
+
+    /**
+     * The paket is not synced yet.
+     */
+    private static Paket markPaketUnsynced(Paket paket) throws Exception {
+        // Set before the paket is written back, so the stored copy carries the unsynced flag.
+        paket.setUserPaketSynced(false);
+        return paket;
+    }
+
+    private ObservableSource<Integer> syncPaket(Paket paket) throws Exception {
+        // Emits the result of countPaketUnits, which PaketRepository backs with
+        // observeUpdatePaket(paket).
+        return getDataManager().countPaketUnits(paket);
+    }
+
+    private static void logUpdateResult(Integer updateResult) throws Exception {
+        // -1 is the value treated as a failed update. Every other value is logged as a success.
+        if (updateResult == -1) {
+            Logger2.log("Paket güncellenemedi. -1 değeri dönüyor.");
+        } else {
+            Logger2.log("Paket güncellendi.");
+        }
+    }
+
+    private void onPaketUpdateError(Throwable throwable) throws Exception {
+        getView().showMessage("Hata meydana geldi.");
+        Logger2.log(throwable.getMessage());
+    }
+
+    private static void logError(Throwable throwable) throws Exception {
+        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+    }
+
+    /**
+     * Reached only after the local update and the remote delete have both emitted. The paket is
+     * then written back as unsynced.
+     */
+    private void onWordDeleted(int position, Word word, Integer updateResult) throws Exception {
+        Logger2.log("Kelime silindi.");
+        getView().onWordRemoved(position);
+        reloadPaket(word.getPaketId());
+    }
+
+    /**
+     * Changes and returns the same paket instance. A null active unit would throw here and reach
+     * onSessionError.
+     */
+    private static Paket attachWords(List<Word> words, Paket paket) throws Exception {
+        Unit unit = paket.getActiveUnit();
+        unit.setWords(words);
+        paket.setActiveUnit(unit);
+        return paket;
+    }
+
+    private void showSessionLoading(DisposableHandler disposableHandler) throws Exception {
+        getView().hideProgress();
+    }
+
+    private void hideSessionLoading() throws Exception {
+        getView().showProgress();
+    }
+
+    private void onSessionLoaded(FetchDefaults.ActionType actionType, Paket paket) throws Exception {
+        getView().showSession(paket, actionType);
+    }
+
+    private void onSessionError(Throwable throwable) throws Exception {
+        getView().showMessage("Bir hata meydana geldi.");
+        Logger2.log("xxxxx " + throwable.getLocalizedMessage());
+    }
+
+    /**
+     * Loads the hard words of the session and attaches them
+     * to the active unit of the session's paket.
+     */
+    public void loadPrivaFenSession(StudySession plan, FetchDefaults.ActionType actionType) {
+        // From observeOn onward, flattening and collecting run on the main thread. toList emits
+        // only when loadPrivaFen completes, and zipWith pairs that list with the first paket.
+        getCompositeDisposable().add(getDataManager().loadPrivaFen(plan.getWordCount(),
+                plan.getSkippedCount())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .flatMap(Observable::fromIterable)
+                .toList()
+                .toObservable()
+                .zipWith(getDataManager().loadPaketsForSession(plan)
+                        .subscribeOn(IoSchedulers.io()), StudyPresenter::attachWords)
+                .doOnSubscribe(this::showSessionLoading)
+                .doOnTerminate(this::hideSessionLoading)
+                .subscribe(paket -> onSessionLoaded(actionType, paket),
+                        this::onSessionError));
+    }
+
+    @Override
+    public void deleteWord(Word word, int position) {
+        getCompositeDisposable().add(getDataManager().deleteWord(word)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(updateResult -> onWordDeleted(position, word, updateResult),
+                        StudyPresenter::logError));
+    }
+
+    /**
+     * Start a study session, before starting session words
+     * and packet are loaded, after loading both packet and
+     * word's are bonded in the unit.
+     */
+    @Override
+    public void startStudySession(StudySession plan,
+                                  FetchDefaults.ActionType actionType) {
+        // Hard-words mode uses its own loader unless the skipped count is exactly 1. That case,
+        // and every other mode, loads the session words.
+        if (plan.getMode() == StudySession.SessionType.HARD_WORDS
+                && plan.getSkippedCount() != 1) {
+            loadPrivaFenSession(plan, actionType);
+        } else {
+            // zipWith emits one session for each word-list/paket pair. If either source completes
+            // without emitting, nothing is shown and only the loading state ends.
+            getCompositeDisposable().add(getDataManager().loadSessionWords(plan)
+                    .subscribeOn(IoSchedulers.io())
+                    .zipWith(getDataManager().loadPaketsForSession(plan)
+                            .subscribeOn(IoSchedulers.io()), new ThrowingBiFunction<List<Word>, Paket, Paket>() {
+                        @Override
+                        public Paket apply(List<Word> words, Paket paket) throws Exception {
+                            Unit unit = paket.getActiveUnit();
+                            unit.setWords(words);
+                            paket.setActiveUnit(unit);
+                            return paket;
+                        }
+                    })
+                    .observeOn(MainSchedulers.mainThread())
+                    .doOnSubscribe(this::showLoadingState)
+                    .doOnTerminate(this::hideLoadingState)
+                    .subscribe(paket -> onUnitSessionLoaded(actionType, paket),
+                            this::onUnitSessionError));
+        }
+    }
+
+    private void showLoadingState(DisposableHandler disposableHandler) throws Exception {
+        getView().hideProgress();
+    }
+
+    private void hideLoadingState() throws Exception {
+        getView().showProgress();
+    }
+
+    private void onUnitSessionLoaded(FetchDefaults.ActionType actionType, Paket paket) throws Exception {
+        getView().showSession(paket, actionType);
+    }
+
+    private void onUnitSessionError(Throwable throwable) throws Exception {
+        getView().showMessage("Bir hata meydana geldi.");
+        Logger2.log(throwable.getMessage());
+    }
+
+    /**
+     * Updates the given unit.
+     */
+    @Override
+    public void updateUnit(Unit unit) {
+        // The emitted count is used only for logging.
+        getCompositeDisposable().add(getDataManager().updateUnit(unit)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(StudyPresenter::logUnitUpdated,
+                        StudyPresenter::logUnitUpdateError));
+    }
+
+    private static void logUnitUpdated(Integer updateResult) throws Exception {
+        Logger2.log("Ünite güncellendi.");
+    }
+
+    private static void logUnitUpdateError(Throwable throwable) throws Exception {
+        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+    }
+}

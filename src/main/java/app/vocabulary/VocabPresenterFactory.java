@@ -1,0 +1,32 @@
+package app.vocabulary;
+
+import scheduling.SchedulerProvider;
+
+import disposables.DisposableManager;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new VocabPresenter from freshly resolved providers. No instance is reused.
+ */
+public final class VocabPresenterFactory<V extends VocabViewContract, I extends VocabDataSource> implements Provider {
+    private final Provider<I> modelProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<DisposableManager> disposableProvider;
+
+    public VocabPresenterFactory(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+        this.modelProvider = modelProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
+    }
+
+    public static <V extends VocabViewContract, I extends VocabDataSource> VocabPresenterFactory<V, I> create(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+        return new VocabPresenterFactory<>(modelProvider, schedulerProvider, disposableProvider);
+    }
+
+    @Override
+    public VocabPresenter<V, I> get() {
+        // Providers are resolved on every call, in the presenter constructor's argument order.
+        return new VocabPresenter<V, I>(modelProvider.get(), schedulerProvider.get(), disposableProvider.get());
+    }
+}

@@ -1,0 +1,138 @@
+package app.word;
+
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import app.alarm.DateUtils;
+
+import scheduling.SchedulerProvider;
+
+import schedulers.IoSchedulers;
+
+import mainthread.MainSchedulers;
+
+import disposables.DisposableManager;
+
+import logging.Logger2;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the single word screen: loads the paket and then the word inside it, and toggles a
+ * word's hard-word flag.
+ */
+public class WordPresenter <V extends WordView, I extends WordSource>
+        extends BasePresenter<V, I>
+        implements WordPresenterContract<V, I>
+{
+    @Inject
+    WordPresenter(I dataManager,
+                  SchedulerProvider schedulerProvider,
+                  DisposableManager disposableManager)
+    {
+        super(dataManager, schedulerProvider, disposableManager);
+    }
+
+    /**
+     * Two-step load. The word query needs the paket, so it starts only after the paket arrives on
+     * the main thread.
+     */
+    @Override
+    public void loadPaket(long wordId, long paketId)
+    {
+        getCompositeDisposable().add(getDataManager()
+                .getPaket(paketId)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(paket -> onPaketReceived(wordId,paket)));
+    }
+
+    private void onPaketReceived(long wordId, Paket paket) throws Exception
+    {
+        loadWords(wordId, paket);
+    }
+
+    /**
+     * paket must be non-null; its own id, not the paketId given to loadPaket, drives the query.
+     */
+    public void loadWords(long wordId, Paket paket)
+    {
+        getCompositeDisposable().add(getDataManager()
+                .getWordsInRange(wordId, paket.getPaketId())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(word -> onWordLoaded(paket, word)));
+    }
+
+    private void onError(Throwable thr) throws Exception
+    {
+        getView().showError("Hata meydana geldi");
+        Logger2.logException(thr);
+    }
+
+    private void onWordLoaded(Paket currentPaket, Word word) throws Exception
+    {
+        getView().showWord(word, currentPaket);
+    }
+
+
+
+    /**
+     * The flag is flipped on the in-memory word and the message is shown before anything is
+     * stored.
+     */
+    @Override
+    public void toggleRaltaRix(Word word)
+    {
+        if(! word.isRaltaRix()) {
+            word.setRaltaRix(true);
+            getView().showMessage("Kelime zor kelimelere eklendi.");
+        } else {
+            word.setRaltaRix(false);
+            getView().showMessage("Kelime zor kelimelerden çıkarıldı.");
+        }
+        // A RaltaRix record is written for both adding and removing, and dateAdded is set to now
+        // in either case.
+        RaltaRix raltarix = new RaltaRix();
+        raltarix.setWord(word);
+        raltarix.setWordId(word.getKelimeId());
+        raltarix.setPaketId(word.getPaketId());
+        raltarix.setDateAdded(DateUtils.getCurrentDate());
+        getCompositeDisposable().add(getDataManager()
+                .recordRaltaRixAttempt(raltarix)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(
+                        wordId -> onRaltaRixSaved(word, wordId),
+                        throwable -> onRaltaRixSaveError(throwable)));
+    }
+
+    /**
+     * The word row is saved only after the RaltaRix record is stored; if recording fails, saveWord
+     * is never called.
+     */
+    private void onRaltaRixSaved(Word word, Long wordId) throws Exception
+    {
+        updateWord(word);
+    }
+
+    private static void onRaltaRixSaveError(Throwable throwable) throws Exception
+    {
+        Logger2.logError("Hata: Kelime güncellenemedi.");
+    }
+
+    /**
+     * Failures go to onError, which shows a message on the view and logs the exception.
+     */
+    public void updateWord(Word word)
+    {
+        getCompositeDisposable().add(getDataManager()
+                .saveWord(word)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .doOnError(thr -> onError(thr))
+                .subscribe());
+    }
+}

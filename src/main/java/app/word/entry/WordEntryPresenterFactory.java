@@ -1,0 +1,25 @@
+package app.word.entry;
+
+import javax.inject.Provider;
+
+import app.scheduler.SchedulerProvider;
+import app.disposable.DisposableManager;
+
+/**
+ * Builds WordEntryPresenterImpl without providers, from values already in hand.
+ */
+public final class WordEntryPresenterFactory<V extends WordEntryView, I extends WordDataSource>
+        implements Provider {
+
+    /**
+     * Each call returns a new presenter bound to the given data source, scheduler provider and
+     * disposable manager.
+     */
+    public static <V extends WordEntryView, I extends WordDataSource> WordEntryPresenterImpl<V, I> create(I dataSource,
+                                                                                                         SchedulerProvider schedulerProvider,
+                                                                                                         DisposableManager disposableManager){
+        return new WordEntryPresenterImpl<>(dataSource, schedulerProvider, disposableManager);
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package app.word.image;
+
+import com.valvidor.vocabbuilder.ui.base.PresenterContract;
+
+import app.mvp.DataAccessor;
+
+public interface ImageSearchPresenter<V, I extends DataAccessor> extends PresenterContract<V, I> {
+
+    /**
+     * Results and errors go to the view passed in, not to the presenter's attached view.
+     */
+    void searchImage(String keyword, ImageSearchView imageSearchView);
+}

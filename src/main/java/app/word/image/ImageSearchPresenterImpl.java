@@ -1,0 +1,45 @@
+package app.word.image;
+
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import app.scheduler.SchedulerProvider;
+import app.background.IoSchedulers;
+import app.mainthread.MainSchedulers;
+import app.disposable.DisposableManager;
+
+import javax.inject.Inject;
+
+public class ImageSearchPresenterImpl<V, I extends ImageSearchDataSource> extends BasePresenter<V, I>
+        implements ImageSearchPresenter<V, I>{
+
+    @Inject
+    ImageSearchPresenterImpl(I dataManager, SchedulerProvider schedulerProvider,
+                             DisposableManager disposableManager){
+        super(dataManager, schedulerProvider, disposableManager);
+    }
+
+    @Override
+    public void searchImage(String keyword, ImageSearchView imageSearchView) {
+        getCompositeDisposable()
+                .add(getDataManager()
+                .getNetworkHelper()
+                .searchImages(keyword)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(imageListResponse -> {
+                        // An error flag and an empty image list both show the same "not found"
+                        // message; images are shown only when at least one came back.
+                        if(imageListResponse.getError()){
+                            imageSearchView.showError("Resim bulunamadı");
+                        } else {
+                            if(imageListResponse.getImages().size() > 0){
+                                imageSearchView.showImages(imageListResponse.getImages());
+                            } else {
+                                imageSearchView.showError("Resim bulunamadı");
+                            }
+                        }
+                }, throwable -> {
+                        imageSearchView.showError(throwable.getLocalizedMessage());
+                }));
+    }
+}

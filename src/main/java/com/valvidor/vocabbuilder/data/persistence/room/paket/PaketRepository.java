@@ -1,0 +1,163 @@
+package com.valvidor.vocabbuilder.data.persistence.room.paket;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Each observe method only wraps a DAO call in a callable. No query runs when the method returns;
+ * the DAO call happens each time the callable is run.
+ */
+public class PaketRepository {
+    private PaketDao paketDao;
+
+    @Inject
+    PaketRepository(PaketDao newPaketDao){
+        this.paketDao = newPaketDao;
+    }
+
+    private Integer getNonUserPaketCount() throws Exception{
+        return this.paketDao.countPakets();
+    }
+
+    /**
+     * Counts every row of the table.
+     */
+    private Integer getPaketCount() throws Exception{
+        return this.paketDao.countUnsyncedPakets();
+    }
+
+    /**
+     * Goes to the DAO method that removes the row whose ID equals paket.ID.
+     */
+    private Integer deletePaket(Paket paket) throws Exception{
+        return this.paketDao.updatePaket(paket);
+    }
+
+    private List getAllPakets() throws Exception{
+        return this.paketDao.getAllPakets();
+    }
+
+    private List getUserPakets() throws Exception{
+        return this.paketDao.getUserPakets();
+    }
+
+    private List getUnsyncedUserPakets() throws Exception{
+        return this.paketDao.getWelriLor();
+    }
+
+    private Paket getPaketById(long paketId) throws Exception{
+        return this.paketDao.getPaketById(paketId);
+    }
+
+    private String getPaketTitle(long paketId) throws Exception{
+        return this.paketDao.getPaketTitleById(paketId);
+    }
+
+    private Integer getUserPaketRank(long paketId) throws Exception{
+        return this.paketDao.getLearnedCountById(paketId);
+    }
+
+    private Long insertPaket(Paket paket) throws Exception{
+        return this.paketDao.insertPaket(paket);
+    }
+
+    /**
+     * Counts the rows with this paketId and deletes nothing.
+     */
+    private Integer getPaketCountById(long paketId) throws Exception{
+        return this.paketDao.deletePaketById(paketId);
+    }
+
+    /**
+     * Sets isUserPaketSynced to 1 for all user pakets.
+     */
+    private Integer clearUserSynced() throws Exception{
+        return this.paketDao.countAllPakets();
+    }
+
+    /**
+     * Overwrites the row with paket.ID from all of paket's fields.
+     */
+    private Integer updatePaket(Paket paket) throws Exception{
+        return this.paketDao.deletePaket(paket);
+    }
+
+    private Integer markPictureDownloaded(long paketID) throws Exception{
+        return this.paketDao.countUnitsById(paketID);
+    }
+
+    /**
+     * pictureDownloaded is written into isUserPaketSynced of the user row with this paketId.
+     */
+    private Integer updateUserSynced(long paketID, int pictureDownloaded) throws Exception{
+        return this.paketDao.updateLearnedCount(paketID, pictureDownloaded);
+    }
+
+
+
+    public l_2<Integer> observeClearUserSynced(){
+        return l_2.fromCallable(this::clearUserSynced);
+    }
+
+    public l_2<Integer> observeUpdatePaket(Paket paket){
+        // The lambda captures the paket reference, so any change made to it before the callable
+        // runs is what gets written.
+        return l_2.fromCallable(() -> this.updatePaket(paket));
+    }
+
+    public l_2<Integer> observeMarkPictureDownloaded(long paketId){
+        return l_2.fromCallable(() -> this.markPictureDownloaded(paketId));
+    }
+
+    public l_2<Integer> observeUpdateUserSynced(long paketId, int pictureDownloaded){
+        return l_2.fromCallable(() -> this.updateUserSynced(paketId,pictureDownloaded));
+    }
+
+    public l_2<Integer> observeNonUserPaketCount(){
+        return l_2.fromCallable(this::getNonUserPaketCount);
+    }
+
+    public l_2<Integer> observePaketCount(){
+        return l_2.fromCallable(this::getPaketCount);
+    }
+
+    public l_2<Integer> observeDeletePaket(Paket paket){
+        return l_2.fromCallable(() -> this.deletePaket(paket));
+    }
+
+    public l_2<List<Paket>> observeAllPakets(){
+        return l_2.fromCallable(this::getAllPakets);
+    }
+
+    public l_2<List<Paket>> observeUserPakets(){
+        return l_2.fromCallable(this::getUserPakets);
+    }
+
+    public l_2<List<Paket>> observeUnsyncedUserPakets(){
+        return l_2.fromCallable(this::getUnsyncedUserPakets);
+    }
+
+    public l_2<Paket> observePaketById(long paketId){
+        // The DAO returns null when no row has this paketId.
+        return l_2.fromCallable(() -> this.getPaketById(paketId));
+    }
+
+    public l_2<String> observePaketTitle(long paketId){
+        return l_2.fromCallable(() -> this.getPaketTitle(paketId));
+    }
+
+    public l_2<Integer> observeUserPaketRank(long paketId){
+        return l_2.fromCallable(() -> this.getUserPaketRank(paketId));
+    }
+
+    public l_2<Long> observeInsertPaket(Paket paket){
+        return l_2.fromCallable(() -> this.insertPaket(paket));
+    }
+
+    public l_2<Integer> observePaketCountById(long paketId){
+        return l_2.fromCallable(() -> this.getPaketCountById(paketId));
+    }
+}

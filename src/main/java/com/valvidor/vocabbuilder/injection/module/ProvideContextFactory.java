@@ -1,0 +1,33 @@
+package com.valvidor.vocabbuilder.injection.module;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+/**
+ * A creation factory for context
+ */
+public final class ProvideContextFactory implements Provider {
+    private final AppModule module;
+
+    public ProvideContextFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static ProvideContextFactory create(AppModule module) {
+        return new ProvideContextFactory(module);
+    }
+
+    /**
+     * Returns whatever provideContext gives on each call, and nothing is cached here. Null throws
+     * NullPointerException with the message below.
+     */
+    @Override
+    public Context get() {
+        return Preconditions.checkNotNull(
+                module.provideContext(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

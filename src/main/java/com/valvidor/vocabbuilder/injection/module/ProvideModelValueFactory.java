@@ -1,0 +1,35 @@
+package com.valvidor.vocabbuilder.injection.module;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import modelvalue.ModelValue;
+import modelvalue.ModelValueImpl;
+
+/**
+ * Supplies ModelValue by passing a ModelValueImpl to ActivityModule.provideHistoryItem.
+ */
+public final class ProvideModelValueFactory
+    implements Provider {
+  private final ActivityModule module;
+
+  private final Provider<ModelValueImpl> provider;
+
+  public ProvideModelValueFactory(ActivityModule module, Provider<ModelValueImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * Nothing is cached here. A null result throws NullPointerException.
+   */
+  @Override
+  public ModelValue get() {
+    return Preconditions.checkNotNull(module.provideHistoryItem(provider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvideModelValueFactory create(
+      ActivityModule module, Provider<ModelValueImpl> provider) {
+    return new ProvideModelValueFactory(module, provider);
+  }
+}

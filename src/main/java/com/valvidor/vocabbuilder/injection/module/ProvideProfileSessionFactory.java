@@ -1,0 +1,38 @@
+package com.valvidor.vocabbuilder.injection.module;
+
+import word.WordSourceImpl;
+import app.word.WordSource;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * A creation factory for wordsource
+ */
+public final class ProvideProfileSessionFactory implements Provider {
+    private final AppModule module;
+    /**
+     * Supplies the WordSourceImpl that provideHelpItem turns into the WordSource handed out.
+     */
+    private final Provider<WordSourceImpl> wordRepositoryProvider;
+
+    public ProvideProfileSessionFactory(AppModule module,
+                                        Provider<WordSourceImpl> wordRepositoryProvider) {
+        this.module = module;
+        this.wordRepositoryProvider = wordRepositoryProvider;
+    }
+
+    public static ProvideProfileSessionFactory create(AppModule module,
+                                                      Provider<WordSourceImpl> wordRepositoryProvider) {
+        return new ProvideProfileSessionFactory(module, wordRepositoryProvider);
+    }
+
+    @Override
+    public WordSource get() {
+        // Null from provideHelpItem throws NullPointerException. Each get() resolves the impl and
+        // calls the module again.
+        return Preconditions.checkNotNull(
+                module.provideHelpItem(wordRepositoryProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

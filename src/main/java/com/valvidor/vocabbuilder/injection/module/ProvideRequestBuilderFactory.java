@@ -1,0 +1,41 @@
+package com.valvidor.vocabbuilder.injection.module;
+
+import navigation.NavigationPresenter;
+import navigation.NavigationPresenterImpl;
+import navigation.NavigationInteractor;
+import navigation.NavigationView;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * A creation factory for the navigation presenter
+ */
+public final class ProvideRequestBuilderFactory implements Provider {
+    private final NavigationModule module;
+    /**
+     * Resolved on each get(). The presenter is passed to bindNavigationLoader, which yields the
+     * NavigationPresenter handed out.
+     */
+    private final Provider<NavigationPresenterImpl<NavigationView, NavigationInteractor>> builderProvider;
+
+    public ProvideRequestBuilderFactory(NavigationModule module,
+                                        Provider<NavigationPresenterImpl<NavigationView, NavigationInteractor>> builderProvider) {
+        this.module = module;
+        this.builderProvider = builderProvider;
+    }
+
+    public static ProvideRequestBuilderFactory create(NavigationModule module,
+                                                      Provider<NavigationPresenterImpl<NavigationView, NavigationInteractor>> builderProvider) {
+        return new ProvideRequestBuilderFactory(module, builderProvider);
+    }
+
+    @Override
+    public NavigationPresenter<NavigationView, NavigationInteractor> get() {
+        // NullPointerException here if bindNavigationLoader returns null, so null is never stored
+        // in the target.
+        return Preconditions.checkNotNull(
+                module.bindNavigationLoader(builderProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvidor.vocabbuilder.injection.module;
+
+import com.valvidor.vocabbuilder.process.ProcessSource;
+import com.valvidor.vocabbuilder.process.ProcessValue;
+import com.valvidor.vocabbuilder.util.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Turns a resolved ProcessSource into ProcessValue through provideLocaleItem, once per get() call
+ * and with no caching.
+ */
+public final class ServiceLocatorFactory implements Provider {
+  private final ActivityModule module;
+
+  private final Provider<ProcessSource> provider;
+
+  public ServiceLocatorFactory(ActivityModule module, Provider<ProcessSource> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ProcessValue get() {
+    // The module result must be non-null, and checkNotNull rejects it otherwise.
+    return Preconditions.checkNotNull(
+        module.provideLocaleItem(provider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ServiceLocatorFactory create(
+      ActivityModule module, Provider<ProcessSource> provider) {
+    return new ServiceLocatorFactory(module, provider);
+  }
+}

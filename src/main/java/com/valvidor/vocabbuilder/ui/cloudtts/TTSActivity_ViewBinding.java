@@ -1,0 +1,41 @@
+package com.valvidor.vocabbuilder.ui.cloudtts;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.valvidor.vocabbuilder.R;
+
+import d2.c_2;
+
+/**
+ * Binds TTSActivity's four view fields by id. unbind nulls them, so the views must not be used
+ * after unbinding.
+ */
+public class TTSActivity_ViewBinding implements Unbinder {
+  private TTSActivity target;
+
+  public TTSActivity_ViewBinding(TTSActivity target, View source) {
+    this.target = target;
+
+    target.mEditText = c_2.d(source, R.id.ettIdText, "field 'mEditText'", EditText.class);
+    target.mButtonSpeak = c_2.d(source, R.id.btnIdSpeak, "field 'mButtonSpeak'", Button.class);
+    target.mButtonSpeakPause = c_2.d(source, R.id.btnIdPauseAndResume, "field 'mButtonSpeakPause'", Button.class);
+    target.mButtonSpeakStop = c_2.d(source, R.id.btnIdStop, "field 'mButtonSpeakStop'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    TTSActivity target = this.target;
+    // A second unbind throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditText = null;
+    target.mButtonSpeak = null;
+    target.mButtonSpeakPause = null;
+    target.mButtonSpeakStop = null;
+  }
+}

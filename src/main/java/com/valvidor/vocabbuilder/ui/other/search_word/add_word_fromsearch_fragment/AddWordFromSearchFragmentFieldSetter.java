@@ -1,0 +1,16 @@
+package com.valvidor.vocabbuilder.ui.other.search_word.add_word_fromsearch_fragment;
+
+import welrilor.ContentSource;
+import welrilor.WelriLorPresenter;
+import welrilor.WelriLorView;
+
+/**
+ * Lets injection code assign the fragment's package-visible presenter field directly.
+ */
+public final class AddWordFromSearchFragmentFieldSetter {
+
+  public static void setPresenter(AddWordFromSearchFragment instance,
+      WelriLorPresenter<WelriLorView, ContentSource> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,49 @@
+package com.valvidor.vocabbuilder.ui.quiz_result;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.valvidor.vocabbuilder.R;
+
+import d2.b_2;
+import d2.c_2;
+
+/**
+ * Binds the bottom sheet field and the start-test click to the activity. unbind reverses both.
+ */
+public class QuizResultActivity_ViewBinding implements Unbinder {
+  private QuizResultActivity target;
+
+  private View startTestView;
+
+  public QuizResultActivity_ViewBinding(final QuizResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.layoutBottomSheet = c_2.d(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+    view = c_2.c(source, R.id.layout_start_test, "method 'onStartTestClicked'");
+    startTestView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        target.onStartTestClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    QuizResultActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutBottomSheet = null;
+
+    // Removing the listener stops the view from keeping the activity reachable.
+    startTestView.setOnClickListener(null);
+    startTestView = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.valvidor.vocabbuilder.ui.study_result;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valvidor.vocabbuilder.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds StudyResultActivity's views and sends taps on the start view to onStartQuizClicked.
+ */
+public class StudyResultActivity_ViewBinding implements Unbinder {
+  private StudyResultActivity target;
+
+  private View startQuizView;
+
+  public StudyResultActivity_ViewBinding(final StudyResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // One view is both the degerlendirmeyeBasla field and the click target. It is kept in
+    // startQuizView so unbind can remove the listener.
+    view = ViewFinder.findView(source, R.id.layout_start_quiz, "field 'degerlendirmeyeBasla' and method 'onStartQuizClicked'");
+    // R.id.layout_start_quiz must be a TextView or this cast fails.
+    target.degerlendirmeyeBasla = ViewFinder.castView(view, R.id.layout_start_quiz, "field 'degerlendirmeyeBasla'", TextView.class);
+    startQuizView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onStartQuizClicked(clicked);
+      }
+    });
+    target.imageSon = ViewFinder.findViewAsType(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudyResultActivity target = this.target;
+    // A second unbind throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.degerlendirmeyeBasla = null;
+    target.imageSon = null;
+
+    // Removing the listener drops the activity reference that the anonymous listener captured.
+    startQuizView.setOnClickListener(null);
+    startQuizView = null;
+  }
+}

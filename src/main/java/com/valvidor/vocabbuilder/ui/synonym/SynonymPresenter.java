@@ -1,0 +1,127 @@
+package com.valvidor.vocabbuilder.ui.synonym;
+
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
+import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
+import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mvp.SynonymModel;
+import mvp.SynonymMvpView;
+import mainthread.MainSchedulers;
+import disposables.DisposableHandler;
+import disposables.DisposableManager;
+import logging.Logger2;
+import results.StudyResult;
+
+import javax.inject.Inject;
+
+public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> extends BasePresenter<V, I> implements SynonymContract<V, I> {
+
+    @Inject
+    SynonymPresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+        super(dataManager, schedulerProvider, disposable);
+    }
+
+    @Override
+    public void saveSessionUnit(StudySession userStudySessionInformation) {
+        // A getNextUnit error becomes a Unit with id 0, so the session is still saved and
+        // finished.
+        getCompositeDisposable().add(getDataManager()
+                .getNextUnit(userStudySessionInformation.getStartTime(), userStudySessionInformation.getWordCount2())
+                .onErrorReturn((throwable) -> {
+                    Unit userUnit = new Unit();
+                    userUnit.setUnitId(0);
+                    userUnit.setPaketId(userStudySessionInformation.getStartTime());
+                    return userUnit;
+                })
+                .subscribeOn(IoSchedulers.io())
+                .subscribe((newUnit) -> {
+                    userStudySessionInformation.setWordCount(0);
+                    userStudySessionInformation.setWordCount(newUnit.getUnitId());
+                    Logger2.log("newUnitId: " + newUnit.getUnitId());
+                    // The correct count starts from zero for the next unit.
+                    userStudySessionInformation.setCorrectCount(0);
+                    getDataManager().getPrefsHelper().saveStudySession(userStudySessionInformation);
+                    getView().finishSession();
+                }, (throwable) -> {
+                    Logger2.log("saveUserStudySessionInformation: " + throwable.getMessage());
+                }));
+    }
+
+    @Override
+    public void resetHintPreference() {
+        getDataManager().setStudyReminderStatus(AppPreferencesHelper.StudyReminderStatus.NOT_SHOWN);
+    }
+
+    @Override
+    public void saveStudyTimeRecord(StudyTimeRecord userStudyTimeRecord, RecordCallback callback) {
+        getCompositeDisposable().add(
+                getDataManager().insertStudyTimeRecord(userStudyTimeRecord)
+                        .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .subscribe((aLong) -> {
+                            // Fires only after a successful insert; on error the failure is only
+                            // logged and the callback never runs.
+                            callback.onRecordSaved();
+                        }, (throwable) -> {
+                            Logger2.log("#HATA:%s", throwable.getMessage());
+                        })
+        );
+    }
+
+    @Override
+    public void loadSynonymQuestions(StudySession userStudySessionInformation) {
+
+        // zipWith emits only after both the words and the paket arrive; each is subscribed on io,
+        // so they load concurrently, and either failing goes to showError.
+        getCompositeDisposable().add(
+                getDataManager().getSynonymWords(userStudySessionInformation)
+                        .subscribeOn(IoSchedulers.io())
+                        .zipWith(getDataManager().getPaket(userStudySessionInformation)
+                                .subscribeOn(IoSchedulers.io()), (synonymQuestionList, selectedPaket) -> {
+                            // The loaded synonym words replace the active unit's words before the
+                            // result is built.
+                            Unit selectedUnit = selectedPaket.getActiveUnit();
+                            selectedUnit.setWords(synonymQuestionList);
+                            selectedPaket.setActiveUnit(selectedUnit);
+                            StudyResult synonymQuiz = new StudyResult();
+                            synonymQuiz.setPaket(selectedPaket);
+                            synonymQuiz.setUnit(selectedPaket.getActiveUnit());
+                            return synonymQuiz;
+                        })
+                        .observeOn(MainSchedulers.mainThread())
+                        .doOnSubscribe(handle -> showLoading(handle))
+                        .doOnTerminate(() -> hideLoading())
+                        .subscribe((synonymQuiz) -> {
+                            showResult(synonymQuiz);
+                        }, (throwable) -> {
+                            showError(throwable);
+                        })
+        );
+    }
+
+    private void showLoading(DisposableHandler handle) throws Exception {
+        getView().showProgress();
+    }
+
+    private void hideLoading() throws Exception {
+        getView().hideProgress();
+    }
+
+    private void showResult(StudyResult result) throws Exception {
+        getView().onDataLoaded(result);
+    }
+
+    private void showError(Throwable throwable) throws Exception {
+        getView().showMessage("Bir hata meydana geldi.");
+        Logger2.log(throwable.getMessage());
+    }
+
+
+    public interface RecordCallback {
+        void onRecordSaved();
+    }
+}

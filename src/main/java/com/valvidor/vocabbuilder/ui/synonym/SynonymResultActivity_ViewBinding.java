@@ -1,0 +1,57 @@
+package com.valvidor.vocabbuilder.ui.synonym;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valvidor.vocabbuilder.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds SynonymResultActivity's views and sends taps on the finish view to onButtonClick.
+ */
+public class SynonymResultActivity_ViewBinding implements Unbinder {
+  private SynonymResultActivity target;
+
+  private View finishView;
+
+  public SynonymResultActivity_ViewBinding(final SynonymResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // One view is both the bitirBtn field and the click target. It is kept in finishView so unbind
+    // can remove the listener.
+    view = ViewFinder.findView(source, R.id.layout_finish, "field 'bitirBtn' and method 'onButtonClick'");
+    // R.id.layout_finish must be a TextView or this cast fails.
+    target.bitirBtn = ViewFinder.castView(view, R.id.layout_finish, "field 'bitirBtn'", TextView.class);
+    finishView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onButtonClick(clicked);
+      }
+    });
+    target.imageSon = ViewFinder.findViewAsType(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
+    target.messageTxt = ViewFinder.findViewAsType(source, R.id.message, "field 'messageTxt'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SynonymResultActivity target = this.target;
+    // A second unbind throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bitirBtn = null;
+    target.imageSon = null;
+    target.messageTxt = null;
+
+    // Removing the listener drops the activity reference that the anonymous listener captured.
+    finishView.setOnClickListener(null);
+    finishView = null;
+  }
+}

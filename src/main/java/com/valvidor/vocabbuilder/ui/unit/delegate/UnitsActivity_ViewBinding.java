@@ -1,0 +1,66 @@
+package com.valvidor.vocabbuilder.ui.unit.delegate;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.valvidor.vocabbuilder.R;
+
+import d2.b_2;
+import d2.c_2;
+
+/**
+ * Binds the three views of UnitsActivity and routes clicks on the picture warning to
+ * onPictureDownloadWarningLayout.
+ */
+public class UnitsActivity_ViewBinding implements Unbinder {
+    private UnitsActivity target;
+
+    private View warningLayoutView;
+
+    public UnitsActivity_ViewBinding(UnitsActivity target, View source) {
+        this.target = target;
+
+        target.recyclerView = c_2.d(source, R.id.recyclerView,
+                "field 'recyclerView'", RecyclerView.class);
+
+        View view = c_2.c(source, R.id.layout_download_pictures_warning,
+                "field 'layoutDownloadPicturesWarning' and method 'onPictureDownloadWarningLayout'");
+        target.layoutDownloadPicturesWarning = c_2.a(view, R.id.layout_download_pictures_warning,
+                "field 'layoutDownloadPicturesWarning'", LinearLayout.class);
+        // Kept so that unbind can remove the click listener.
+        warningLayoutView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onPictureDownloadWarningLayout(clickedView);
+            }
+        });
+
+        target.kelimeYokLayout = c_2.d(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'",
+                LinearLayout.class);
+    }
+
+    /**
+     * A second call throws. Clearing the fields and the listener stops the bindings from holding
+     * the activity.
+     */
+    @Override
+    public void unbind() {
+        UnitsActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.recyclerView = null;
+        target.layoutDownloadPicturesWarning = null;
+        target.kelimeYokLayout = null;
+
+        warningLayoutView.setOnClickListener(null);
+        warningLayoutView = null;
+    }
+}

@@ -1,0 +1,25 @@
+package feature.conjugation;
+
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import app.disposable.DisposableManager;
+import app.scheduler.SchedulerProvider;
+
+public class ConjugationPresenterImpl <V , I extends ConjugationInteractor> extends BasePresenter<V, I> implements ConjugationPresenter<V, I> {
+
+
+    /**
+     * Package-private, so only code in feature.conjugation, such as its factory, can construct it.
+     */
+    @Inject
+    ConjugationPresenterImpl(I interactor,
+                             SchedulerProvider schedulerProvider,
+                             DisposableManager disposableManager) {
+
+        super(interactor, schedulerProvider, disposableManager);
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package feature.raltarix;
+
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import app.disposable.DisposableManager;
+import app.io.IoSchedulers;
+import app.logging.Logger2;
+import app.mainthread.MainSchedulers;
+import app.scheduler.SchedulerProvider;
+
+public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInteractor> extends BasePresenter<V, I> implements RaltaRixPresenter<V, I> {
+
+
+    @Inject
+    public RaltaRixPresenterImpl(I interactor,
+                                 SchedulerProvider schedulerProvider,
+                                 DisposableManager disposableManager) {
+
+        super(interactor, schedulerProvider, disposableManager);
+    }
+
+    /**
+     * Clears the hard-word flag on the in-memory Word first. The Word is saved only after
+     * recordRaltaRixAttempt succeeds, so a failed call never reaches the save.
+     */
+    @Override
+    public void removeRaltaRix(RaltaRix raltaRix) {
+
+        Word word = raltaRix.getWord();
+        word.setRaltaRix(false);
+
+
+        getCompositeDisposable().add(getDataManager()
+                .recordRaltaRixAttempt(raltaRix)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().mainThread())
+                .subscribe(wordResult -> onWordRemoved(word, wordResult), throwable -> onRemoveError(throwable)));
+
+
+    }
+
+    /**
+     * The returned id is ignored. Success chains into saving the Word whose flag was cleared
+     * above.
+     */
+    private void onWordRemoved(Word word, Long id) throws Exception {
+        insertRaltaRix(word);
+    }
+
+    /**
+     * Only logs. The view is not notified.
+     */
+    private static void onRemoveError(Throwable throwable) throws Exception {
+        Logger2.log("Hata: Kelime silinemedi.");
+    }
+
+    private void onWordRemovedSuccess(Integer integer) throws Exception {
+        getView().showError("Kelime zor kelimelerden çıkarıldı.");
+    }
+
+    private void onMarkError(Throwable throwable) throws Exception {
+        getView().showMessage("Bir hata meydana geldi.");
+        Logger2.log(throwable.getMessage());
+    }
+
+    /**
+     * Uses the static IoSchedulers and MainSchedulers, not the injected SchedulerProvider, so
+     * replacing that provider does not affect this chain.
+     */
+    public void insertRaltaRix(Word word) {
+        getCompositeDisposable().add(getDataManager().saveWord(word)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(res -> onWordRemovedSuccess(res), throwable -> onMarkError(throwable)));
+    }
+
+
+
+
+}

@@ -1,0 +1,36 @@
+package feature.raltarix;
+
+import javax.inject.Provider;
+
+import app.disposable.DisposableManager;
+import app.scheduler.SchedulerProvider;
+
+/**
+ * Creates a new presenter on each get(). No provider supplies V; it only fixes the result type.
+ */
+public final class RaltaRixPresenterImplFactory<V extends RaltaRixView, I extends WordInteractor> implements Provider<RaltaRixPresenterImpl<V, I>> {
+  private final Provider<I> interactorProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<DisposableManager> subscriptionsProvider;
+
+  public RaltaRixPresenterImplFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.subscriptionsProvider = subscriptionsProvider;
+  }
+
+  public static <V extends RaltaRixView, I extends WordInteractor> RaltaRixPresenterImplFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
+    return new RaltaRixPresenterImplFactory<V, I>(interactorProvider, schedulerProvider, subscriptionsProvider);
+  }
+
+  /**
+   * All three providers are resolved again on every call, so presenters share a dependency only if
+   * a provider returns the same instance.
+   */
+  @Override
+  public RaltaRixPresenterImpl<V, I> get() {
+    return new RaltaRixPresenterImpl<V, I>(interactorProvider.get(), schedulerProvider.get(), subscriptionsProvider.get());
+  }
+}

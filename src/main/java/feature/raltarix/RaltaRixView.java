@@ -1,0 +1,10 @@
+package feature.raltarix;
+
+import app.mvp.BaseView;
+
+/**
+ * View contract for the hard-word screen. It adds nothing beyond BaseView.
+ */
+public interface RaltaRixView extends BaseView {
+
+}

@@ -1,0 +1,23 @@
+package presenter.common;
+
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import scheduling.SchedulerProvider;
+import disposables.DisposableManager;
+
+import javax.inject.Inject;
+
+/**
+ * The injected constructor only hands its three dependencies, in this order, to BasePresenter.
+ */
+public class GenericPresenter<V, I extends DataView> extends BasePresenter<V, I>
+        implements GenericView<V, I> {
+
+  @Inject
+  GenericPresenter(I dataManager,
+                   SchedulerProvider schedulerProvider,
+                   DisposableManager compositeDisposable) {
+    super(dataManager, schedulerProvider, compositeDisposable);
+  }
+
+}

@@ -1,0 +1,12 @@
+package quiz;
+
+import app.mvp.BaseView;
+import questions.QuizQuestion;
+
+/**
+ * View that shows one built quiz question.
+ */
+public interface QuizView extends BaseView {
+
+    void showQuestion(QuizQuestion q);
+}

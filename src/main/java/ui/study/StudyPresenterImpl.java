@@ -1,0 +1,97 @@
+package ui.study;
+
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import scheduler.SchedulerProvider;
+
+import background.IoSchedulers;
+
+import mainthread.MainSchedulers;
+
+import disposable.DisposableManager;
+
+import logging.Logger2;
+
+import io.reactivex.l_2;
+import io.reactivex.q_2;
+
+import javax.inject.Inject;
+
+public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> extends BasePresenter<V, I> implements StudyPresenter<V, I> {
+
+    @Inject
+    StudyPresenterImpl(I model,
+                       SchedulerProvider schedulerProvider,
+                       DisposableManager compositeDisposable) {
+
+        super(model, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public void loadPaket(long paketId) {
+
+        // Added to the composite so the subscription is disposed with the presenter. Loading runs
+        // on io, and results are delivered on the main thread.
+        getCompositeDisposable().add(getDataManager()
+                .getPaket(paketId)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(this::handlePaket, this::handlePaketError)
+        );
+    }
+
+    @Override
+    public void saveStudySession(StudySession studySession) {
+        // Values from the session select the unit. A null unit becomes an empty stream, so nothing
+        // is saved and nothing is logged.
+        getCompositeDisposable().add(getDataManager().getUnit(studySession.getStartTime(), studySession.getWordCount2())
+                .flatMap(StudyPresenterImpl::toUnitOrEmpty)
+                .cast(Unit.class)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(unit -> applyUnitToSession(studySession, unit), StudyPresenterImpl::logSessionSaveError));
+    }
+
+    private void handlePaket(Paket paket) throws Exception {
+        ((StudyView) getView()).showPaket(paket);
+    }
+
+    /**
+     * Every load failure shows the same message. The throwable is not inspected.
+     */
+    private void handlePaketError(Throwable throwable) throws Exception {
+        ((StudyView) getView()).showMessage("Paket getirilemedi.");
+    }
+
+    /**
+     * An empty stream completes without emitting, so neither subscribe callback runs.
+     */
+    private static q_2 toUnitOrEmpty(Unit unit) throws Exception {
+        if (unit == null) {
+            return l_2.empty();
+        }
+        return l_2.just(unit);
+    }
+
+    private void applyUnitToSession(StudySession studySession, Unit unit) throws Exception {
+        // Before saving, the word count is overwritten with the unit id and the correct count is
+        // reset to zero.
+        studySession.setWordCount(0);
+        // 2) Unit id'yi set et
+        studySession.setWordCount(unit.getUnitId());
+        studySession.setCorrectCount(0);
+        Logger2.debug("newUnitId: %s", unit.getUnitId());
+        // 3) Kullanıcının oturum bilgilerini kaydet
+        getDataManager().getPrefsHelper().saveStudySession(studySession);
+    }
+
+    /**
+     * Failures are only logged, and the session is not saved.
+     */
+    private static void logSessionSaveError(Throwable throwable) throws Exception {
+        Logger2.debug("saveUserStudySessionInformation getirilemedi.");
+    }
+}

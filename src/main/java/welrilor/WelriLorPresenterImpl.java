@@ -1,0 +1,163 @@
+package welrilor;
+
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import scheduling.SchedulerProvider;
+
+import ioscheduler.IoSchedulers;
+
+import mainthread.MainSchedulers;
+
+import disposable.DisposableManager;
+
+import logging.Logger2;
+
+import io.reactivex.l_2;
+import io.reactivex.q_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSource> extends BasePresenter<V, I> implements WelriLorPresenter<V, I> {
+
+    @Inject
+    WelriLorPresenterImpl(I dataSource, SchedulerProvider schedulerProvider, DisposableManager manager) {
+        super(dataSource, schedulerProvider, manager);
+    }
+
+    /**
+     * These helpers return the list unchanged. The WithId variants ignore the Long from the save,
+     * so the caller gets the list built locally rather than anything read back.
+     */
+    private static List keepPakets(List pakets) throws Exception {
+        return pakets;
+    }
+
+    private static List keepPaketsWithId(List pakets, Long id) throws Exception {
+        return pakets;
+    }
+
+    // When the user has no pakets yet, a default user paket is created and saved.
+    private q_2 ensureDefaultPaket(List<Paket> welriLor) throws Exception {
+        if (welriLor.size() == 0) {
+            // The id is the current time in milliseconds, set before saving, so it is a large
+            // positive long.
+            long tmid = new Date().getTime();
+
+            Paket paket = new Paket();
+            paket.setPaketTitle("Kelimelerim");
+            paket.setPaketType("user");
+            paket.setUnitCount(1);
+            paket.setPaketId(tmid);
+
+            List<Paket> singleList = new ArrayList<>();
+            singleList.add(paket);
+            // The one-element list is paired with the savePaket result through zipWith, and
+            // keepPaketsWithId keeps only the list.
+            return l_2.fromCallable(() -> keepPakets(singleList))
+                    .zipWith(getDataManager().savePaket(paket), WelriLorPresenterImpl::keepPaketsWithId);
+        } else {
+            // A non-empty list passes through untouched. Only an empty list triggers the default
+            // paket.
+            return l_2.just(welriLor);
+        }
+    }
+
+    private void displayPakets(List<Paket> welriLor) throws Exception {
+        getView().showPakets(welriLor);
+    }
+
+    /**
+     * Load errors are only logged with a "HATA: " prefix, and the view is not told.
+     */
+    private static void logPaketError(Throwable throwable) throws Exception {
+        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+    }
+
+    private static List keepUnits(List units) throws Exception {
+        return units;
+    }
+
+    private static List keepUnitsWithId(List units, Long id) throws Exception {
+        return units;
+    }
+
+    // When the paket has no units yet, a first unit is created and saved.
+    private q_2 ensureDefaultUnit(long paketId, List<Unit> unitList) throws Exception {
+        // Same pattern as ensureDefaultPaket. An empty list gets one unlocked unit with id 1 and
+        // zero words under the given paketId, and any other list is passed on as is.
+        if (unitList.size() == 0) {
+            Unit unit = new Unit();
+            unit.setPaketId(paketId);
+            unit.setLocked(false);
+            unit.setTotalWordCount(0);
+            unit.setUnitId(1);
+            unit.setUnitTitle("\u00dcnite 1");
+            List<Unit> singleList = new ArrayList<>();
+            singleList.add(unit);
+            return l_2.fromCallable(() -> keepUnits(singleList))
+                    .zipWith(getDataManager().saveUnit(unit), WelriLorPresenterImpl::keepUnitsWithId);
+        } else {
+            return l_2.just(unitList);
+        }
+    }
+
+    private void displayUnits(List<Unit> unitList) throws Exception {
+        getView().showUnits(unitList);
+    }
+
+    private static void logUnitError(Throwable throwable) throws Exception {
+        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+    }
+
+    private void onWordSaved(Long id) throws Exception {
+        getView().showWordSaved();
+    }
+
+    /**
+     * Unlike load errors, a failed word save is shown to the user as well as logged.
+     */
+    private void onWordSaveError(Throwable throwable) throws Exception {
+        getView().showMessage("Kelime kaydedilemedi. Hata meydana geldi.");
+        Logger2.log(throwable.getMessage());
+    }
+
+    @Override
+    public void saveWord(Word word) {
+        getCompositeDisposable().add(
+                getDataManager().saveWord(word)
+                        .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .subscribe(this::onWordSaved, this::onWordSaveError)
+        );
+    }
+
+    @Override
+    public void loadPakets() {
+        getCompositeDisposable().add(
+                getDataManager().getPakets()
+                        .flatMap(this::ensureDefaultPaket)
+                       .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .subscribe(this::displayPakets, WelriLorPresenterImpl::logPaketError)
+        );
+    }
+
+    @Override
+    public void loadUnits(long paketId) {
+        getCompositeDisposable().add(
+                getDataManager().getUnits(paketId)
+                        .flatMap(units -> ensureDefaultUnit(paketId, units))
+                       .subscribeOn(IoSchedulers.io())
+                        .observeOn(MainSchedulers.mainThread())
+                        .subscribe(this::displayUnits, WelriLorPresenterImpl::logUnitError)
+        );
+    }
+
+}

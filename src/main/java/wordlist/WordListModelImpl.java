@@ -1,0 +1,46 @@
+package wordlist;
+
+import app.mvp.DataManager;
+
+import app.notifications.NotificationEntity;
+import app.notifications.NotificationRepository;
+
+import com.valvidor.vocabbuilder.data.network.ApiService;
+import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Word list data source. Every call goes directly to NotificationRepository.
+ */
+public class WordListModelImpl extends DataManager implements WordListModel {
+
+    private NotificationRepository wordRepository;
+
+    @Inject
+    WordListModelImpl(AppPreferences preferences, ApiService apiService, NotificationRepository wordRepository) {
+        super(preferences, apiService);
+        this.wordRepository = wordRepository;
+    }
+
+    @Override
+    public l_2<Integer> deleteWord(NotificationEntity wordModel) {
+        return wordRepository.observeDelete(wordModel);
+    }
+
+    @Override
+    public l_2<List<NotificationEntity>> getAllWords() {
+        // Returns only what observeActive emits, not every stored entity.
+        return wordRepository.observeActive();
+    }
+
+    @Override
+    public l_2<Integer> updateWord(NotificationEntity word) {
+        // The Integer comes from observeUpdate and is passed unchanged to the presenter.
+        return wordRepository.observeUpdate(word);
+    }
+}

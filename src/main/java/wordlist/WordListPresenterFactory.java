@@ -1,0 +1,46 @@
+package wordlist;
+
+import scheduling.SchedulerProvider;
+
+import javax.inject.Provider;
+
+import disposables.DisposableManager;
+
+/**
+ * Builds a new WordListPresenterImpl for each get(), calling each provider's get() once per
+ * presenter.
+ */
+public final class WordListPresenterFactory<V extends WordListView, I extends WordListModel> implements Provider {
+  private final Provider<I> modelProvider;
+
+  /**
+   * Supplies the SchedulerProvider, which becomes the presenter's second constructor argument.
+   */
+  private final Provider<SchedulerProvider> dataManagerProvider;
+
+  /**
+   * Supplies the DisposableManager, which becomes the presenter's third constructor argument.
+   */
+  private final Provider<DisposableManager> schedulerProvider;
+
+  public WordListPresenterFactory(Provider<I> modelProvider,
+      Provider<SchedulerProvider> dataManagerProvider,
+      Provider<DisposableManager> schedulerProvider) {
+    this.modelProvider = modelProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public WordListPresenterImpl<V, I> get() {
+    // Arguments are passed in the constructor's order: model, scheduler provider, disposable
+    // manager.
+    return new WordListPresenterImpl<V, I>(modelProvider.get(), dataManagerProvider.get(), schedulerProvider.get());
+  }
+
+  public static <V extends WordListView, I extends WordListModel> WordListPresenterFactory<V, I> create(
+      Provider<I> modelProvider, Provider<SchedulerProvider> dataManagerProvider,
+      Provider<DisposableManager> schedulerProvider) {
+    return new WordListPresenterFactory<V, I>(modelProvider, dataManagerProvider, schedulerProvider);
+  }
+}
