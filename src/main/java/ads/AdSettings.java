@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import adconfig.AdConfig;
+import prefs.AdConfig;
 
 /**
  * Holds ad settings. Apart from plain fields with getters and setters, only loadAdConfig and
@@ -283,5 +283,44 @@ public class AdSettings {
 
     public boolean isInterstitialEnabled() {
         return interstitialEnabled;
+    }
+
+    // The names other callers use for the remote config values stored above.
+
+    public void setPremiumPrice(String premiumPrice) {
+        setAppKey(premiumPrice);
+    }
+
+    public AdConfig getAdConfig(Context context) {
+        return loadAdConfig(context);
+    }
+
+    public String getContactEmail() {
+        return interstitialAdUnit;
+    }
+
+    public String getRatingDialogData() {
+        return nativeAdUnit;
+    }
+
+    // config_study_reminder_interval_hours, in minutes
+    public long getReminderMinutes() {
+        return rewardTimeout * 60;
+    }
+
+    public long getWordsVersion() {
+        return bannerRefreshInterval;
+    }
+
+    public boolean isDictionaryFree() {
+        return splashEnabled;
+    }
+
+    public boolean isDictionaryFreeForAll() {
+        return splashEnabled;
+    }
+
+    public boolean isWordNavigationEnabled() {
+        return bannerEnabled;
     }
 }

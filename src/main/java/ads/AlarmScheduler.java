@@ -10,7 +10,7 @@ import app.alarm.AlarmTime;
 
 import com.valvidor.vocabbuilder.infrastructure.receiver.hard_word_notify.NotificationBroadcastReceiver;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class AlarmScheduler {
     public static void scheduleAlarm(Context context, AlarmTime alarmTime, String action) {

@@ -18,7 +18,7 @@ import android.text.Html;
 import androidx.core.app.NotificationCompat;
 
 import app.alarm.AppUtils;
-import app.stats.Engagement;
+import helpers.Engagement;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;

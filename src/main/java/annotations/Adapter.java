@@ -1,6 +1,6 @@
 package annotations;
 
-import app.json.bridge.ObjectConverter;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 public @interface Adapter {
 
     // No default, so every use must name a converter class.
-    Class<? extends ObjectConverter> value();
+    Class<? extends ValueInstantiator> value();
 
 }

@@ -1,6 +1,6 @@
 package annotations;
 
-import com.fasterxml.jackson.databind.w_2;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,7 +14,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
 public @interface Mapper {
 
-    // When no subtype is given, the base type w_2 itself is used.
-    Class<? extends w_2> value() default w_2.class;
+    // When no subtype is given, the base type PropertyNamingStrategy itself is used.
+    Class<? extends PropertyNamingStrategy> value() default PropertyNamingStrategy.class;
 
 }

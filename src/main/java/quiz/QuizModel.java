@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
 import app.mvp.StudyRepository;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface QuizModel extends StudyRepository {
 
     QuizOption createQuizOption(String text);
 
-    l_2<List<String>> getDistractorWords(Word question);
+    Observable<List<String>> getDistractorWords(Word question);
 }

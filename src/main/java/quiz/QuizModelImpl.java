@@ -14,7 +14,7 @@ import app.raltarix.RaltaRixRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class QuizModelImpl extends StudyRepositoryImpl implements QuizModel {
     }
 
     @Override
-    public l_2<List<String>> getDistractorWords(Word question) {
+    public Observable<List<String>> getDistractorWords(Word question) {
         // The distractor candidates come from the repository's examples for the question word. The
         // presenter dedupes them and takes three.
         return wordRepository.getExamplesAsync(question);

@@ -8,7 +8,7 @@ import scheduling.SchedulerProvider;
 
 import background.IoSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import disposables.DisposableManager;
 
 import logging.Logger2;
 
-import questions.QuizQuestion;
+import question.QuizQuestion;
 
 public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends BasePresenter<V, I>
                                                             implements QuizPresenter<V, I> {
@@ -37,7 +37,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
      * Builds the question from the distractor list inside map, so construction runs on the
      * scheduler the subscriber chooses.
      */
-    private l_2<QuizQuestion> createQuestionObservable(Word question){
+    private Observable<QuizQuestion> createQuestionObservable(Word question){
         return getDataManager()
                 .getDistractorWords(question)
                 .map(exampleSentences -> QuizPresenterImpl.this.buildQuestion(question,exampleSentences));
@@ -83,8 +83,8 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
 
         QuizQuestion q = new QuizQuestion();
         q.setOptions(options);
-        q.setTr(question.getTr());
-        q.setEng(question.getEng());
+        q.setQuestion(question.getTr());
+        q.setAnswer(question.getEng());
         q.setWord(question);
 
         return q;

@@ -1,7 +1,7 @@
 package quiz;
 
 import app.mvp.BaseView;
-import questions.QuizQuestion;
+import question.QuizQuestion;
 
 /**
  * View that shows one built quiz question.

@@ -12,7 +12,7 @@ public interface QuizPresenter extends StudyRepository {
     /**
      * questionType picks which word data feeds the option list.
      */
-    io.reactivex.l_2<List<String>> loadOptions(Word word, int questionType);
+    io.reactivex.Observable<List<String>> loadOptions(Word word, int questionType);
 
     QuizOption createOption(String word);
 

@@ -48,7 +48,7 @@ public class QuizPresenterImpl extends StudyRepositoryImpl
     }
 
     @Override
-    public io.reactivex.l_2<List<String>> loadOptions(Word word, int questionType) {
+    public io.reactivex.Observable<List<String>> loadOptions(Word word, int questionType) {
 
         // question type 4 uses synonyms, every other type the English texts
         switch (questionType){

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import app.mvp.DataAccessor;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface StudyDataSource extends DataAccessor {
 
-    l_2<Paket> getPaket(long paketId);
-    l_2<List<Word>> loadSessionWords(StudySession session);
-    l_2<Paket> loadPaketsForSession(StudySession session);
+    Observable<Paket> getPaket(long paketId);
+    Observable<List<Word>> loadSessionWords(StudySession session);
+    Observable<Paket> loadPaketsForSession(StudySession session);
 }

@@ -8,12 +8,12 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import ioscheduler.IoSchedulers;
+import background.IoSchedulers;
 
 import mainthread.MainSchedulers;
 
-import disposable.DisposableHandler;
-import disposable.DisposableManager;
+import io.reactivex.disposables.Disposable;
+import disposables.DisposableManager;
 
 import logging.Logger2;
 
@@ -54,7 +54,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
         return paket;
     }
 
-    private void showLoading(DisposableHandler handler) throws Exception {
+    private void showLoading(Disposable handler) throws Exception {
         getView().hideProgress();
     }
 

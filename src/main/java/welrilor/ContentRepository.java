@@ -11,8 +11,8 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
 import app.mvp.DataManager;
 
-import io.reactivex.l_2;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ContentRepository extends DataManager implements ContentSource {
     }
 
     // Flags the paket as no longer synced with the user's remote copy.
-    private l_2<Integer> markPaketUnsynced(long paketId) {
+    private Observable<Integer> markPaketUnsynced(long paketId) {
         // The paket is loaded by id first, so the update carries its other fields over unchanged
         // and only the flag differs.
         return paketDao.observePaketById(paketId)
@@ -52,7 +52,7 @@ public class ContentRepository extends DataManager implements ContentSource {
         return paket;
     }
 
-    private q_2 persistPaket(Paket paket) throws Exception {
+    private ObservableSource persistPaket(Paket paket) throws Exception {
         return paketDao.observeUpdatePaket(paket);
 
     }
@@ -66,7 +66,7 @@ public class ContentRepository extends DataManager implements ContentSource {
     }
 
     @Override
-    public l_2<Long> saveWord(Word word) {
+    public Observable<Long> saveWord(Word word) {
         // The word's paketId decides which paket gets flagged. The Long handed back comes from
         // insertWordAsync, not from the flag update.
         return wordDao.insertWordAsync(word)
@@ -74,23 +74,23 @@ public class ContentRepository extends DataManager implements ContentSource {
     }
 
     @Override
-    public l_2<Long> savePaket(Paket paket) {
+    public Observable<Long> savePaket(Paket paket) {
         return paketDao.observeInsertPaket(paket);
     }
 
     @Override
-    public l_2<Long> saveUnit(Unit unit) {
+    public Observable<Long> saveUnit(Unit unit) {
         return unitDao.rxInsertUnit(unit);
     }
 
 
     @Override
-    public l_2<List<Paket>> getPakets() {
+    public Observable<List<Paket>> getPakets() {
         return paketDao.observeUserPakets();
     }
 
     @Override
-    public l_2<List<Unit>> getUnits(long paketId) {
+    public Observable<List<Unit>> getUnits(long paketId) {
         return unitDao.rxGetUnitsByPaketId(paketId);
     }
 }

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import app.mvp.DataAccessor;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  * insert.
  */
 public interface ContentSource extends DataAccessor {
-    l_2<Long> saveWord(Word word);
-    l_2<Long> savePaket(Paket paket);
-    l_2<Long> saveUnit(Unit unit);
-    l_2<List<Paket>> getPakets();
-    l_2<List<Unit>> getUnits(long paketId);
+    Observable<Long> saveWord(Word word);
+    Observable<Long> savePaket(Paket paket);
+    Observable<Long> saveUnit(Unit unit);
+    Observable<List<Paket>> getPakets();
+    Observable<List<Unit>> getUnits(long paketId);
 }

@@ -7,16 +7,16 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import ioscheduler.IoSchedulers;
+import background.IoSchedulers;
 
 import mainthread.MainSchedulers;
 
-import disposable.DisposableManager;
+import disposables.DisposableManager;
 
 import logging.Logger2;
 
-import io.reactivex.l_2;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
     }
 
     // When the user has no pakets yet, a default user paket is created and saved.
-    private q_2 ensureDefaultPaket(List<Paket> welriLor) throws Exception {
+    private ObservableSource ensureDefaultPaket(List<Paket> welriLor) throws Exception {
         if (welriLor.size() == 0) {
             // The id is the current time in milliseconds, set before saving, so it is a large
             // positive long.
@@ -60,12 +60,12 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
             singleList.add(paket);
             // The one-element list is paired with the savePaket result through zipWith, and
             // keepPaketsWithId keeps only the list.
-            return l_2.fromCallable(() -> keepPakets(singleList))
+            return Observable.fromCallable(() -> keepPakets(singleList))
                     .zipWith(getDataManager().savePaket(paket), WelriLorPresenterImpl::keepPaketsWithId);
         } else {
             // A non-empty list passes through untouched. Only an empty list triggers the default
             // paket.
-            return l_2.just(welriLor);
+            return Observable.just(welriLor);
         }
     }
 
@@ -89,7 +89,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
     }
 
     // When the paket has no units yet, a first unit is created and saved.
-    private q_2 ensureDefaultUnit(long paketId, List<Unit> unitList) throws Exception {
+    private ObservableSource ensureDefaultUnit(long paketId, List<Unit> unitList) throws Exception {
         // Same pattern as ensureDefaultPaket. An empty list gets one unlocked unit with id 1 and
         // zero words under the given paketId, and any other list is passed on as is.
         if (unitList.size() == 0) {
@@ -101,10 +101,10 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
             unit.setUnitTitle("\u00dcnite 1");
             List<Unit> singleList = new ArrayList<>();
             singleList.add(unit);
-            return l_2.fromCallable(() -> keepUnits(singleList))
+            return Observable.fromCallable(() -> keepUnits(singleList))
                     .zipWith(getDataManager().saveUnit(unit), WelriLorPresenterImpl::keepUnitsWithId);
         } else {
-            return l_2.just(unitList);
+            return Observable.just(unitList);
         }
     }
 

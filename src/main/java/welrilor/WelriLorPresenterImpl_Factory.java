@@ -2,7 +2,7 @@ package welrilor;
 
 import scheduling.SchedulerProvider;
 
-import disposable.DisposableManager;
+import disposables.DisposableManager;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import app.notifications.NotificationRepository;
 import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,18 +28,18 @@ public class WordListModelImpl extends DataManager implements WordListModel {
     }
 
     @Override
-    public l_2<Integer> deleteWord(NotificationEntity wordModel) {
+    public Observable<Integer> deleteWord(NotificationEntity wordModel) {
         return wordRepository.observeDelete(wordModel);
     }
 
     @Override
-    public l_2<List<NotificationEntity>> getAllWords() {
+    public Observable<List<NotificationEntity>> getAllWords() {
         // Returns only what observeActive emits, not every stored entity.
         return wordRepository.observeActive();
     }
 
     @Override
-    public l_2<Integer> updateWord(NotificationEntity word) {
+    public Observable<Integer> updateWord(NotificationEntity word) {
         // The Integer comes from observeUpdate and is passed unchanged to the presenter.
         return wordRepository.observeUpdate(word);
     }

@@ -13,11 +13,11 @@ import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.adapter_dele
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.adapter_delegates.ZaldeVoDelegate;
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.objects.InformationCard;
 
-import delegates.DelegateManager;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 
 import java.util.List;
 
-import displayitem.DisplayItem;
+import model.DisplayItem;
 
 /**
  * View type, holder creation and binding are all left to the delegate manager.
@@ -25,7 +25,7 @@ import displayitem.DisplayItem;
 public class ZaldeVo extends RecyclerView.Adapter {
 
     private List<DisplayItem> items;
-    private DelegateManager<List<DisplayItem>> delegatesManager = new DelegateManager<>();
+    private AdapterDelegatesManager<List<DisplayItem>> delegatesManager = new AdapterDelegatesManager<>();
     private PaketPresenter<PaketView, PaketDataSource> delegateSource;
 
     /**

@@ -38,7 +38,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityNew;
-import ads.AdConfig;
+import prefs.AdConfig;
 import wordlist.mvp.WordListener;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,7 +60,7 @@ public class DialogHelper {
         prefs = new AppPreferencesHelper(context, "vocab_builder_pref");
     }
     private boolean isUnlocked(String alarmId){
-        return prefs.getRemoteConfig().isEnabled(AlarmTime.parse(alarmId));
+        return prefs.getRemoteConfig().isEnabled(AlarmTime.keyOf(alarmId));
     }
 
     public interface ReportCallback {
@@ -208,7 +208,7 @@ public class DialogHelper {
         dialog.dismiss();
     }
 
-    public void showPremiumDialog(Context context, @StringRes int message, BaseActivity.PremiumCallback callback) {
+    public void showPremiumDialog(Context context, @StringRes int message, BaseActivity.WarningType callback) {
         Dialog d = new Dialog(context);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.premium_ozellik_dialog);
@@ -234,7 +234,7 @@ public class DialogHelper {
      * The callback is stored in prefs before the premium screen starts, so it is already in place
      * when that screen runs.
      */
-    private void openPremium(BaseActivity.PremiumCallback callback, Context context, View ignored) {
+    private void openPremium(BaseActivity.WarningType callback, Context context, View ignored) {
         prefs.setActivityCallback(callback);
         Intent premIntent = new Intent(context, PremiumActivityNew.class);
         context.startActivity(premIntent);

@@ -86,8 +86,8 @@ public class ImageStorage {
         CropImage.activity(imageUri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setCropShape(CropImageView.CropShape.OVAL)
-				.c(false)
-                .e(true)
+				.setFixAspectRatio(false)
+                .setMultiTouchEnabled(true)
                 .start(uiContext);
 
     }

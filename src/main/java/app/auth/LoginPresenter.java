@@ -3,10 +3,10 @@ package app.auth;
 import android.util.Log;
 
 import app.alarm.ListUtils;
-import app.disposables.DisposableManager;
-import app.mainthread.MainSchedulers;
-import app.rx.SchedulerProvider;
-import app.schedulers.IoSchedulers;
+import disposables.DisposableManager;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;

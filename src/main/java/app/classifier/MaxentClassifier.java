@@ -1,13 +1,13 @@
 package app.classifier;
 
-import app.math.MathUtils;
-import app.maxent.ClassifierBase;
-import app.maxent.Feature;
+import opennlp.tools.ml.ArrayMath;
+import opennlp.tools.ml.model.AbstractModel;
+import opennlp.tools.ml.model.Context;
 
-public class MaxentClassifier extends ClassifierBase {
-    public MaxentClassifier(Feature[] features, String[] labels, String[] unigramFeatures) {
+public class MaxentClassifier extends AbstractModel {
+    public MaxentClassifier(Context[] features, String[] labels, String[] unigramFeatures) {
         super(features, labels, unigramFeatures);
-        this.type = ClassifierBase.Type.MaxentQn;
+        this.modelType = AbstractModel.ModelType.MaxentQn;
     }
 
     /**
@@ -16,7 +16,7 @@ public class MaxentClassifier extends ClassifierBase {
      */
     private double[] computeSoftmaxScores(String[] features, float[] values, double[] o) {
         for(int i=0; i<features.length; ++i) {
-            Feature f = getFeature(features[i]);
+            Context f = getFeature(features[i]);
             // Features missing from featureMap are skipped rather than treated as errors.
             if(f == null)
                 continue;
@@ -24,8 +24,8 @@ public class MaxentClassifier extends ClassifierBase {
             // Without a values array every feature counts with strength 1.
             if(values != null)
                 val = values[i];
-            double[] weights = f.getValues();
-            int[] indices = f.getIndices();
+            double[] weights = f.getParameters();
+            int[] indices = f.getOutcomes();
             for(int k=0; k<indices.length; ++k) {
                 int idx = indices[k];
                 o[idx] += val * weights[k];
@@ -33,28 +33,38 @@ public class MaxentClassifier extends ClassifierBase {
         }
 
         // normalize with log-sum-exp to keep exp() from overflowing
-        double Z = MathUtils.logSumExp(o);
+        double Z = ArrayMath.logSumOfExps(o);
         // For example, scores [0, ln 3] give Z = ln 4, so the outputs are 0.25 and 0.75.
-        for(int i=0; i<labels.length; ++i) {
+        for(int i=0; i<outcomeNames.length; ++i) {
             o[i] = StrictMath.exp(o[i]-Z);
         }
         return o;
     }
 
-    private Feature getFeature(String featureName) {
-        return featureMap.get(featureName);
+    private Context getFeature(String featureName) {
+        return pmap.get(featureName);
     }
 
 
     @Override
-    public int getNumClasses() {
-        return labels.length;
+    public int getNumOutcomes() {
+        return outcomeNames.length;
     }
 
     @Override
-    public double[] classify(String[] features, double[] scores) {
+    public double[] eval(String[] features, double[] scores) {
         // The returned array is the scores argument itself, filled in place.
         return computeSoftmaxScores(features, null, scores);
+    }
+
+    @Override
+    public double[] eval(String[] features) {
+        return eval(features, new double[outcomeNames.length]);
+    }
+
+    @Override
+    public double[] eval(String[] features, float[] values) {
+        return computeSoftmaxScores(features, values, new double[outcomeNames.length]);
     }
 
 

@@ -1,10 +1,10 @@
 package app.collection;
 
-import streams.Closeable;
+import org.reactivestreams.Subscription;
 
 /**
  * An indexed queue that can also be closed through Closeable.
  */
 public abstract interface CloseableIndexedQueue<T>
-		extends IndexedQueue<T>, Closeable
+		extends IndexedQueue<T>, Subscription
 {}

@@ -1,10 +1,10 @@
 package app.collection;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 public abstract interface ObservableProvider<T> {
     /**
      * Single access point for a stream of T values.
      */
-    l_2<T> getObservable();
+    Observable<T> getObservable();
 }

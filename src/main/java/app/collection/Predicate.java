@@ -1,7 +1,7 @@
 package app.collection;
 
 public abstract interface Predicate<T>
-		extends io.reactivex.g_2<T>
+		extends io.reactivex.functions.Predicate<T>
 {
 	/**
 	 * Declared without a throws clause, so implementations cannot throw checked exceptions.

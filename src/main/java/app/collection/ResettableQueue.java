@@ -1,10 +1,10 @@
 package app.collection;
 
-import disposables.DisposableHandler;
+import io.reactivex.disposables.Disposable;
 
 /**
  * An indexed queue that also exposes disposal through DisposableHandler.
  */
 public abstract interface ResettableQueue<T>
-		extends IndexedQueue<T>, DisposableHandler
+		extends IndexedQueue<T>, Disposable
 {}

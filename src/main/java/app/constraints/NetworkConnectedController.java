@@ -2,15 +2,15 @@ package app.constraints;
 
 import android.content.Context;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
-import constraintstate.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import workmodel.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Tracks whether the network connection is present and usable.

@@ -1727,7 +1727,7 @@ public final class AppComponent2 implements ActivityComponent {
      * Same pattern for the preferences helper. There is no caching, and a null result fails here
      * with a NullPointerException instead of later inside a screen.
      */
-    private static class PrefsProvider implements Provider<com.valvidor.vocabbuilder.data.prefs.PreferencesHelper> {
+    private static class PrefsProvider implements Provider<com.valvidor.vocabbuilder.data.prefs.AppPreferences> {
         private final AppComponent appComponent;
 
         PrefsProvider(AppComponent appComponent) {
@@ -1735,7 +1735,7 @@ public final class AppComponent2 implements ActivityComponent {
         }
 
         @Override
-        public com.valvidor.vocabbuilder.data.prefs.PreferencesHelper get() {
+        public com.valvidor.vocabbuilder.data.prefs.AppPreferences get() {
             return Preconditions.checkNotNull(appComponent.preferencesHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -47,8 +47,8 @@ import com.valvidor.vocabbuilder.injection.module.WordRepositoryFactory;
 
 import app.raltarix.RaltaRixDao;
 import app.raltarix.RaltaRixRepository;
-import app.inject.CachingProvider;
-import app.inject.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import app.notifications.NotificationDao;
 import app.prefs.AppPreferencesHelperFactory;
 import app.studytime2.StudyTimeRepository;
@@ -114,7 +114,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<StudyTimeRepository> provideLexiconDaoProvider;
 
   /**
-   * Not wrapped in CachingProvider. Each get() yields a new ReceiverInjectorBuilder, so one
+   * Not wrapped in DoubleCheck. Each get() yields a new ReceiverInjectorBuilder, so one
    * receiver's seed is never shared with another.
    */
   private Provider<NotificationReceiverSubcomponent.Builder> receiverBuilderProvider;
@@ -134,7 +134,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Builds a new map and dispatcher on every call; injectApp calls it once per App instance.
    */
   private DispatchingAndroidInjector<BroadcastReceiver> receiverInjector() {
-    return dagger.android.b_2.a(receiverInjectorMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.a(receiverInjectorMap());
   }
 
   /**
@@ -160,10 +160,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.contextModule = ContextFactory.create(builder.appModule);
     this.sharedModule = AppNameFactory.create(builder.appModule);
     this.appPreferencesHelperProvider =
-        CachingProvider.wrap(
+        DoubleCheck.provider(
             AppPreferencesHelperFactory.create(this.contextModule, this.sharedModule));
     this.appPreferences =
-        CachingProvider.wrap(PreferencesHelperFactory.create(builder.appModule, this.appPreferencesHelperProvider));
+        DoubleCheck.provider(PreferencesHelperFactory.create(builder.appModule, this.appPreferencesHelperProvider));
     this.receiverBuilderProvider =
         new Provider<NotificationReceiverSubcomponent.Builder>() {
           @Override
@@ -174,37 +174,37 @@ public final class DaggerAppComponent implements AppComponent {
     // Kept so that getContext can ask ContextFactory directly instead of going through a provider.
     this.appModule = builder.appModule;
     this.provideGsonProvider =
-        CachingProvider.wrap(ProvideGsonFactory.create(builder.networkModule));
+        DoubleCheck.provider(ProvideGsonFactory.create(builder.networkModule));
     this.httpModule = ApplicationProvider.create(builder.appModule);
     this.provideHttpCacheProvider =
-        CachingProvider.wrap(ProvideHttpCacheFactory.create(builder.networkModule, httpModule));
+        DoubleCheck.provider(ProvideHttpCacheFactory.create(builder.networkModule, httpModule));
     this.provideOkHttpClientProvider =
-        CachingProvider.wrap(
+        DoubleCheck.provider(
             ProvideOkHttpClientFactory.create(builder.networkModule, provideHttpCacheProvider));
     this.provideRxAdapterFactoryProvider =
-        CachingProvider.wrap(ProvideRxAdapterFactory.create(builder.networkModule));
+        DoubleCheck.provider(ProvideRxAdapterFactory.create(builder.networkModule));
     this.provideRetrofitProvider =
-        CachingProvider.wrap(
+        DoubleCheck.provider(
             ProvideRetrofitFactory.create(
                 builder.networkModule,
                 provideGsonProvider,
                 provideOkHttpClientProvider,
                 provideRxAdapterFactoryProvider));
     this.provideNetworkRequestsProvider =
-        CachingProvider.wrap(ProvideNetworkRequestsFactory.create(builder.networkModule, provideRetrofitProvider));
-    this.apiServiceProvider = CachingProvider.wrap(ApiServiceFactory.create(provideNetworkRequestsProvider));
+        DoubleCheck.provider(ProvideNetworkRequestsFactory.create(builder.networkModule, provideRetrofitProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(provideNetworkRequestsProvider));
     this.provideAppDatabaseProvider =
-        CachingProvider.wrap(DatabaseFactory.create(builder.databaseModule));
+        DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule));
     this.provideWordDaoProvider =
-        CachingProvider.wrap(ProvideWordDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
+        DoubleCheck.provider(ProvideWordDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
     this.provideUnitDaoProvider =
-        CachingProvider.wrap(ProvideUnitDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
+        DoubleCheck.provider(ProvideUnitDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
     this.providePaketDaoProvider =
-        CachingProvider.wrap(ProvidePaketDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
-    this.provideSessionDaoProvider = CachingProvider.wrap(ProvideSessionDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
-    this.provideStatsDaoProvider = CachingProvider.wrap(ProvideStatsDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
-    this.provideLexiconDaoProvider = CachingProvider.wrap(ProvideLexiconDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
-    this.wordDataAccessProvider = CachingProvider.wrap(WordRepositoryFactory.create(builder.databaseModule, provideWordDaoProvider));
+        DoubleCheck.provider(ProvidePaketDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
+    this.provideSessionDaoProvider = DoubleCheck.provider(ProvideSessionDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
+    this.provideStatsDaoProvider = DoubleCheck.provider(ProvideStatsDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
+    this.provideLexiconDaoProvider = DoubleCheck.provider(ProvideLexiconDaoFactory.create(builder.databaseModule, provideAppDatabaseProvider));
+    this.wordDataAccessProvider = DoubleCheck.provider(WordRepositoryFactory.create(builder.databaseModule, provideWordDaoProvider));
   }
 
   @CanIgnoreReturnValue
@@ -295,17 +295,17 @@ public final class DaggerAppComponent implements AppComponent {
      * Each setter returns the builder for chaining. A later call replaces the module set earlier.
      */
     public Builder databaseModule(DatabaseModule databaseModule) {
-      this.databaseModule = Checks.checkNotNull(databaseModule);
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = Checks.checkNotNull(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = Checks.checkNotNull(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }
@@ -328,7 +328,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void receiver(NotificationBroadcastReceiver receiver) {
-      this.seedInstance = Checks.checkNotNull(receiver);
+      this.seedInstance = Preconditions.checkNotNull(receiver);
     }
   }
 

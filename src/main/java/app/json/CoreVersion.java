@@ -2,7 +2,7 @@ package app.json;
 
 import com.fasterxml.jackson.core.Version;
 
-import app.version.VersionFactory;
+import com.fasterxml.jackson.core.util.VersionUtil;
 
 /**
  * Holds the core library version, parsed once when the class loads.
@@ -12,5 +12,5 @@ public final class CoreVersion
     /**
      * Version information of jackson-core
      */
-    public final static Version VERSION = VersionFactory.parseVersion("2.11.1","com.fasterxml.jackson.core", "jackson-core");
+    public final static Version VERSION = VersionUtil.parseVersion("2.11.1","com.fasterxml.jackson.core", "jackson-core");
 }

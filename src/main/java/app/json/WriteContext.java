@@ -3,6 +3,7 @@ package app.json;
 import com.fasterxml.jackson.core.JsonGenerationException;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.json.DupDetector;
 
 /**
  * Write status codes returned by {@link #writeName(String)} and {@link #writeValue()}:
@@ -43,7 +44,7 @@ public class WriteContext extends JsonStreamContext
      * Detector used to keep track of names
      * already written within this context.
      */
-    protected DuplicateDetector _dups;
+    protected DupDetector _dups;
 
     /**
      * Caller-supplied object for this level; cleared by end() and reset(), replaced by
@@ -54,7 +55,7 @@ public class WriteContext extends JsonStreamContext
     /**
      * _index starts at -1 so the first entry is written without a comma.
      */
-    protected WriteContext(int type, WriteContext parent, DuplicateDetector dups) {
+    protected WriteContext(int type, WriteContext parent, DupDetector dups) {
         _type = type;
         _parent = parent;
         _dups = dups;
@@ -65,18 +66,18 @@ public class WriteContext extends JsonStreamContext
      * Throws on the second occurrence of a name within one context; the source is attached only
      * when it has the expected type.
      */
-    private final void _checkDup(DuplicateDetector dd, String name) throws JsonProcessingException
+    private final void _checkDup(DupDetector dd, String name) throws JsonProcessingException
     {
-        if (dd.isDuplicate(name)) {
+        if (dd.isDup(name)) {
         	Object src = dd.getSource();
             throw new JsonGenerationException("Duplicate field '"+name+"'",
-            		(src instanceof com.fasterxml.jackson.core.f_2) ? (com.fasterxml.jackson.core.f_2) src : null);
+            		(src instanceof com.fasterxml.jackson.core.JsonGenerator) ? (com.fasterxml.jackson.core.JsonGenerator) src : null);
         }
     }
 
     // // // Factory methods
 
-    public static WriteContext createRoot(DuplicateDetector dd) {
+    public static WriteContext createRoot(DupDetector dd) {
         return new WriteContext(JsonStreamContext.TYPE_ROOT, null, dd);
     }
 
@@ -176,7 +177,7 @@ public class WriteContext extends JsonStreamContext
     /**
      * Accessor for the duplicate detector of this context
      */
-    public DuplicateDetector getDuplicateDetector() { return _dups; }
+    public DupDetector getDuplicateDetector() { return _dups; }
 
     @Override
     public final WriteContext getParent() { return _parent; }
@@ -212,7 +213,7 @@ public class WriteContext extends JsonStreamContext
     /**
      * Replaces the detector here only; a child created earlier keeps the one it was given.
      */
-    public WriteContext withDuplicateDetector(DuplicateDetector dups) {
+    public WriteContext withDuplicateDetector(DupDetector dups) {
         _dups = dups;
         return this;
     }
@@ -269,7 +270,7 @@ public class WriteContext extends JsonStreamContext
     /**
      * Same as the three-argument constructor but also seeds the current value.
      */
-    protected WriteContext(int type, WriteContext parent, DuplicateDetector dups, Object currValue) {
+    protected WriteContext(int type, WriteContext parent, DupDetector dups, Object currValue) {
         _type = type;
         _parent = parent;
         _dups = dups;

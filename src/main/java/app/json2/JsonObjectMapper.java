@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.Version;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import jsoncfg.PackageVersion;
+import com.fasterxml.jackson.databind.cfg.PackageVersion;
 
 public class JsonObjectMapper extends ObjectMapper {
 

@@ -1,6 +1,6 @@
 package app.logging;
 
-import va.Marker;
+import app.log.Marker;
 import xa.LogOwner;
 
 /**

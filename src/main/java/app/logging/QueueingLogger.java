@@ -2,8 +2,8 @@ package app.logging;
 
 import java.util.Queue;
 
-import va.Logger;
-import va.Marker;
+import app.log.Logger;
+import app.log.Marker;
 import xa.LogOwner;
 
 /**

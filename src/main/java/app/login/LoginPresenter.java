@@ -7,13 +7,13 @@ import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
-import schedulers.IoSchedulers;
+import background.IoSchedulers;
 
 import mainthread.MainSchedulers;
 
-import disposables.DisposableHandler;
+import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 
 import logging.Logger2;
@@ -33,7 +33,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
     super(interactor, schedulerProvider, disposable);
   }
 
-  private void showLoginProgress(DisposableHandler disposableHandler) throws Exception {
+  private void showLoginProgress(Disposable disposableHandler) throws Exception {
     getView().showTitle("Oturum açılıyor...");
   }
 
@@ -56,7 +56,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
     Logger2.error("HATA %s", throwable.getMessage());
   }
 
-  private void showSocialLoginProgress(DisposableHandler disposableHandler) throws Exception {
+  private void showSocialLoginProgress(Disposable disposableHandler) throws Exception {
     getView().showTitle("Oturum açılıyor...");
   }
 

@@ -1,6 +1,6 @@
 package app.login;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

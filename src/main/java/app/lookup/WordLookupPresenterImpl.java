@@ -3,10 +3,10 @@ package app.lookup;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import app.android.MainSchedulers;
-import app.disposables.DisposableManager;
-import app.scheduling.SchedulerProvider;
-import app.schedulers.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import schedulers.IoSchedulers;
+import background.IoSchedulers;
 
 import mainthread.MainSchedulers;
 

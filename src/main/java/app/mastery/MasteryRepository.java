@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
 import app.mvp.DataManager;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class MasteryRepository extends DataManager implements MasteryDataSource
 	 * the mastered count.
 	 */
 	@Override
-	public l_2<Integer> getMasteredWordCount()
+	public Observable<Integer> getMasteredWordCount()
 	{
 		return wordDao.countAllWordsAsync();
 	}

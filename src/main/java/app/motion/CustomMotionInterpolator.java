@@ -1,18 +1,18 @@
 package app.motion;
 
-import androidx.constraintlayout.motion.widget.n_2;
+import androidx.constraintlayout.motion.widget.MotionInterpolator;
 
-import s.k_2;
-import s.m_2;
+import androidx.constraintlayout.core.motion.utils.SpringStopEngine;
+import androidx.constraintlayout.core.motion.utils.StopEngine;
 
 /**
  * Delegates every call to whichever interpolator was set up last; it starts as the spring one.
  */
-public class CustomMotionInterpolator extends n_2 {
+public class CustomMotionInterpolator extends MotionInterpolator {
 
-    private  k_2 customInterpolator;
-    private s.n_2 springInterpolator = new s.n_2();
-    private m_2 activeInterpolator = springInterpolator;
+    private  SpringStopEngine customInterpolator;
+    private androidx.constraintlayout.core.motion.utils.StopLogicEngine springInterpolator = new androidx.constraintlayout.core.motion.utils.StopLogicEngine();
+    private StopEngine activeInterpolator = springInterpolator;
 
     @Override
     public float getInterpolation(float input) {
@@ -53,7 +53,7 @@ public class CustomMotionInterpolator extends n_2 {
      */
     public void setupCustom(float t1, float st, float at, float t2, float s2, float a2, float max_velocity, int path) {
         if (customInterpolator == null) {
-            customInterpolator = new k_2();
+            customInterpolator = new SpringStopEngine();
         }
         customInterpolator.c(t1, st, at, t2, s2, a2, max_velocity, path);
         activeInterpolator = customInterpolator;

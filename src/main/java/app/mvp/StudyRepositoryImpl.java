@@ -14,7 +14,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
 import app.raltarix.RaltaRixRepository;
-import app.schedulers.IoSchedulers;
+import background.IoSchedulers;
 import app.studytime2.StudyTimeUseCase;
 
 import io.reactivex.ObservableSource;
@@ -258,7 +258,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
         // The study date is set to the current time in milliseconds.
         wordInfos.setStudyDate(System.currentTimeMillis());
         wordInfos.setSyncNeeded();
-        return wordDao.deleteWordAsync(wordInfos);
+        return wordDao.updateWordAsync(wordInfos);
     }
 
     @Override

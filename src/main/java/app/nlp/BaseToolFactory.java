@@ -3,9 +3,9 @@ package app.nlp;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.artifact.ArtifactProvider;
-import app.artifact.ArtifactSerializer;
-import app.extension.ExtensionLoader;
+import opennlp.tools.util.model.ArtifactProvider;
+import opennlp.tools.util.model.ArtifactSerializer;
+import opennlp.tools.util.ext.ExtensionLoader;
 
 import opennlp.tools.util.InvalidFormatException;
 

@@ -2,15 +2,15 @@ package app.notifications;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
-import f1.f_2;
-import f1.g_2;
-import f1.l_2;
-import f1.m_2;
-import h1.b_2;
-import h1.c_2;
-import j1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,110 +18,110 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationDaoImpl implements NotificationDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<NotificationEntity> __insertionAdapterOfNotificationEntity;
+  private final EntityInsertionAdapter<NotificationEntity> __insertionAdapterOfNotificationEntity;
 
-  private final f_2<NotificationEntity> __deletionAdapterOfNotificationEntity;
+  private final EntityDeletionOrUpdateAdapter<NotificationEntity> __deletionAdapterOfNotificationEntity;
 
-  private final f_2<NotificationEntity> __updateAdapterOfNotificationEntity;
+  private final EntityDeletionOrUpdateAdapter<NotificationEntity> __updateAdapterOfNotificationEntity;
 
-  private final m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public NotificationDaoImpl(r_2 __db) {
+  public NotificationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotificationEntity = new g_2<NotificationEntity>(__db) {
+    this.__insertionAdapterOfNotificationEntity = new EntityInsertionAdapter<NotificationEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes SQLite delete a row that clashes on a unique or key constraint and
         // insert this one, so a conflict replaces rather than fails.
         return "INSERT OR REPLACE INTO `notifications` (`notificationId`,`notificationText`,`notificationSecondaryText`,`notificationTitle`,`isSeen`,`targetId`,`extras`,`date`,`expireDate`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, NotificationEntity value) {
-        stmt.a0(1, value.getNotificationId());
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
+        stmt.bindLong(1, value.getNotificationId());
         if (value.getNotificationText() == null) {
-          stmt.k0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U(2, value.getNotificationText());
+          stmt.bindString(2, value.getNotificationText());
         }
         if (value.getNotificationSecondaryText() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.U(3, value.getNotificationSecondaryText());
+          stmt.bindString(3, value.getNotificationSecondaryText());
         }
         if (value.getNotificationTitle() == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.U(4, value.getNotificationTitle());
+          stmt.bindString(4, value.getNotificationTitle());
         }
         // isSeen is stored as 1 or 0.
         final int _tmp = value.isSeen() ? 1 : 0;
-        stmt.a0(5, _tmp);
-        stmt.a0(6, value.getTargetId());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getTargetId());
         if (value.getExtras() == null) {
-          stmt.k0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.U(7, value.getExtras());
+          stmt.bindString(7, value.getExtras());
         }
-        stmt.a0(8, value.getDate());
-        stmt.a0(9, value.getExpireDate());
+        stmt.bindLong(8, value.getDate());
+        stmt.bindLong(9, value.getExpireDate());
       }
     };
-    this.__deletionAdapterOfNotificationEntity = new f_2<NotificationEntity>(__db) {
+    this.__deletionAdapterOfNotificationEntity = new EntityDeletionOrUpdateAdapter<NotificationEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `notifications` WHERE `notificationId` = ?";
       }
 
       @Override
-      public void g(k_2 stmt, NotificationEntity value) {
-        stmt.a0(1, value.getNotificationId());
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
+        stmt.bindLong(1, value.getNotificationId());
       }
     };
-    this.__updateAdapterOfNotificationEntity = new f_2<NotificationEntity>(__db) {
+    this.__updateAdapterOfNotificationEntity = new EntityDeletionOrUpdateAdapter<NotificationEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT fails the statement on a constraint conflict. Position 10 is the WHERE key and
         // gets the same id as position 1, so a row never moves to a new id.
         return "UPDATE OR ABORT `notifications` SET `notificationId` = ?,`notificationText` = ?,`notificationSecondaryText` = ?,`notificationTitle` = ?,`isSeen` = ?,`targetId` = ?,`extras` = ?,`date` = ?,`expireDate` = ? WHERE `notificationId` = ?";
       }
 
       @Override
-      public void g(k_2 stmt, NotificationEntity value) {
-        stmt.a0(1, value.getNotificationId());
+      public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
+        stmt.bindLong(1, value.getNotificationId());
         if (value.getNotificationText() == null) {
-          stmt.k0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U(2, value.getNotificationText());
+          stmt.bindString(2, value.getNotificationText());
         }
         if (value.getNotificationSecondaryText() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.U(3, value.getNotificationSecondaryText());
+          stmt.bindString(3, value.getNotificationSecondaryText());
         }
         if (value.getNotificationTitle() == null) {
-          stmt.k0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.U(4, value.getNotificationTitle());
+          stmt.bindString(4, value.getNotificationTitle());
         }
         final int _tmp = value.isSeen() ? 1 : 0;
-        stmt.a0(5, _tmp);
-        stmt.a0(6, value.getTargetId());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getTargetId());
         if (value.getExtras() == null) {
-          stmt.k0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.U(7, value.getExtras());
+          stmt.bindString(7, value.getExtras());
         }
-        stmt.a0(8, value.getDate());
-        stmt.a0(9, value.getExpireDate());
-        stmt.a0(10, value.getNotificationId());
+        stmt.bindLong(8, value.getDate());
+        stmt.bindLong(9, value.getExpireDate());
+        stmt.bindLong(10, value.getNotificationId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new m_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM notifications";
         return _query;
       }
@@ -133,11 +133,11 @@ public final class NotificationDaoImpl implements NotificationDao {
     // Counts unseen rows that are unexpired or have expireDate 0, which is always included. With
     // currentTime 1000, expireDate 500 is skipped; 0 and 2000 are counted.
     final String _sql = "SELECT COUNT(*) FROM notifications WHERE (isSeen=0 AND expireDate>?) OR (isSeen=0 AND expireDate=0)";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a0(_argIndex, currentTime);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, currentTime);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row; the 0 branch only covers an empty cursor.
@@ -158,14 +158,14 @@ public final class NotificationDaoImpl implements NotificationDao {
   public long insert(NotificationEntity notification) {
     // d() runs before e(); A() is reached only when the adapter returns normally, and i() runs in
     // finally either way. Delete and update keep the same order.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfNotificationEntity.i(notification);
-      __db.A();
+      final long _result = __insertionAdapterOfNotificationEntity.insertAndReturnId(notification);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -173,22 +173,22 @@ public final class NotificationDaoImpl implements NotificationDao {
   public List<NotificationEntity> getActive(long currentTime) {
     // Same expiry rule as countUnseen, but seen rows are included and the newest date comes first.
     final String _sql = "SELECT * FROM notifications WHERE expireDate>? OR expireDate=0 ORDER BY date DESC";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a0(_argIndex, currentTime);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, currentTime);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once, before the loop, not per row.
-      final int _cursorIndexOfNotificationId = b_2.d(_cursor, "notificationId");
-      final int _cursorIndexOfNotificationText = b_2.d(_cursor, "notificationText");
-      final int _cursorIndexOfNotificationSecondaryText = b_2.d(_cursor, "notificationSecondaryText");
-      final int _cursorIndexOfNotificationTitle = b_2.d(_cursor, "notificationTitle");
-      final int _cursorIndexOfIsSeen = b_2.d(_cursor, "isSeen");
-      final int _cursorIndexOfTargetId = b_2.d(_cursor, "targetId");
-      final int _cursorIndexOfExtras = b_2.d(_cursor, "extras");
-      final int _cursorIndexOfDate = b_2.d(_cursor, "date");
-      final int _cursorIndexOfExpireDate = b_2.d(_cursor, "expireDate");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+      final int _cursorIndexOfNotificationText = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationText");
+      final int _cursorIndexOfNotificationSecondaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationSecondaryText");
+      final int _cursorIndexOfNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationTitle");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "isSeen");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetId");
+      final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expireDate");
       // Presized to the row count; no rows gives an empty list, never null.
       final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -251,27 +251,27 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public int delete(NotificationEntity notification) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _total = __deletionAdapterOfNotificationEntity.h(notification);
-      __db.A();
+      final int _total = __deletionAdapterOfNotificationEntity.handle(notification);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(NotificationEntity notification) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _total = __updateAdapterOfNotificationEntity.h(notification);
-      __db.A();
+      final int _total = __updateAdapterOfNotificationEntity.handle(notification);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 

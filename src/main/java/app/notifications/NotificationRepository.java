@@ -1,6 +1,6 @@
 package app.notifications;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,18 +14,18 @@ public class NotificationRepository {
         this.dao = dao;
     }
 
-    public l_2<Integer> observeUnseenCount(long currentTime) {
+    public Observable<Integer> observeUnseenCount(long currentTime) {
         // The lambda runs only when invoked, so the DAO is untouched here; currentTime is fixed
         // now, so reusing the result keeps this cutoff.
-        return l_2.fromCallable(() -> countUnseenNow(currentTime));
+        return Observable.fromCallable(() -> countUnseenNow(currentTime));
     }
 
     private Integer countUnseenNow(long currentTime) throws Exception {
         return dao.countUnseen(currentTime);
     }
 
-    public l_2<List<NotificationEntity>> observeActive() {
-        return l_2.fromCallable(() -> loadActiveNow());
+    public Observable<List<NotificationEntity>> observeActive() {
+        return Observable.fromCallable(() -> loadActiveNow());
     }
 
     /**
@@ -35,24 +35,24 @@ public class NotificationRepository {
         return dao.getActive(System.currentTimeMillis());
     }
 
-    public l_2<Long> observeInsert(NotificationEntity entity) {
-        return l_2.fromCallable(() -> insertNow(entity));
+    public Observable<Long> observeInsert(NotificationEntity entity) {
+        return Observable.fromCallable(() -> insertNow(entity));
     }
 
     private Long insertNow(NotificationEntity entity) throws Exception {
         return dao.insert(entity);
     }
 
-    public l_2<Integer> observeDelete(NotificationEntity entity) {
-        return l_2.fromCallable(() -> deleteNow(entity));
+    public Observable<Integer> observeDelete(NotificationEntity entity) {
+        return Observable.fromCallable(() -> deleteNow(entity));
     }
 
     private Integer deleteNow(NotificationEntity entity) throws Exception {
         return dao.delete(entity);
     }
 
-    public l_2<Integer> observeUpdate(NotificationEntity entity) {
-        return l_2.fromCallable(() -> updateNow(entity));
+    public Observable<Integer> observeUpdate(NotificationEntity entity) {
+        return Observable.fromCallable(() -> updateNow(entity));
     }
 
     private Integer updateNow(NotificationEntity entity) throws Exception {

@@ -7,5 +7,5 @@ import app.mvp.StudyRepository;
 public interface PacketDataManager extends StudyRepository {
 
     @Override
-    io.reactivex.l_2<Paket> getPaket(long id);
+    io.reactivex.Observable<Paket> getPaket(long id);
 }

@@ -1,9 +1,9 @@
 package app.packet;
 
-import app.disposables.DisposableManager;
-import app.mainthread.MainSchedulers;
-import app.rx.SchedulerProvider;
-import app.schedulers.IoSchedulers;
+import disposables.DisposableManager;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;

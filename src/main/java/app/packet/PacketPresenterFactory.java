@@ -1,7 +1,7 @@
 package app.packet;
 
-import app.disposables.DisposableManager;
-import app.rx.SchedulerProvider;
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 
 import app.mvp.DataAccessor;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Unlike QuizInteractor, builds on DataAccessor rather than StudyRepository.
@@ -12,5 +12,5 @@ import io.reactivex.l_2;
 public interface PaketInteractor extends DataAccessor {
 
 
-    l_2<Paket> loadPaket(long paketId);
+    Observable<Paket> loadPaket(long paketId);
 }

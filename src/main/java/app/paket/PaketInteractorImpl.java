@@ -11,7 +11,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
 import app.mvp.DataManager;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public class PaketInteractorImpl extends DataManager implements PaketInteractor 
 
 
     @Override
-    public l_2<Paket> loadPaket(long paketId) {
+    public Observable<Paket> loadPaket(long paketId) {
         // Delegates to observePaketById; whatever the repository emits passes through unchanged.
         return paketDao.observePaketById(paketId);
     }

@@ -3,10 +3,10 @@ package app.paket;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import app.scheduler.SchedulerProvider;
-import app.ioscheduler.IoSchedulers;
-import app.mainscheduler.MainSchedulers;
-import app.disposable.DisposableManager;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
 
 import javax.inject.Inject;
 

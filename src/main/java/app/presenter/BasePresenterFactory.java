@@ -1,7 +1,7 @@
 package app.presenter;
 
-import app.disposables.DisposableManager;
-import app.schedulers.SchedulerProvider;
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

@@ -14,7 +14,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -28,11 +28,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import disposable.DisposableHandler;
-import disposable.DisposableManager;
+import io.reactivex.disposables.Disposable;
+import disposables.DisposableManager;
 
-import schedulers.IoSchedulers;
-import androidschedulers.MainSchedulers;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -47,8 +47,8 @@ import org.json.JSONException;
 
 import logging.Logger2;
 
-import model.Engagement;
-import model.JsonConfig;
+import helpers.Engagement;
+import userdata.JsonConfig;
 
 import app.alarm.AppUtils;
 
@@ -457,7 +457,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         return insertPaketWithUnits(paket, false);
     }
 
-    private void showCheckingMessage(DisposableHandler d) throws Exception {
+    private void showCheckingMessage(Disposable d) throws Exception {
         getView().showProgressMessage("Önceki çalışma verileriniz kontrol ediliyor. Bu işlem 20-30 saniye sürebilir. Lütfen bekleyin...");
     }
 

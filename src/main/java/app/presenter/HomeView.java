@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.ui.base.PresenterContract;
 
-import app.engagement.Engagement;
+import helpers.Engagement;
 import app.mvp.DataAccessor;
 
 /**

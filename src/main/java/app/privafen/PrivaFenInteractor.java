@@ -12,9 +12,9 @@ import app.raltarix.RaltaRixRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
-import rx.RxTransformer;
+import app.rx.StreamTransformer;
 
-import schedulers.IoSchedulers;
+import background.IoSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -50,7 +50,7 @@ public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenI
         .concatMap(this::loadWordDetails)
         .onErrorReturnItem(new RaltaRix())
         .filter(PrivaFenInteractor::hasWord)
-        .compose(new RxTransformer<>())
+        .compose(new StreamTransformer<>())
         .toList().toObservable();
   }
 

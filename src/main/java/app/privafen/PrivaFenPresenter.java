@@ -5,13 +5,13 @@ import app.alarm.FetchDefaults.ActionType;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
-import schedulers.IoSchedulers;
+import background.IoSchedulers;
 
 import mainthread.MainSchedulers;
 
-import disposables.DisposableHandler;
+import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 
 import logging.Logger2;
@@ -40,7 +40,7 @@ public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInterac
         .subscribe(privaFen -> showPrivaFen(actionType, privaFen), this::showError));
   }
 
-  private void showLoading(DisposableHandler disposableHandler) throws Exception {
+  private void showLoading(Disposable disposableHandler) throws Exception {
     getView().hideProgress();
   }
 

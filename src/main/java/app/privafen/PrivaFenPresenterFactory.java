@@ -1,6 +1,6 @@
 package app.privafen;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

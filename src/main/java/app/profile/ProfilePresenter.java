@@ -10,11 +10,11 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import app.scheduler.SchedulerProvider;
-import app.background.IoSchedulers;
-import app.mainthread.MainSchedulers;
-import app.disposable.DisposableManager;
-import app.logging.Logger2;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
+import logging.Logger2;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -81,13 +81,13 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
     private void uploadProfileImage(Context context) {
         File profileImageFile = ImageStorage.getProfileImageFile(context);
 
-        RequestBody requestFile = RequestBody.create(MediaType.d("*/*"), profileImageFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), profileImageFile);
 
 // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", profileImageFile.getName(), requestFile);
 
 // add another part within the multipart request
-        RequestBody user = RequestBody.create(MediaType.d("text/plain"), profileImageFile.getName());
+        RequestBody user = RequestBody.create(MediaType.parse("text/plain"), profileImageFile.getName());
 
         // Runs on the IO scheduler and handles results on the main thread because the handlers
         // touch the view. The disposable is tracked so it is cleared with the presenter.

@@ -2,7 +2,7 @@ package app.progress;
 
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import disposables.DisposableManager;
 

@@ -1,6 +1,6 @@
 package app.progress;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

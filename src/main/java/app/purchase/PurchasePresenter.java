@@ -2,8 +2,8 @@ package app.purchase;
 
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import app.scheduler.SchedulerProvider;
-import app.disposable.DisposableManager;
+import scheduling.SchedulerProvider;
+import disposables.DisposableManager;
 
 import javax.inject.Inject;
 

@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
 import app.mvp.StudyRepository;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface QuizInteractor extends StudyRepository {
     /**
      * Candidate texts for a word's wrong options, emitted as one list.
      */
-    l_2<List<String>> loadOptions(Word word);
+    Observable<List<String>> loadOptions(Word word);
 
 
     QuizOption createQuizOption(String name);

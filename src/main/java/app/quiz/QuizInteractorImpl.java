@@ -14,7 +14,7 @@ import app.raltarix.RaltaRixRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class QuizInteractorImpl extends StudyRepositoryImpl implements QuizInter
     }
 
     @Override
-    public l_2<List<String>> loadOptions(Word word) {
+    public Observable<List<String>> loadOptions(Word word) {
         // Texts come straight from the word repository, unfiltered; duplicates are handled by the
         // presenter.
         return wordDao2.getEnglishTextsAsync(word);

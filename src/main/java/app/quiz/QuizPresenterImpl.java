@@ -4,14 +4,14 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
-import app.scheduler.SchedulerProvider;
-import app.ioscheduler.IoSchedulers;
-import app.mainscheduler.MainSchedulers;
-import app.disposable.DisposableManager;
-import app.logging.Logger2;
-import app.question.QuizQuestion;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
+import logging.Logger2;
+import question.QuizQuestion;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
     }
 
 
-    private l_2<QuizQuestion> buildQuestion(Word word) {
+    private Observable<QuizQuestion> buildQuestion(Word word) {
         return getDataManager()
                 .loadOptions(word)
                 .map(strings -> createQuestionModel(word, strings));

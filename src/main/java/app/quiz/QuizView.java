@@ -2,7 +2,7 @@ package app.quiz;
 
 import app.mvp.BaseView;
 
-import app.question.QuizQuestion;
+import question.QuizQuestion;
 
 public interface QuizView extends BaseView {
 

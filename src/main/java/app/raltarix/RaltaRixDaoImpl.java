@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 import com.valvidor.vocabbuilder.data.persistence.room.word.DateConverter;
 
-import roomdb.EntityDeletionOrUpdateAdapter;
-import roomdb.EntityInsertionAdapter;
-import roomdb.RoomSQLiteQuery;
-import roomdb.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

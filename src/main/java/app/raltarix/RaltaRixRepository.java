@@ -2,7 +2,7 @@ package app.raltarix;
 
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public class RaltaRixRepository {
     private Integer updateSync(RaltaRix hw) throws Exception { return dao.update(hw); }
 
 
-    public l_2<Integer> update(final RaltaRix hw) {
-        return l_2.fromCallable(() -> updateSync(hw));
+    public Observable<Integer> update(final RaltaRix hw) {
+        return Observable.fromCallable(() -> updateSync(hw));
     }
 
     private List getRecentSync(int vocabCount) throws Exception {
@@ -59,72 +59,72 @@ public class RaltaRixRepository {
     // ---------- Public reactive API ----------
     /** 全部错词 */
 
-    public l_2<List<RaltaRix>> getAll() {
-        return l_2.fromCallable(dao::getAll);
+    public Observable<List<RaltaRix>> getAll() {
+        return Observable.fromCallable(dao::getAll);
     }
 
 
     // mode 2 loads the most recent vocabCount words, every other mode loads all
-    public l_2<List<RaltaRix>> getRecentOrAll(int vocabCount, int learningModeBy) {
+    public Observable<List<RaltaRix>> getRecentOrAll(int vocabCount, int learningModeBy) {
         if (learningModeBy == 2) {
             // vocabCount becomes the SQL LIMIT, so 0 yields an empty list and a negative value
             // yields all rows.
-            return l_2.fromCallable(() -> getRecentSync(vocabCount));
+            return Observable.fromCallable(() -> getRecentSync(vocabCount));
         } else if (learningModeBy == 3) {
             // Mode 3 and the fallback issue the same query, which returns all rows with the newest
             // added first.
-            return l_2.fromCallable(() -> dao.getAll()); // alias to getAll
+            return Observable.fromCallable(() -> dao.getAll()); // alias to getAll
         } else {
             // default / fallback
-            return l_2.fromCallable(dao::getAll);
+            return Observable.fromCallable(dao::getAll);
         }
     }
 
     /** 统计总数 */
 
-    public l_2<Integer> countAll() {
-        return l_2.fromCallable(dao::countAll);
+    public Observable<Integer> countAll() {
+        return Observable.fromCallable(dao::countAll);
     }
 
     /** 按键查找（复合主键） */
 
-    public l_2<RaltaRix> find(long wordId, long paketId) {
+    public Observable<RaltaRix> find(long wordId, long paketId) {
         // The DAO gives null when no entry exists for this pair.
-        return l_2.fromCallable(() -> findSync(wordId, paketId));
+        return Observable.fromCallable(() -> findSync(wordId, paketId));
     }
 
     /** 拿“最久未出现”的一条 */
 
     // DAO query returns a single row, LIMIT 1 ordered by latestShownDate
-    public l_2<RaltaRix> getLeastRecentlyShown() {
+    public Observable<RaltaRix> getLeastRecentlyShown() {
         // Null when the table is empty. Never-shown rows come first because NULL sorts lowest.
-        return l_2.fromCallable(dao::getLeastRecentlyShown);
+        return Observable.fromCallable(dao::getLeastRecentlyShown);
     }
 
     // 插入
-    public l_2<Long> insert(RaltaRix entity) {
-        return l_2.fromCallable(() -> insertSync(entity));
+    public Observable<Long> insert(RaltaRix entity) {
+        return Observable.fromCallable(() -> insertSync(entity));
     }
 
-    public l_2<Integer> countByWordAndPaket(long wordId, long paketId) {
+    public Observable<Integer> countByWordAndPaket(long wordId, long paketId) {
         // Gives 0, not null, when the pair is absent.
-        return l_2.fromCallable(() -> countSync(wordId, paketId));
+        return Observable.fromCallable(() -> countSync(wordId, paketId));
     }
 
-    public l_2<Integer> deleteByWordAndPaket(long wordId, long paketId) {
-        return l_2.fromCallable(() -> deleteByWordAndPaketSync(wordId, paketId));
+    public Observable<Integer> deleteByWordAndPaket(long wordId, long paketId) {
+        return Observable.fromCallable(() -> deleteByWordAndPaketSync(wordId, paketId));
     }
 
     // deletes by the entity's wordId and paketId
-    public l_2<Integer> delete(RaltaRix hw) {
-        return l_2.fromCallable(() -> deleteSync(hw));
+    public Observable<Integer> delete(RaltaRix hw) {
+        return Observable.fromCallable(() -> deleteSync(hw));
     }
 
     /**
      * Removes every entry for the paket and reports how many rows went.
      */
-    public l_2<Integer> deleteByPaket(long paketId) {
-        return l_2.fromCallable(() -> deleteByPaketSync(paketId));
+    public Observable<Integer> deleteByPaket(long paketId) {
+        return Observable.fromCallable(() -> deleteByPaketSync(paketId));
     }
 
 }

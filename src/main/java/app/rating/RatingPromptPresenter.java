@@ -7,18 +7,18 @@ import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import d7.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
-import g8.IoSchedulers;
+import background.IoSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
-import k7.MainSchedulers;
+import mainthread.MainSchedulers;
 
-import l7.DisposableHandler;
-import l7.DisposableManager;
+import io.reactivex.disposables.Disposable;
+import disposables.DisposableManager;
 
-import nb.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
         getView().openPlayStore();
     }
 
-    private void onSubmitStarted(DisposableHandler disposable) throws Exception {
+    private void onSubmitStarted(Disposable disposable) throws Exception {
         getView().hideProgress();
     }
 
@@ -151,7 +151,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
     public void onRateRequested() {
         // After 250 ms, onDelayElapsed runs on the main thread; the emitted value itself is
         // ignored.
-        l_2
+        Observable
                 //launch with callback in 250ms delay.
                 .timer(250L, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoSchedulers.io())
@@ -197,7 +197,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
     public void saveShownDate() {
 
         getDataManager().getPrefsHelper().resetPreferences();
-        Logger2.e("Gösterim tarihi kaydedildi.");
+        Logger2.error("Gösterim tarihi kaydedildi.");
     }
 
 

@@ -1,8 +1,8 @@
 package app.rating;
 
-import d7.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
-import l7.DisposableManager;
+import disposables.DisposableManager;
 
 import javax.inject.Provider;
 

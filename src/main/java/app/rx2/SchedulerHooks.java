@@ -1,7 +1,7 @@
 package app.rx2;
 
-import app.errors.ExceptionWrapper;
-import app.function.HookFunction;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Scheduler;
 
@@ -14,21 +14,21 @@ public final class SchedulerHooks {
   /**
    * Volatile so a hook set on one thread is seen by scheduler creation on others.
    */
-  private static volatile HookFunction<Callable<Scheduler>, Scheduler> callableHook;
-  private static volatile HookFunction<Scheduler, Scheduler> schedulerHook;
+  private static volatile Function<Callable<Scheduler>, Scheduler> callableHook;
+  private static volatile Function<Scheduler, Scheduler> schedulerHook;
 
   /**
    * Any Throwable from the hook is rethrown through ExceptionWrapper.wrap.
    */
-  static <T, R> R applyFunction(HookFunction<T, R> hookFunction, T value) {
+  static <T, R> R applyFunction(Function<T, R> hookFunction, T value) {
     try {
       return hookFunction.apply(value);
     } catch (Throwable ex) {
-      throw ExceptionWrapper.wrap(ex);
+      throw Exceptions.propagate(ex);
     }
   }
 
-  static Scheduler applyCallableFunction(HookFunction<Callable<Scheduler>, Scheduler> handler,
+  static Scheduler applyCallableFunction(Function<Callable<Scheduler>, Scheduler> handler,
                                         Callable<Scheduler> scheduler) {
     Scheduler s = applyFunction(handler, scheduler);
     // A hook returning null is rejected instead of handing on a null scheduler.
@@ -46,7 +46,7 @@ public final class SchedulerHooks {
       }
       return d;
     } catch (Throwable ex) {
-      throw ExceptionWrapper.wrap(ex);
+      throw Exceptions.propagate(ex);
     }
   }
 
@@ -61,7 +61,7 @@ public final class SchedulerHooks {
     }
     // Read once into a local so a concurrent change cannot affect the null check and the call
     // differently.
-    HookFunction<Callable<Scheduler>, Scheduler> f = callableHook;
+    Function<Callable<Scheduler>, Scheduler> f = callableHook;
     if (f == null) {
       return callScheduler(scheduler);
     }
@@ -75,7 +75,7 @@ public final class SchedulerHooks {
     if (scheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
-    HookFunction<Scheduler, Scheduler> f = schedulerHook;
+    Function<Scheduler, Scheduler> f = schedulerHook;
     // With no hook set, the same scheduler instance is returned.
     if (f == null) {
       return scheduler;

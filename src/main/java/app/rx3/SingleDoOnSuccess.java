@@ -4,9 +4,9 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
-import app.disposables.DisposableHandler;
-import app.exceptions.FatalErrors;
-import app.function.ThrowingConsumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Calls a consumer with the success value before passing it to the downstream.
@@ -15,7 +15,7 @@ public final class SingleDoOnSuccess<T> extends Single<T> {
 
     final SingleSource<T> source;
 
-    final ThrowingConsumer<? super T> onSuccessAction;
+    final Consumer<? super T> onSuccessAction;
 
     /**
      * Runs the action before forwarding the value. Downstream gets either onSuccess or onError,
@@ -35,7 +35,7 @@ public final class SingleDoOnSuccess<T> extends Single<T> {
         }
 
         @Override
-        public void onSubscribe(DisposableHandler d) {
+        public void onSubscribe(Disposable d) {
             // Passes the upstream disposable through, so disposing downstream disposes the source
             // directly.
             downstream.onSubscribe(d);
@@ -47,7 +47,7 @@ public final class SingleDoOnSuccess<T> extends Single<T> {
                 onSuccessAction.accept(value);
             } catch (Throwable e) {
                 // Fatal errors are rethrown instead of being routed to onError.
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // If the action fails, downstream sees the action's error and the value is
                 // dropped.
                 downstream.onError(e);
@@ -58,7 +58,7 @@ public final class SingleDoOnSuccess<T> extends Single<T> {
 
     }
 
-    public SingleDoOnSuccess(SingleSource<T> source, ThrowingConsumer<? super T> onSuccessAction) {
+    public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccessAction) {
         this.source = source;
         this.onSuccessAction = onSuccessAction;
     }

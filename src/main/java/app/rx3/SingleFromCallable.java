@@ -5,11 +5,11 @@ import io.reactivex.SingleObserver;
 
 import java.util.concurrent.Callable;
 
-import app.checks.NullChecks;
-import app.disposables.DisposableFactory;
-import app.disposables.DisposableHandler;
-import app.exceptions.FatalErrors;
-import app.plugins.ErrorHooks;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Calls the specified Callable and emits its resulting value to downstream.
@@ -26,7 +26,7 @@ public final class SingleFromCallable<T> extends Single<T> {
     @Override
     protected void subscribeActual(SingleObserver<? super T> observer) {
 
-        DisposableHandler d = DisposableFactory.empty();
+        Disposable d = Disposables.empty();
         // Signals onSubscribe before running the callable, so downstream can dispose before any
         // work starts.
         observer.onSubscribe(d);
@@ -36,15 +36,15 @@ public final class SingleFromCallable<T> extends Single<T> {
 
         T value;
         try {
-            value = NullChecks.requireNonNull(callable.call(), "The callable returned a null value");
+            value = ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             // An error raised after disposal goes to ErrorHooks instead of a disposed observer, so
             // it is not lost.
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

@@ -4,10 +4,10 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
-import app.checks.NullChecks;
-import app.disposables.DisposableHandler;
-import app.exceptions.FatalErrors;
-import app.function.ThrowingFunction;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the success value of the source SingleSource into a single value
@@ -19,9 +19,9 @@ public final class SingleMap<T, R> extends Single<R> {
     final SingleSource<? extends T> source;
 
     /** The mapper function. */
-    final ThrowingFunction<? super T, ? extends R> mapper;
+    final Function<? super T, ? extends R> mapper;
 
-    public SingleMap(SingleSource<? extends T> source, ThrowingFunction<? super T, ? extends R> mapper) {
+    public SingleMap(SingleSource<? extends T> source, Function<? super T, ? extends R> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -36,15 +36,15 @@ public final class SingleMap<T, R> extends Single<R> {
 
         final SingleObserver<? super R> downstream;
 
-        final ThrowingFunction<? super T, ? extends R> mapper;
+        final Function<? super T, ? extends R> mapper;
 
-        MapObserver(SingleObserver<? super R> actual, ThrowingFunction<? super T, ? extends R> mapper) {
+        MapObserver(SingleObserver<? super R> actual, Function<? super T, ? extends R> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
 
         @Override
-        public void onSubscribe(DisposableHandler d) {
+        public void onSubscribe(Disposable d) {
             // The upstream disposable is passed through unchanged. Disposing downstream disposes
             // the source.
             downstream.onSubscribe(d);
@@ -55,9 +55,9 @@ public final class SingleMap<T, R> extends Single<R> {
             R v;
             try {
                 // The mapper runs on whatever thread the source signals success.
-                v = NullChecks.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
+                v = ObjectHelper.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // A failing mapper turns the success into an error, and downstream never receives
                 // the value.
                 onError(e);

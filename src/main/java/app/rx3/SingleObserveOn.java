@@ -7,8 +7,8 @@ import io.reactivex.SingleSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposables.DisposableHandler;
-import app.disposal.DisposableUtil;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Wraps another SingleSource and forwards its success value or error on the specified scheduler's thread.
@@ -34,8 +34,8 @@ public final class SingleObserveOn<T> extends Single<T> {
      * The observer is its own disposable. It holds the upstream first and then the scheduled
      * delivery task.
      */
-    static final class ObserveOnObserver<T> extends AtomicReference<DisposableHandler>
-            implements SingleObserver<T>, DisposableHandler, Runnable {
+    static final class ObserveOnObserver<T> extends AtomicReference<Disposable>
+            implements SingleObserver<T>, Disposable, Runnable {
         final SingleObserver<? super T> downstream;
 
         final Scheduler scheduler;
@@ -50,18 +50,18 @@ public final class SingleObserveOn<T> extends Single<T> {
 
         @Override
         public void dispose() {
-            DisposableUtil.dispose(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableUtil.isDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
-        public void onSubscribe(DisposableHandler d) {
+        public void onSubscribe(Disposable d) {
             // Downstream sees this wrapper only when setOnce accepts d.
-            if (DisposableUtil.setOnce(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 downstream.onSubscribe(this);
             }
         }
@@ -72,13 +72,13 @@ public final class SingleObserveOn<T> extends Single<T> {
             // thread.
             this.value = value;
             // Replacing the upstream with the task lets dispose() cancel a pending delivery.
-            DisposableUtil.replace(this, scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
         public void onError(Throwable e) {
             this.error = e;
-            DisposableUtil.replace(this, scheduler.scheduleDirect(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override

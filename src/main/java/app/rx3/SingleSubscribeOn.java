@@ -7,9 +7,9 @@ import io.reactivex.SingleSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposables.DisposableHandler;
-import app.disposal.DisposableUtil;
-import app.disposal.ReplaceableDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 /**
  * Subscribe to the source SingleSource on the specified scheduler.
@@ -34,43 +34,43 @@ public final class SingleSubscribeOn<T> extends Single<T> {
         observer.onSubscribe(parent);
 
         // The source is subscribed on the scheduler's thread, through run().
-        DisposableHandler f = scheduler.scheduleDirect(parent);
+        Disposable f = scheduler.scheduleDirect(parent);
 
         // The task's disposable is stored separately from the upstream one held in the
         // AtomicReference.
         parent.sequentialDisposable.replace(f);
     }
 
-    static final class SubscribeOnObserver<T> extends AtomicReference<DisposableHandler>
-            implements SingleObserver<T>, DisposableHandler, Runnable {
+    static final class SubscribeOnObserver<T> extends AtomicReference<Disposable>
+            implements SingleObserver<T>, Disposable, Runnable {
 
         final SingleObserver<? super T> downstream;
 
         final SingleSource<? extends T> source;
 
-        final ReplaceableDisposable sequentialDisposable;
+        final SequentialDisposable sequentialDisposable;
 
         SubscribeOnObserver(SingleObserver<? super T> actual, SingleSource<? extends T> source) {
             this.downstream = actual;
             this.source = source;
-            this.sequentialDisposable = new ReplaceableDisposable();
+            this.sequentialDisposable = new SequentialDisposable();
         }
 
         @Override
         public void dispose() {
             // Both the upstream subscription and the scheduled task are disposed.
-            DisposableUtil.dispose(this);
+            DisposableHelper.dispose(this);
             sequentialDisposable.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableUtil.isDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
-        public void onSubscribe(DisposableHandler d) {
-            DisposableUtil.setOnce(this, d);
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override

@@ -5,9 +5,9 @@ import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
-import app.disposables.DisposableHandler;
-import app.disposal.DisposableUtil;
-import app.observers.DeferredValueDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 /**
  * Wraps a SingleSource into an Observable and emits its single success value or error.
@@ -32,10 +32,10 @@ public final class SingleToObservable<T> extends Observable<T> {
         source.subscribe(createObserver(observer));
     }
 
-    static final class SingleToObservableObserver<T> extends DeferredValueDisposable<T>
+    static final class SingleToObservableObserver<T> extends DeferredScalarDisposable<T>
             implements SingleObserver<T> {
 
-        DisposableHandler upstream;
+        Disposable upstream;
 
         SingleToObservableObserver(Observer<? super T> downstream) {
             super(downstream);
@@ -49,9 +49,9 @@ public final class SingleToObservable<T> extends Observable<T> {
         }
 
         @Override
-        public void onSubscribe(DisposableHandler d) {
+        public void onSubscribe(Disposable d) {
             // validate rejects a second upstream, so downstream gets onSubscribe at most once.
-            if (DisposableUtil.validate(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
                 downstream.onSubscribe(this);

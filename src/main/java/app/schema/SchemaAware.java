@@ -1,13 +1,13 @@
 package app.schema;
 
-import com.fasterxml.jackson.databind.z_2;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 /**
  * Implemented by types holding one schema value that can be read and replaced.
  */
 public interface SchemaAware
 {
-    z_2 getSchema();
+    SerializerProvider getSchema();
 
-    void setSchema(z_2 schema);
+    void setSchema(SerializerProvider schema);
 }

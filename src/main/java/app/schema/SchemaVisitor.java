@@ -1,7 +1,15 @@
 package app.schema;
 
 import com.fasterxml.jackson.databind.JsonMappingException;
-import com.fasterxml.jackson.databind.j_2;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonAnyFormatVisitor;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonArrayFormatVisitor;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonBooleanFormatVisitor;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonIntegerFormatVisitor;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonMapFormatVisitor;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonNullFormatVisitor;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonNumberFormatVisitor;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonStringFormatVisitor;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Has one visit method per schema kind, each taking the type to describe and returning that kind's
@@ -9,30 +17,30 @@ import com.fasterxml.jackson.databind.j_2;
  */
 public interface SchemaVisitor extends SchemaAware
 {
-    public ArraySchema visitArray(j_2 type)
+    public JsonArrayFormatVisitor visitArray(JavaType type)
         throws JsonMappingException;
 
-    public ObjectSchema visitObject(j_2 type)
+    public ObjectSchema visitObject(JavaType type)
         throws JsonMappingException;
 
-    public IntegerSchema visitInteger(j_2 type)
+    public JsonIntegerFormatVisitor visitInteger(JavaType type)
         throws JsonMappingException;
 
-    public NumberSchema visitNumber(j_2 type)
+    public JsonNumberFormatVisitor visitNumber(JavaType type)
         throws JsonMappingException;
 
-    public StringSchema visitString(j_2 type)
+    public JsonStringFormatVisitor visitString(JavaType type)
         throws JsonMappingException;
 
-    public BooleanSchema visitBoolean(j_2 type)
+    public JsonBooleanFormatVisitor visitBoolean(JavaType type)
         throws JsonMappingException;
 
-    public NullSchema visitNull(j_2 type)
+    public JsonNullFormatVisitor visitNull(JavaType type)
     	throws JsonMappingException;
 
-    public AnySchema visitAny(j_2 type)
+    public JsonAnyFormatVisitor visitAny(JavaType type)
     	throws JsonMappingException;
 
-    public ReferenceSchema visitReference(j_2 type)
+    public JsonMapFormatVisitor visitReference(JavaType type)
     	throws JsonMappingException;
 }

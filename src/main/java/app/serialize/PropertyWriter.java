@@ -1,12 +1,13 @@
 package app.serialize;
 
-import app.annotation.JsonInclude;
-import app.cache.PropertySerializerMap;
-import app.config.MapperConfig;
-import app.introspect.AnnotatedClass;
-import app.introspect.PropertyDefinition;
-import app.jsontype.TypeSerializer;
-import app.util.ContextAnnotations;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.util.Annotations;
+import com.fasterxml.jackson.databind.ser.BeanPropertyWriter;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JavaType;
@@ -17,7 +18,7 @@ import com.fasterxml.jackson.databind.SerializerProvider;
  * Base class for property writers whose value is not read directly
  * but computed by {@link #extractValue}.
  */
-public abstract class PropertyWriter extends BasePropertyWriter
+public abstract class PropertyWriter extends BeanPropertyWriter
 {
     protected PropertyWriter() {}
 
@@ -34,8 +35,8 @@ public abstract class PropertyWriter extends BasePropertyWriter
      *    property; null means *no* views assigned.
      */
     protected PropertyWriter(
-            PropertyDefinition propDef,
-            ContextAnnotations member,
+            BeanPropertyDefinition propDef,
+            Annotations member,
             JavaType declaredType, JsonSerializer<?> ser,
             TypeSerializer typeSer, JavaType contentType,
             JsonInclude.Value inclusion,
@@ -78,7 +79,7 @@ public abstract class PropertyWriter extends BasePropertyWriter
                     || (v == JsonInclude.Include.USE_DEFAULTS)) {
                 return null;
             }
-            return BasePropertyWriter.EMPTY_MARKER;
+            return BeanPropertyWriter.MARKER_FOR_EMPTY;
         }
     }
 
@@ -89,7 +90,7 @@ public abstract class PropertyWriter extends BasePropertyWriter
      */
 
     public abstract PropertyWriter rebuild(
-            MapperConfig<?> config, AnnotatedClass intr, PropertyDefinition propDef, JavaType declType);
+            MapperConfig<?> config, AnnotatedClass intr, BeanPropertyDefinition propDef, JavaType declType);
 
     /*
     /**********************************************************
@@ -98,7 +99,7 @@ public abstract class PropertyWriter extends BasePropertyWriter
      */
     
     @Override
-    public void writeAsField(Object bean,
+    public void serializeAsField(Object bean,
             JsonGenerator gen, SerializerProvider prov)
                 throws Exception
     {
@@ -106,45 +107,45 @@ public abstract class PropertyWriter extends BasePropertyWriter
         Object value = extractValue(bean, gen, prov);
 
         if (value == null) {
-            if (nullSerializer!=null) {
-                gen.writeFieldName(name);
-                nullSerializer.serialize(null, gen, prov);
+            if (_nullSerializer!=null) {
+                gen.writeFieldName(_name);
+                _nullSerializer.serialize(null, gen, prov);
             }
             return;
         }
 
         // Without a static serializer the lookup uses the runtime class, so values of different
         // classes can get different serializers.
-        JsonSerializer<Object> ser = serializer;
+        JsonSerializer<Object> ser = _serializer;
         if (ser == null) { // serializer must be located by type
             Class<?> cls = value.getClass();
-            PropertySerializerMap map = dynamicSerializers;
+            PropertySerializerMap map = _dynamicSerializers;
             ser = map.serializerFor(cls);
             if (ser == null) {
-                ser = findAndAddDynamic(map, cls, prov);
+                ser = _findAndAddDynamic(map, cls, prov);
             }
         }
         // and then see if we must suppress certain values (default, empty)
-        if (suppressableValue != null) {
+        if (_suppressableValue != null) {
             // EMPTY_MARKER is a sentinel and is compared by identity. The emptiness test needs the
             // resolved serializer, which is why the lookup above runs first.
-            if (BasePropertyWriter.EMPTY_MARKER == suppressableValue) {
+            if (BeanPropertyWriter.MARKER_FOR_EMPTY == _suppressableValue) {
                 if (ser.isEmpty(prov, value)) {
                     return;
                 }
-            } else if (suppressableValue.equals(value)) {
+            } else if (_suppressableValue.equals(value)) {
                 return;
             }
         }
         // For non-nulls: simple check for direct cycles
-        if ((value == bean) && handleSelfReference(bean, gen, prov, ser)) {
+        if ((value == bean) && _handleSelfReference(bean, gen, prov, ser)) {
             return;
         }
 
         // The field name is written only after every skip check, so a suppressed value never
         // leaves a dangling name.
-        gen.writeFieldName(name);
-        TypeSerializer typeSer = typeSerializer;
+        gen.writeFieldName(_name);
+        TypeSerializer typeSer = _typeSerializer;
         if (typeSer == null) {
             ser.serialize(value, gen, prov);
         } else {
@@ -153,7 +154,7 @@ public abstract class PropertyWriter extends BasePropertyWriter
     }
 
     @Override
-    public void writeAsElement(Object bean,
+    public void serializeAsElement(Object bean,
             JsonGenerator gen, SerializerProvider prov)
                 throws Exception
     {
@@ -161,46 +162,46 @@ public abstract class PropertyWriter extends BasePropertyWriter
         // As an element the slot must always be filled, so a null writes JSON null instead of
         // being skipped.
         if (value == null) { // nulls need specialized handling
-            if (nullSerializer != null) {
-                nullSerializer.serialize(null, gen, prov);
+            if (_nullSerializer != null) {
+                _nullSerializer.serialize(null, gen, prov);
             } else {
                 gen.writeNull();
             }
             return;
         }
 
-        JsonSerializer<Object> ser = this.serializer;
+        JsonSerializer<Object> ser = this._serializer;
         if (ser == null) { // serializer must be located by type
             Class<?> cls = value.getClass();
-            PropertySerializerMap map = dynamicSerializers;
+            PropertySerializerMap map = _dynamicSerializers;
             ser = map.serializerFor(cls);
             if (ser == null) {
-                ser = findAndAddDynamic(map, cls, prov);
+                ser = _findAndAddDynamic(map, cls, prov);
             }
         }
         // and then see if we must suppress certain values (default, empty)
-        if (suppressableValue != null) {
-            if (BasePropertyWriter.EMPTY_MARKER == suppressableValue) {
+        if (_suppressableValue != null) {
+            if (BeanPropertyWriter.MARKER_FOR_EMPTY == _suppressableValue) {
                 if (ser.isEmpty(prov, value)) {
                     // A suppressed value writes a placeholder rather than nothing, so later
                     // elements keep their positions.
-                    writePlaceholder(bean, gen, prov);
+                    serializeAsPlaceholder(bean, gen, prov);
                     return;
                 }
-            } else if (suppressableValue.equals(value)) {
-                writePlaceholder(bean, gen, prov);
+            } else if (_suppressableValue.equals(value)) {
+                serializeAsPlaceholder(bean, gen, prov);
                 return;
             }
         }
         // For non-nulls: simple check for direct cycles
-        if ((value == bean) && handleSelfReference(bean, gen, prov, ser)) {
+        if ((value == bean) && _handleSelfReference(bean, gen, prov, ser)) {
             return;
         }
 
-        if (typeSerializer == null) {
+        if (_typeSerializer == null) {
             ser.serialize(value, gen, prov);
         } else {
-            ser.serializeWithType(value, gen, prov, typeSerializer);
+            ser.serializeWithType(value, gen, prov, _typeSerializer);
         }
     }
 

@@ -1,12 +1,12 @@
 package app.serialize;
 
-import app.jsontype.TypeSerializer;
-import app.types.ArrayJavaType;
-import app.types.CollectionJavaType;
-import app.types.CollectionLikeJavaType;
-import app.types.MapJavaType;
-import app.types.MapLikeJavaType;
-import app.types.ReferenceJavaType;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.type.ArrayType;
+import com.fasterxml.jackson.databind.type.CollectionType;
+import com.fasterxml.jackson.databind.type.CollectionLikeType;
+import com.fasterxml.jackson.databind.type.MapType;
+import com.fasterxml.jackson.databind.type.MapLikeType;
+import com.fasterxml.jackson.databind.type.ReferenceType;
 
 import com.fasterxml.jackson.databind.BeanDescription;
 import com.fasterxml.jackson.databind.JavaType;
@@ -31,7 +31,7 @@ public interface SerializerFinder
          */
         @Override
         public JsonSerializer<?> findArraySerializer(SerializationConfig provider,
-                ArrayJavaType elementType, BeanDescription beanDesc,
+                ArrayType elementType, BeanDescription beanDesc,
                 TypeSerializer elementTypeSerializer, JsonSerializer<Object> elementValueSerializer)
         {
             return findSerializer(provider, elementType, beanDesc);
@@ -59,7 +59,7 @@ public interface SerializerFinder
      * Method called to find a serializer for given Collection-like type.
      */
     public JsonSerializer<?> findCollectionLikeSerializer(SerializationConfig provider,
-            CollectionLikeJavaType type, BeanDescription beanDesc, JsonSerializer<Object> elementValueSerializer,
+            CollectionLikeType type, BeanDescription beanDesc, JsonSerializer<Object> elementValueSerializer,
             TypeSerializer elementTypeSerializer,
             JsonSerializer<Object> defaultValueSerializer);
 
@@ -67,28 +67,28 @@ public interface SerializerFinder
      * Method called to find a serializer for given array type
      */
     public JsonSerializer<?> findArraySerializer(SerializationConfig provider,
-            ArrayJavaType type, BeanDescription beanDesc,
+            ArrayType type, BeanDescription beanDesc,
             TypeSerializer elementTypeSerializer, JsonSerializer<Object> elementValueSerializer);
 
     /**
      * Method called to find a serializer for given Map-like type.
      */
     public JsonSerializer<?> findMapLikeSerializer(SerializationConfig provider,
-            MapLikeJavaType type, BeanDescription beanDesc,
+            MapLikeType type, BeanDescription beanDesc,
             TypeSerializer keyTypeSerializer, JsonSerializer<Object> elementValueSerializer);
 
     /**
      * Method called to find a serializer for given Collection type.
      */
     public JsonSerializer<?> findCollectionSerializer(SerializationConfig provider,
-            CollectionJavaType type, BeanDescription beanDesc,
+            CollectionType type, BeanDescription beanDesc,
             TypeSerializer contentTypeSerializer, JsonSerializer<Object> contentValueSerializer);
 
     /**
      * Method called to find a serializer for given reference type.
      */
     public JsonSerializer<?> findReferenceSerializer(SerializationConfig provider,
-            ReferenceJavaType refType, BeanDescription beanDesc,
+            ReferenceType refType, BeanDescription beanDesc,
             JsonSerializer<Object> contentValueSerializer,
             TypeSerializer contentTypeSerializer,
             JsonSerializer<Object> defaultSerializer);
@@ -97,6 +97,6 @@ public interface SerializerFinder
      * Method called to find a serializer for given Map type
      */
     public JsonSerializer<?> findMapSerializer(SerializationConfig provider,
-            MapJavaType type, BeanDescription beanDesc,
+            MapType type, BeanDescription beanDesc,
             TypeSerializer keyTypeSerializer, JsonSerializer<Object> elementValueSerializer);
 }

@@ -1,11 +1,11 @@
 package app.social;
 
-import app.disposables.DisposableHandler;
-import app.disposables.DisposableManager;
-import app.logging.Logger2;
-import app.mainthread.MainSchedulers;
-import app.rx.SchedulerProvider;
-import app.schedulers.IoSchedulers;
+import io.reactivex.disposables.Disposable;
+import disposables.DisposableManager;
+import logging.Logger2;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
 
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
@@ -41,11 +41,11 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         Logger2.error("HATA: %s", handler.getMessage());
     }
 
-    private void hideFollowersLoader(DisposableHandler consumer) throws Exception {
+    private void hideFollowersLoader(Disposable consumer) throws Exception {
         getView().hideLoading();
     }
 
-    private void showFollowersLoader(DisposableHandler consumer) throws Exception {
+    private void showFollowersLoader(Disposable consumer) throws Exception {
         getView().showLoading();
     }
 
@@ -63,11 +63,11 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         Logger2.error("HATA: %s", handler.getMessage());
     }
 
-    private void hideFollowingLoader(DisposableHandler consumer) throws Exception {
+    private void hideFollowingLoader(Disposable consumer) throws Exception {
         getView().hideLoading();
     }
 
-    private void showFollowingLoader(DisposableHandler consumer) throws Exception {
+    private void showFollowingLoader(Disposable consumer) throws Exception {
         getView().showLoading();
     }
 
@@ -86,11 +86,11 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         Logger2.error("HATA: %s", handler.getMessage());
     }
 
-    private void hideRankingLoader(DisposableHandler consumer) throws Exception {
+    private void hideRankingLoader(Disposable consumer) throws Exception {
         getView().hideLoading();
     }
 
-    private void showRankingLoader(DisposableHandler consumer) throws Exception {
+    private void showRankingLoader(Disposable consumer) throws Exception {
         getView().showLoading();
     }
 

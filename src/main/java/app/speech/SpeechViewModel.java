@@ -11,7 +11,7 @@ import darren.googlecloudtts.parameter.AudioEncoding;
 import darren.googlecloudtts.parameter.VoiceSelectionParams;
 
 import io.reactivex.Completable;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 /**
  * Holds one GoogleCloudTTS instance; release() closes it.
@@ -39,8 +39,8 @@ public class SpeechViewModel extends AndroidViewModel {
                 .setAudioConfig(new AudioConfig(AudioEncoding.OGG_OPUS, pitch, speakingRate));
     }
 
-    public u_2<VoicesList> fetchVoices() {
-        return u_2.e(this::loadVoices).d(this::applyVoices);
+    public Single<VoicesList> fetchVoices() {
+        return Single.e(this::loadVoices).d(this::applyVoices);
     }
 
     private void applyVoices(VoicesList voices) throws Exception {

@@ -2,7 +2,7 @@ package app.study;
 
 import android.widget.TextView;
 
-import app.quiz.QuizQuestion;
+import question.QuizQuestion;
 
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 

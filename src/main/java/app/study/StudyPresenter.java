@@ -2,13 +2,13 @@ package app.study;
 
 import app.alarm.DateUtils;
 import app.alarm.WordUtils;
-import app.disposable.DisposableHandler;
-import app.disposable.DisposableManager;
-import app.logging.Logger2;
-import app.scheduler.ListTransformer;
-import app.scheduler.SchedulerProvider;
-import app.scheduler.io.IoSchedulers;
-import app.scheduler.main.MainSchedulers;
+import io.reactivex.disposables.Disposable;
+import disposables.DisposableManager;
+import logging.Logger2;
+import app.rx.StreamTransformer;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
@@ -111,7 +111,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
                 .loadSessionWords(session)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(IoSchedulers.io())
-                .compose(new ListTransformer<>())
+                .compose(new StreamTransformer<>())
                 .map(wordList -> filterForSession(session, wordList))
                 .observeOn(MainSchedulers.mainThread())
                 .doOnSubscribe(this::onLoadStart)
@@ -131,7 +131,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
         }
     }
 
-    private void onLoadStart(DisposableHandler d) throws Exception {
+    private void onLoadStart(Disposable d) throws Exception {
         getMvpView().hideProgress();
     }
 

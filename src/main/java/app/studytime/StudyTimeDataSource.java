@@ -4,17 +4,17 @@ import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRec
 
 import app.mvp.DataAccessor;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Queries the study-time presenter relies on. Each returns an l_2 rather than a plain value.
+ * Queries the study-time presenter relies on. Each returns an Observable rather than a plain value.
  */
 public interface StudyTimeDataSource extends DataAccessor {
-    l_2<List<StudyTimeRecord>> getStudyTimeRecords(long start, long end);
+    Observable<List<StudyTimeRecord>> getStudyTimeRecords(long start, long end);
 
-    l_2<Integer> getMasteredCount();
+    Observable<Integer> getMasteredCount();
 
-    l_2<Integer> getStudyCountSince(long time);
+    Observable<Integer> getStudyCountSince(long time);
 }

@@ -11,7 +11,7 @@ import app.notifications.NotificationRepository;
 
 import app.studytime2.StudyTimeUseCase;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,17 +37,17 @@ public class StudyTimeRepository extends DataManager implements StudyTimeDataSou
 
 
     @Override
-    public l_2<List<StudyTimeRecord>> getStudyTimeRecords(long startTime, long endTime) {
+    public Observable<List<StudyTimeRecord>> getStudyTimeRecords(long startTime, long endTime) {
         return studyTimeDao.getRecordsInRange(startTime, endTime);
     }
 
     @Override
-    public l_2<Integer> getMasteredCount() {
+    public Observable<Integer> getMasteredCount() {
         return wordDao.countAllWordsAsync();
     }
 
     @Override
-    public l_2<Integer> getStudyCountSince(long time) {
+    public Observable<Integer> getStudyCountSince(long time) {
         return statisticsDao.observeUnseenCount(time);
     }
 

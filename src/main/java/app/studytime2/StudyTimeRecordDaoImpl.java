@@ -2,18 +2,18 @@ package app.studytime2;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.DateConverter;
 
-import f1.f_2;
-import f1.g_2;
-import f1.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.b_2;
+import androidx.room.util.CursorUtil;
 
-import j1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,69 +21,69 @@ import java.util.Date;
 import java.util.List;
 
 public final class StudyTimeRecordDaoImpl implements StudyTimeRepository {
-  private final r_2 database;
+  private final RoomDatabase database;
 
-  private final g_2<StudyTimeRecord> insertionAdapter;
+  private final EntityInsertionAdapter<StudyTimeRecord> insertionAdapter;
 
-  private final f_2<StudyTimeRecord> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<StudyTimeRecord> deletionAdapter;
 
-  private final f_2<StudyTimeRecord> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<StudyTimeRecord> updateAdapter;
 
-  public StudyTimeRecordDaoImpl(r_2 database) {
+  public StudyTimeRecordDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new g_2<StudyTimeRecord>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<StudyTimeRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif binds a recordId of 0 as NULL, leaving the key to the table; an existing nonzero
         // id has its row replaced.
         return "INSERT OR REPLACE INTO `study_time_records` (`recordId`,`recordDate`,`sessionDurationInMillis`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void g(k_2 statement, StudyTimeRecord entity) {
-        statement.a0(1, entity.getRecordId());
+      public void bind(SupportSQLiteStatement statement, StudyTimeRecord entity) {
+        statement.bindLong(1, entity.getRecordId());
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(entity.getRecordDate());
         // A null result from DateConverter goes to k0 at index 2 instead of binding a number.
         if (_tmp == null) {
-          statement.k0(2);
+          statement.bindNull(2);
         } else {
-          statement.a0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
-        statement.a0(3, entity.getSessionDurationInMillis());
+        statement.bindLong(3, entity.getSessionDurationInMillis());
       }
     };
-    this.deletionAdapter = new f_2<StudyTimeRecord>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<StudyTimeRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `study_time_records` WHERE `recordId` = ?";
       }
 
       @Override
-      public void g(k_2 statement, StudyTimeRecord entity) {
-        statement.a0(1, entity.getRecordId());
+      public void bind(SupportSQLiteStatement statement, StudyTimeRecord entity) {
+        statement.bindLong(1, entity.getRecordId());
       }
     };
-    this.updateAdapter = new f_2<StudyTimeRecord>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<StudyTimeRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `study_time_records` SET `recordId` = ?,`recordDate` = ?,`sessionDurationInMillis` = ? WHERE `recordId` = ?";
       }
 
       @Override
-      public void g(k_2 statement, StudyTimeRecord entity) {
+      public void bind(SupportSQLiteStatement statement, StudyTimeRecord entity) {
         // recordId is bound at both 1 and 4 from the same entity, so this update never moves a row
         // to a new id.
-        statement.a0(1, entity.getRecordId());
+        statement.bindLong(1, entity.getRecordId());
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(entity.getRecordDate());
         if (_tmp == null) {
-          statement.k0(2);
+          statement.bindNull(2);
         } else {
-          statement.a0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
-        statement.a0(3, entity.getSessionDurationInMillis());
-        statement.a0(4, entity.getRecordId());
+        statement.bindLong(3, entity.getSessionDurationInMillis());
+        statement.bindLong(4, entity.getRecordId());
       }
     };
   }
@@ -99,18 +99,18 @@ public final class StudyTimeRecordDaoImpl implements StudyTimeRepository {
   public List<StudyTimeRecord> findRecordsBetween(long start, long end) {
     // Both bounds are inclusive against the stored timestamp, and rows come newest first.
     final String _sql = "SELECT * FROM study_time_records WHERE recordDate >= ? AND recordDate <= ? ORDER BY recordDate DESC";
-    final l_2 _statement = l_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Argument positions start at 1 and follow the placeholders in order: start, then end.
-    _statement.a0(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 2;
-    _statement.a0(_argIndex, end);
-    this.database.d();
-    final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+    _statement.bindLong(_argIndex, end);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRecordId = b_2.d(_cursor, "recordId");
-      final int _cursorIndexOfRecordDate = b_2.d(_cursor, "recordDate");
-      final int _cursorIndexOfSessionDurationInMillis = b_2.d(_cursor, "sessionDurationInMillis");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+      final int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "recordDate");
+      final int _cursorIndexOfSessionDurationInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionDurationInMillis");
       // No matching rows give an empty list, never null.
       final List<StudyTimeRecord> _result = new ArrayList<StudyTimeRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -145,15 +145,15 @@ public final class StudyTimeRecordDaoImpl implements StudyTimeRepository {
 
   @Override
   public long insertRecord(StudyTimeRecord record) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final long _result = this.insertionAdapter.i(record);
+      final long _result = this.insertionAdapter.insertAndReturnId(record);
       // A is reached only when the insert returns normally; i runs in finally either way.
-      this.database.A();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 }

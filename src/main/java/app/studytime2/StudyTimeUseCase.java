@@ -2,7 +2,7 @@ package app.studytime2;
 
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public class StudyTimeUseCase {
         return repository.insertRecord(record);
     }
 
-    public l_2<List<StudyTimeRecord>> getRecordsInRange(long start, long end) {
+    public Observable<List<StudyTimeRecord>> getRecordsInRange(long start, long end) {
         // The repository is called inside the lambda, so no query runs until the callable is
         // invoked.
-        return l_2.fromCallable(() -> loadRecords(start, end));
+        return Observable.fromCallable(() -> loadRecords(start, end));
     }
 
 
     /**
      * Same deferral as getRecordsInRange: the insert runs only when the callable is invoked.
      */
-    public l_2<Long> addRecord(StudyTimeRecord record) {
-        return l_2.fromCallable(() -> saveRecord(record));
+    public Observable<Long> addRecord(StudyTimeRecord record) {
+        return Observable.fromCallable(() -> saveRecord(record));
     }
 }

@@ -44,6 +44,6 @@ public class PermissionUtils {
      */
     public static boolean isPermissionGranted(Context context, String permission) {
         // Only an exact PERMISSION_GRANTED result counts. Any other result yields false.
-        return androidx.core.content.a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

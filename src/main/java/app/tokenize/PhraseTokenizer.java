@@ -4,9 +4,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import app.dictionary.PhraseDictionary;
-import app.text.Token;
-import app.nlp.TokenSequence;
+import opennlp.tools.dictionary.Dictionary;
+import opennlp.tools.util.Span;
+import opennlp.tools.util.StringList;
 
 /**
  * Greedy longest-match tokenizer. Matched phrases never overlap, and unmatched tokens produce no
@@ -15,15 +15,15 @@ import app.nlp.TokenSequence;
 public class PhraseTokenizer implements Tokenizer {
 
     private final String type;
-    private final PhraseDictionary dictionary;
+    private final Dictionary dictionary;
 
-    public PhraseTokenizer(PhraseDictionary dict) {
+    public PhraseTokenizer(Dictionary dict) {
         // Tokens get the type "default".
         this(dict, "default");
     }
 
 
-    public PhraseTokenizer(PhraseDictionary dict, String type) {
+    public PhraseTokenizer(Dictionary dict, String type) {
         Objects.requireNonNull(dict, "dictionary must not be null");
         this.dictionary = dict;
         Objects.requireNonNull(type, "type must not be null");
@@ -32,12 +32,12 @@ public class PhraseTokenizer implements Tokenizer {
 
 
     @Override
-    public Token[] tokenize(String[] tokens) {
-        List<Token> matchingPhrases = new LinkedList();
+    public Span[] tokenize(String[] tokens) {
+        List<Span> matchingPhrases = new LinkedList();
 
         for (int startOfPhrase = 0; startOfPhrase < tokens.length; startOfPhrase++) {
 
-            Token matchingPhrase = null;
+            Span matchingPhrase = null;
             // Keeps the last match found, which is the longest phrase starting here, not the
             // first.
             for (int endOfPhrase = startOfPhrase; endOfPhrase < tokens.length; endOfPhrase++) {
@@ -45,17 +45,17 @@ public class PhraseTokenizer implements Tokenizer {
 
                 // Limits each start to maxPhraseLength candidate spans. A maximum below 1 means
                 // nothing ever matches.
-                if (size > dictionary.getMaxPhraseLength()) {
+                if (size > dictionary.getMaxTokenCount()) {
                     break;
                 }
 
                 String[] phraseTokens = new String[size];
                 System.arraycopy(tokens, startOfPhrase, phraseTokens, 0, size);
 
-                TokenSequence phraseSpan = new TokenSequence(phraseTokens);
+                StringList phraseSpan = new StringList(phraseTokens);
                 if (dictionary.contains(phraseSpan)) {
                     // The end is exclusive: tokens 2 and 3 give Token(2, 4).
-                    matchingPhrase = new Token(startOfPhrase, endOfPhrase + 1, this.type);
+                    matchingPhrase = new Span(startOfPhrase, endOfPhrase + 1, this.type);
                 }
             }
 
@@ -68,6 +68,6 @@ public class PhraseTokenizer implements Tokenizer {
         }
 
         // Empty input, or input with no match, returns an empty array.
-        return matchingPhrases.toArray(new Token[0]);
+        return matchingPhrases.toArray(new Span[0]);
     }
 }

@@ -1,12 +1,12 @@
 package app.tokenize;
 
-import app.text.Token;
+import opennlp.tools.util.Span;
 
 /**
  * Finds spans over an already-split token array.
  */
 public interface Tokenizer {
 
-    Token[] tokenize(String[] sentence);
+    Span[] tokenize(String[] sentence);
 
 }

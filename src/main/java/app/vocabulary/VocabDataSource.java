@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import app.mvp.DataAccessor;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
  */
 public interface VocabDataSource extends DataAccessor {
 
-    l_2<Long> insertWord(Word word);
-    l_2<Long> insertPaket(Paket model);
-    l_2<Long> insertUnit(Unit model);
-    l_2<List<Paket>> getAllPakets();
+    Observable<Long> insertWord(Word word);
+    Observable<Long> insertPaket(Paket model);
+    Observable<Long> insertUnit(Unit model);
+    Observable<List<Paket>> getAllPakets();
     /**
      * The search is limited to the paket with the given id.
      */
-    l_2<List<Word>> searchWords(String word, long paketId);
-    l_2<List<Unit>> getUnitsByPaket(long paketId);
+    Observable<List<Word>> searchWords(String word, long paketId);
+    Observable<List<Unit>> getUnitsByPaket(long paketId);
 
 }

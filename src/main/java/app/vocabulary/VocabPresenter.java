@@ -15,8 +15,8 @@ import disposables.DisposableManager;
 
 import logging.Logger2;
 
-import io.reactivex.l_2;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -72,7 +72,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
 
     // Yardımcı metotlar -------------------------------------------------
 
-    private q_2<List<Paket>> createDefaultPaket(List<Paket> welriLor) throws Exception {
+    private ObservableSource<List<Paket>> createDefaultPaket(List<Paket> welriLor) throws Exception {
         // First-use case: with no pakets, a "user" paket with one unit is created. Otherwise the
         // list passes through untouched.
         if (welriLor.size() == 0) {
@@ -88,11 +88,11 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
             newPakets.add(paket);
             // The one-element list is paired with the insert and the insert id is ignored. The
             // view therefore gets the in-memory paket object.
-            return l_2.fromCallable(() -> VocabPresenter.passThroughList(newPakets)).zipWith(
+            return Observable.fromCallable(() -> VocabPresenter.passThroughList(newPakets)).zipWith(
                     getDataManager().insertPaket(paket),
                     VocabPresenter::passThroughListWithId);
         }
-        return l_2.just(welriLor);
+        return Observable.just(welriLor);
     }
 
     private static List<Paket> passThroughList(List<Paket> pakets) throws Exception {
@@ -126,7 +126,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
         Logger2.logThrowable(error);
     }
 
-    private q_2<List<Unit>> createDefaultUnit(long paketId, List<Unit> units) throws Exception {
+    private ObservableSource<List<Unit>> createDefaultUnit(long paketId, List<Unit> units) throws Exception {
         // Only an empty list triggers creation. A non-empty list is never extended.
         if (units.size() == 0) {
             Unit unit = new Unit();
@@ -139,11 +139,11 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
             List<Unit> newUnits = new ArrayList<Unit>();
             newUnits.add(unit);
             // As with pakets, the insert id is dropped and the in-memory list is emitted.
-            return l_2.fromCallable(() -> VocabPresenter.passThroughUnits(newUnits)).zipWith(
+            return Observable.fromCallable(() -> VocabPresenter.passThroughUnits(newUnits)).zipWith(
                     getDataManager().insertUnit(unit),
                     VocabPresenter::passThroughUnitsWithId);
         }
-        return l_2.just(units);
+        return Observable.just(units);
     }
 
     private static List<Unit> passThroughUnits(List<Unit> units) throws Exception {

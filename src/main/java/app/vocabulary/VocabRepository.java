@@ -11,8 +11,8 @@ import com.valvidor.vocabbuilder.data.network.ApiService;
 
 import app.mvp.DataManager;
 
-import io.reactivex.l_2;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class VocabRepository extends DataManager implements VocabDataSource {
     }
 
     @Override
-    public l_2<Long> insertWord(Word word) {
+    public Observable<Long> insertWord(Word word) {
         // Callers receive the id from the word insert. The combiner discards the result of the
         // paket update.
         return wordDao.insertWordAsync(word)
@@ -46,27 +46,27 @@ public class VocabRepository extends DataManager implements VocabDataSource {
     }
 
     @Override
-    public l_2<Long> insertPaket(Paket paket) {
+    public Observable<Long> insertPaket(Paket paket) {
         return paketDao.observeInsertPaket(paket);
     }
 
     @Override
-    public l_2<Long> insertUnit(Unit unit) {
+    public Observable<Long> insertUnit(Unit unit) {
         return unitDao.rxInsertUnit(unit);
     }
 
     @Override
-    public l_2<List<Paket>> getAllPakets() {
+    public Observable<List<Paket>> getAllPakets() {
         return paketDao.observeUserPakets();
     }
 
     @Override
-    public l_2<List<Word>> searchWords(String engWord, long paketId) {
+    public Observable<List<Word>> searchWords(String engWord, long paketId) {
         return wordDao.searchWordsAsync(engWord, paketId);
     }
 
     @Override
-    public l_2<List<Unit>> getUnitsByPaket(long paketId) {
+    public Observable<List<Unit>> getUnitsByPaket(long paketId) {
         return unitDao.rxGetUnitsByPaketId(paketId);
     }
 
@@ -74,7 +74,7 @@ public class VocabRepository extends DataManager implements VocabDataSource {
      * Loads the word's paket, clears its synced flag and writes it back. As a result, adding any
      * word marks its paket unsynced.
      */
-    private l_2<Integer> ensurePaketSynced(long paketId) {
+    private Observable<Integer> ensurePaketSynced(long paketId) {
         return paketDao.observePaketById(paketId)
                 .map(VocabRepository::markPaketUnsynced)
                 .flatMap(this::syncPaket);
@@ -88,7 +88,7 @@ public class VocabRepository extends DataManager implements VocabDataSource {
         return paket;
     }
 
-    private q_2 syncPaket(Paket paket) throws Exception {
+    private ObservableSource syncPaket(Paket paket) throws Exception {
         return paketDao.observeUpdatePaket(paket);
     }
 }

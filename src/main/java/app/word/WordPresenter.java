@@ -9,7 +9,7 @@ import app.alarm.DateUtils;
 
 import scheduling.SchedulerProvider;
 
-import schedulers.IoSchedulers;
+import background.IoSchedulers;
 
 import mainthread.MainSchedulers;
 
@@ -99,7 +99,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
         raltarix.setWord(word);
         raltarix.setWordId(word.getKelimeId());
         raltarix.setPaketId(word.getPaketId());
-        raltarix.setDateAdded(DateUtils.getCurrentDate());
+        raltarix.setDateAdded(DateUtils.now());
         getCompositeDisposable().add(getDataManager()
                 .recordRaltaRixAttempt(raltarix)
                 .subscribeOn(getSchedulerProvider().io())

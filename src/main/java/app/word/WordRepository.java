@@ -11,7 +11,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ public class WordRepository extends StudyRepositoryImpl implements WordSource
      * Delegates both ids unchanged to the word DAO; no scheduling happens here.
      */
     @Override
-    public l_2<Word> getWordsInRange(long currentWordId, long paketId)
+    public Observable<Word> getWordsInRange(long currentWordId, long paketId)
     {
         return wordDao8.getWordAsync(currentWordId, paketId);
     }

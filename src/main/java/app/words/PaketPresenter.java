@@ -1,17 +1,17 @@
 package app.words;
 
-import app.disposables.DisposableManager;
-import app.logging.Logger2;
-import app.mainthread.MainSchedulers;
-import app.rx.SchedulerProvider;
+import disposables.DisposableManager;
+import logging.Logger2;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
 import app.rx.StreamTransformer;
-import app.schedulers.IoSchedulers;
+import background.IoSchedulers;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import io.reactivex.q_2;
+import io.reactivex.ObservableSource;
 
 import javax.inject.Inject;
 
@@ -55,7 +55,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
         return paket;
     }
 
-    private q_2 pushPaket(Paket paket) throws Exception {
+    private ObservableSource pushPaket(Paket paket) throws Exception {
       return  getDataManager().countPaketUnits(paket);
     }
 

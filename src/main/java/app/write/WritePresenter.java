@@ -2,11 +2,11 @@ package app.write;
 
 import app.alarm.DateUtils;
 import app.alarm.WordUtils;
-import app.disposable.DisposableManager;
-import app.logging.Logger2;
-import app.scheduler.SchedulerProvider;
-import app.scheduler.io.IoSchedulers;
-import app.scheduler.main.MainSchedulers;
+import disposables.DisposableManager;
+import logging.Logger2;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
@@ -20,7 +20,7 @@ import com.valvidor.vocabbuilder.ui.write.LetterLayout;
 import com.valvidor.vocabbuilder.ui.write.WriteItem;
 import com.valvidor.vocabbuilder.ui.write.WriteStudy;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
      * gives five tiles. The tiles are created immediately and the callable only returns the
      * finished item. In loadWriteStudy this runs on the IO scheduler.
      */
-    private l_2<WriteItem> buildLetters(Word word, StudySession session) {
+    private Observable<WriteItem> buildLetters(Word word, StudySession session) {
         List<LetterLayout> letters = new ArrayList<>();
         for (int i = 0; i < word.getEng().length(); i++) {
             letters.add(getDataManager().createLetterLayout(
@@ -62,7 +62,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
         wh.setWord(word);
 
         wh.setLetters(letters);
-        return l_2.fromCallable(new Callable<WriteItem>() {
+        return Observable.fromCallable(new Callable<WriteItem>() {
             @Override
             public WriteItem call() throws Exception {
                 return wh;
@@ -132,12 +132,12 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
         // one list on main. After l() the list is wrapped in a WriteStudy and combined with a
         // paket loaded for the session. Progress is shown on completion.
         getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map((List<Word> wordList) -> filterForSession(session, wordList))
-                .flatMap(l_2::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().l().map(wis -> createWriteStudy(wis))
+                .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().l().map(wis -> createWriteStudy(wis))
                 .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(IoSchedulers.io()), (write, paket) -> attachPaket(write, paket)).doOnComplete(() -> showCompletion()).observeOn(MainSchedulers.mainThread())
                 .subscribe((WriteStudy w) -> showStudy(w), throwable -> onStudyError(throwable), () -> noop()));
     }
 
-    private l_2 createLetters(StudySession session, Word word) throws Exception {
+    private Observable createLetters(StudySession session, Word word) throws Exception {
         return buildLetters(word, session);
     }
 

@@ -1,7 +1,7 @@
 package app.write;
 
-import app.scheduler.SchedulerProvider;
-import app.disposable.DisposableManager;
+import scheduling.SchedulerProvider;
+import disposables.DisposableManager;
 
 import javax.inject.Provider;
 

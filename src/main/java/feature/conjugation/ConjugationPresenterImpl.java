@@ -4,8 +4,8 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-import app.disposable.DisposableManager;
-import app.scheduler.SchedulerProvider;
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
 
 public class ConjugationPresenterImpl <V , I extends ConjugationInteractor> extends BasePresenter<V, I> implements ConjugationPresenter<V, I> {
 

@@ -2,8 +2,8 @@ package feature.conjugation;
 
 import javax.inject.Provider;
 
-import app.disposable.DisposableManager;
-import app.scheduler.SchedulerProvider;
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
 
 /**
  * Creates a new presenter on each get(). No provider supplies V; it only fixes the result type.

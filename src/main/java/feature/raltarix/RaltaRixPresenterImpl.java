@@ -6,11 +6,11 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-import app.disposable.DisposableManager;
-import app.io.IoSchedulers;
-import app.logging.Logger2;
-import app.mainthread.MainSchedulers;
-import app.scheduler.SchedulerProvider;
+import disposables.DisposableManager;
+import background.IoSchedulers;
+import logging.Logger2;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
 
 public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInteractor> extends BasePresenter<V, I> implements RaltaRixPresenter<V, I> {
 

@@ -2,9 +2,9 @@ package ui.settings;
 
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
-import disposable.DisposableManager;
+import disposables.DisposableManager;
 
 import javax.inject.Inject;
 

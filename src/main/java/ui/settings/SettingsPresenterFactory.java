@@ -1,8 +1,8 @@
 package ui.settings;
 
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
-import disposable.DisposableManager;
+import disposables.DisposableManager;
 
 import javax.inject.Provider;
 

@@ -5,13 +5,13 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 
 import app.mvp.DataAccessor;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Data calls for the study screen. Both results are streams.
  */
 public interface StudyDataSource extends DataAccessor {
 
-    l_2<Paket> getPaket(long paketId);
-    l_2<Unit> getUnit(long unitId, int paketId);
+    Observable<Paket> getPaket(long paketId);
+    Observable<Unit> getUnit(long unitId, int paketId);
 }

@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
 import app.mvp.StudyRepositoryImpl;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -36,13 +36,13 @@ public class StudyModel extends StudyRepositoryImpl implements StudyDataSource {
 
 
     @Override
-    public l_2<Paket> getPaket(long paketId) {
+    public Observable<Paket> getPaket(long paketId) {
         // Returns the repository stream unchanged. Threading is chosen by the subscriber.
         return paketRepository.observePaketById(paketId);
     }
 
     @Override
-    public l_2<Unit> getUnit(long unitId, int paketId) {
+    public Observable<Unit> getUnit(long unitId, int paketId) {
         // Both ids pass through unchanged, unit id first.
         return unitRepository.rxGetNextUnit(unitId,paketId);
     }

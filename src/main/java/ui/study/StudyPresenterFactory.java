@@ -1,8 +1,8 @@
 package ui.study;
 
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
-import disposable.DisposableManager;
+import disposables.DisposableManager;
 
 import javax.inject.Provider;
 

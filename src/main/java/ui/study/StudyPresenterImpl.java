@@ -5,18 +5,18 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import scheduler.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import background.IoSchedulers;
 
 import mainthread.MainSchedulers;
 
-import disposable.DisposableManager;
+import disposables.DisposableManager;
 
 import logging.Logger2;
 
-import io.reactivex.l_2;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import javax.inject.Inject;
 
@@ -69,11 +69,11 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
     /**
      * An empty stream completes without emitting, so neither subscribe callback runs.
      */
-    private static q_2 toUnitOrEmpty(Unit unit) throws Exception {
+    private static ObservableSource toUnitOrEmpty(Unit unit) throws Exception {
         if (unit == null) {
-            return l_2.empty();
+            return Observable.empty();
         }
-        return l_2.just(unit);
+        return Observable.just(unit);
     }
 
     private void applyUnitToSession(StudySession studySession, Unit unit) throws Exception {

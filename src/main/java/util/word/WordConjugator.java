@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Stateful: lookup stores its WordResult in a field that matchPatterns and findMatch read, so one

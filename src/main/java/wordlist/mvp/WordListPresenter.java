@@ -5,11 +5,11 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import app.background.IoSchedulers;
-import app.disposables.DisposableManager;
-import app.logging.Logger2;
-import app.mainthread.MainSchedulers;
-import app.scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import disposables.DisposableManager;
+import logging.Logger2;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

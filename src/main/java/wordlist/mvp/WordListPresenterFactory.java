@@ -1,7 +1,7 @@
 package wordlist.mvp;
 
-import app.disposables.DisposableManager;
-import app.scheduling.SchedulerProvider;
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

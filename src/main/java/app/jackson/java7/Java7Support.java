@@ -3,7 +3,7 @@ package app.jackson.java7;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonSerializer;
 
-import e3.h_2;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import java.util.logging.Logger;
 
@@ -20,7 +20,7 @@ public abstract class Java7Support
 		// Any Throwable from loading the implementation is caught, so class initialization never
 		// fails. Callers must handle a null result from getInstance().
 		try {
-			impl = h_2.j(Java7PathSupport.class, false);
+			impl = ClassUtil.j(Java7PathSupport.class, false);
 		} catch (Throwable t) {
 			Logger.getLogger(Java7Support.class.getName())
 				.warning("Unable to load JDK7 types (java.nio.file.Path): no Java7 type support added");

@@ -5,9 +5,9 @@ import com.fasterxml.jackson.databind.PropertyName;
 import java.beans.ConstructorProperties;
 import java.beans.Transient;
 
-import u2.a_2;
-import u2.h_2;
-import u2.l_2;
+import com.fasterxml.jackson.databind.introspect.Annotated;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.introspect.AnnotatedParameter;
 
 /**
  * Class to provide annotation introspection functionality for the
@@ -26,9 +26,9 @@ public class JavaBeansIntrospection extends JavaBeansIntrospectionSupport
      */
 
 	@Override
-	public PropertyName findImplicitPropertyName(l_2 member)
+	public PropertyName findImplicitPropertyName(AnnotatedParameter member)
 	{
-		h_2 ann = member.q();
+		AnnotatedMember ann = member.q();
 		if (ann != null) {
 			ConstructorProperties props = ann.c(ConstructorProperties.class);
 			if (props != null) {
@@ -46,7 +46,7 @@ public class JavaBeansIntrospection extends JavaBeansIntrospectionSupport
 	}
 
 	@Override
-	public Boolean isTransient(a_2 p)
+	public Boolean isTransient(Annotated p)
 	{
 		Transient t = p.c(Transient.class);
 		if (t != null) {
@@ -58,7 +58,7 @@ public class JavaBeansIntrospection extends JavaBeansIntrospectionSupport
 	}
 
 	@Override
-	public Boolean hasConstructorPropertiesAnnotation(a_2 p)
+	public Boolean hasConstructorPropertiesAnnotation(Annotated p)
 	{
 		ConstructorProperties t = p.c(ConstructorProperties.class);
 		// Never FALSE: an absent annotation is reported as null.

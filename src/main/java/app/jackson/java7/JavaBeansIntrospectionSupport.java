@@ -2,10 +2,10 @@ package app.jackson.java7;
 
 import com.fasterxml.jackson.databind.PropertyName;
 
-import e3.h_2;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
-import u2.a_2;
-import u2.l_2;
+import com.fasterxml.jackson.databind.introspect.Annotated;
+import com.fasterxml.jackson.databind.introspect.AnnotatedParameter;
 
 /**
  * Access to the "java.beans" annotation introspection
@@ -20,7 +20,7 @@ public abstract class JavaBeansIntrospectionSupport
 		// Loading failures are swallowed without logging, unlike Java7Support. getInstance() then
 		// returns null and callers must check for it.
 		try {
-			impl = h_2.j(JavaBeansIntrospection.class, false);
+			impl = ClassUtil.j(JavaBeansIntrospection.class, false);
 		} catch (Throwable t) {
 		}
 		INSTANCE = impl;
@@ -38,13 +38,13 @@ public abstract class JavaBeansIntrospectionSupport
 
 	/**
 	 * Method for finding implicit property name that is associated with given
-	 * {@link l_2} (usually constructor or static factory method
+	 * {@link AnnotatedParameter} (usually constructor or static factory method
 	 * parameter), based on the <code>@ConstructorProperties</code> annotation
 	 * of its owner.
 	 *<p>
 	 * Returns null if no implicit name is found.
 	 */
-	public abstract PropertyName findImplicitPropertyName(l_2 member);
+	public abstract PropertyName findImplicitPropertyName(AnnotatedParameter member);
 
 	/*
     /**********************************************************
@@ -52,10 +52,10 @@ public abstract class JavaBeansIntrospectionSupport
     /**********************************************************
 	 */
 
-	public abstract Boolean isTransient(a_2 p);
+	public abstract Boolean isTransient(Annotated p);
 
 	/**
 	 * Tri-state result, so callers can tell "no annotation" (null) apart from an explicit answer.
 	 */
-	public abstract Boolean hasConstructorPropertiesAnnotation(a_2 p);
+	public abstract Boolean hasConstructorPropertiesAnnotation(Annotated p);
 }

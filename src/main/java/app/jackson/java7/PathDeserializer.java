@@ -3,7 +3,7 @@ package app.jackson.java7;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
-import com.fasterxml.jackson.databind.deser.std.c0_2;
+import com.fasterxml.jackson.databind.deser.std.StdScalarDeserializer;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.util.ServiceLoader;
  * Deserializes a <code>java.nio.file.Path</code> from a JSON string holding
  * either a plain path or a URI.
  */
-public class PathDeserializer extends c0_2<Path>
+public class PathDeserializer extends StdScalarDeserializer<Path>
 {
 	/**
 	 * To allow paths like "C:/temp/file.txt" to be passed (without "file:///"),

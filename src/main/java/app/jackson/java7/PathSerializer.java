@@ -4,17 +4,17 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.type.WritableTypeId;
 import com.fasterxml.jackson.databind.SerializerProvider;
-import com.fasterxml.jackson.databind.ser.std.k0_2;
+import com.fasterxml.jackson.databind.ser.std.StdScalarSerializer;
 
 import java.io.IOException;
 import java.nio.file.Path;
 
-import y2.h_2;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 /**
  * Serializes a <code>java.nio.file.Path</code> as the string form of its URI.
  */
-public class PathSerializer extends k0_2<Path>
+public class PathSerializer extends StdScalarSerializer<Path>
 {
 	public PathSerializer() {
 		super(Path.class);
@@ -34,7 +34,7 @@ public class PathSerializer extends k0_2<Path>
 	}
 
 	@Override
-	public void serializeWithType(Path value, JsonGenerator gen, SerializerProvider ctxt, h_2 typeSer)
+	public void serializeWithType(Path value, JsonGenerator gen, SerializerProvider ctxt, TypeSerializer typeSer)
 		throws IOException
 	{
 		// The type id wraps a plain string value. serialize must run between the prefix and suffix

@@ -1,23 +1,25 @@
 package app.json.bridge;
 
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
+
 public interface ContextualResolver {
 
     /**
      * Returns the converter to use for the given context and alternate type.
      */
-    ObjectConverter resolve(
-            com.fasterxml.jackson.databind.f_2 staticConverter,
-            com.fasterxml.jackson.databind.c_2 context,
-            ObjectConverter alternateType);
+    ValueInstantiator resolve(
+            com.fasterxml.jackson.databind.DeserializationConfig staticConverter,
+            com.fasterxml.jackson.databind.BeanDescription context,
+            ValueInstantiator alternateType);
 
     // Default resolver that keeps the converter it is given
     class DefaultResolver implements ContextualResolver {
 
         @Override
-        public ObjectConverter resolve(
-                com.fasterxml.jackson.databind.f_2 staticConverter,
-                com.fasterxml.jackson.databind.c_2 context,
-                ObjectConverter alternateType) {
+        public ValueInstantiator resolve(
+                com.fasterxml.jackson.databind.DeserializationConfig staticConverter,
+                com.fasterxml.jackson.databind.BeanDescription context,
+                ValueInstantiator alternateType) {
             // Hands back alternateType unchanged; staticConverter and context are never read, and
             // a null alternateType yields null.
             return alternateType;

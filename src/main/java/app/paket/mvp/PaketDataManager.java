@@ -98,7 +98,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
         for (Unit unit : paket.getUnits()) {
             woList.addAll(unit.getWords());
         }
-        return wordDao10.insertWords(woList);
+        return wordDao10.insertWordsAsync(woList);
     }
 
     /**
@@ -106,7 +106,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
      * follow the previous one in the chain.
      */
     private ObservableSource loadUnitCount(Paket po, Integer paketId) throws Exception {
-        return this.unitDao5.deleteByPaketId(po.getPaketId());
+        return this.unitDao5.rxDeleteUnitsByPaketId(po.getPaketId());
     }
 
     /**
@@ -114,7 +114,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
      * delete.
      */
     private ObservableSource loadWordCount(Paket po, Integer unitCount) throws Exception {
-        return this.wordDao10.deleteByPaketId(po.getPaketId());
+        return this.wordDao10.countPaketWordsAsync(po.getPaketId());
     }
 
     /**
@@ -122,7 +122,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
      * after the word delete.
      */
     private ObservableSource loadLearnedCount(Paket po, Integer wordCount) throws Exception {
-        return this.progressStore.deleteByPaketId(po.getPaketId());
+        return this.progressStore.deleteByPaket(po.getPaketId());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
         // Fills in the total word count and then the learned word count for each paket. concatMap
         // handles one paket at a time and keeps the stored order. toList emits only when
         // getAllPakets completes.
-        return paketDao5.getAllPakets()
+        return paketDao5.observeAllPakets()
                 .concatMap(pakets -> Observable.fromIterable(pakets))
                 .concatMap(po -> this.loadTotalWordCount(po))
                 .concatMap(po -> this.loadLearnedWordCount(po))
@@ -158,13 +158,13 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
 
     @Override
     public Observable<Long> insertPaket(Paket paket) {
-        return paketDao5.insertPaket(paket);
+        return paketDao5.observeInsertPaket(paket);
     }
 
     @Override
     public Observable<Integer> getPaketWordCount(long count) {
-        // The presenter passes a paket id here, and it goes straight to updatePaket.
-        return paketDao5.updatePaket(count);
+        // The presenter passes a paket id here, and the paket is marked as having its pictures downloaded.
+        return paketDao5.observeMarkPictureDownloaded(count);
     }
 
     @Override
@@ -209,17 +209,17 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
     @Override
     public Observable<List<Long>> insertUnitWords(Paket paket) {
         for (Unit unit : paket.getUnits()) {
-            wordDao10.insertWords(unit.getWords());
+            wordDao10.insertWordsAsync(unit.getWords());
         }
-        return unitDao5.insertUnits(paket.getUnits());
+        return unitDao5.rxInsertUnits(paket.getUnits());
     }
 
     private ObservableSource<Paket> loadTotalWordCount(Paket po) throws Exception {
         // fromCallable emits the same instance once. The setter changes the paket in place, and
         // only the first count emitted is paired with it.
         return Observable.fromCallable(() -> po)
-                .zipWith(this.wordDao10.getWordCount(po.getPaketId())
-                        .subscribeOn(g8.a_2.b()),
+                .zipWith(this.wordDao10.countPrivaFenByPaketAsync(po.getPaketId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
                         (Paket paket, Integer totalWordCount) -> {
                             paket.setTotalWordCount(totalWordCount);
                             return paket;
@@ -230,8 +230,8 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
         // Same pairing as loadTotalWordCount, for the learned count. It runs after that step, so
         // both counts end up on the paket.
         return Observable.fromCallable(() -> po)
-                .zipWith(this.wordDao10.getLearnedWordCount(po.getPaketId())
-                        .subscribeOn(g8.a_2.b()),
+                .zipWith(this.wordDao10.countStudyWordsAsync(po.getPaketId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
                         (Paket paket, Integer learnedWordCount) -> {
                             paket.setLearnedWordCount(learnedWordCount);
                             return paket;
@@ -243,7 +243,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
         // Deletes in this order: paket row, its units, its words, then its progress entries. Each
         // delete starts only after the previous one emits, and the emitted Integer comes from the
         // last delete.
-        return paketDao5.deletePaket(po)
+        return paketDao5.observeDeletePaket(po)
                 .flatMap(count -> loadUnitCount(po, count))
                 .flatMap(unitCount1 -> loadWordCount(po, (Integer) unitCount1))
                 .flatMap(wordCount1 -> loadLearnedCount(po, (Integer) wordCount1));
@@ -253,6 +253,6 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
     @Override
     public Observable<Integer> getPaketLearnedCount(long count) {
         // Passes the paket id to getRank. The presenter stores the result as the paket's rank.
-        return paketDao5.getRank(count);
+        return paketDao5.observeUserPaketRank(count);
     }
 }

@@ -4,7 +4,7 @@ import app.alarm.ActionCallback;
 import app.alarm.FetchDefaults;
 
 import app.rx.RxCalls;
-import app.rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
@@ -30,7 +30,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     @Inject
     PaketPresenterImpl(I dataSource,
                        SchedulerProvider scheduler,
-                       l7.a_2 handledError) {
+                       io.reactivex.disposables.CompositeDisposable handledError) {
         super(dataSource, scheduler, handledError);
     }
 
@@ -40,11 +40,11 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         // view in a single call.
         getCompositeDisposable().b(getDataManager()
                 .loadPakets()
-                .subscribeOn(g8.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 .concatMap(pakets -> Observable.fromIterable(pakets))
                 .concatMap(po -> loadPaketRank(po))
                 .toList()
-                .g(k7.a_2.a())
+                .g(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .h(list -> showWelriLor(actionType, list))
         );
     }
@@ -62,7 +62,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         return Observable.just(po)
                 .zipWith(getDataManager()
                                 .getPaketLearnedCount(po.getPaketId())
-                                .subscribeOn(g8.a_2.b()),
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
                         (Paket paket, Integer rank) -> applyRank(paket, rank)
                 );
     }
@@ -86,7 +86,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
             }
 
             private static void logUpdateError(Throwable th) throws Exception {
-                nb.a_2.b("Paket güncellenemedi.");
+                timber.log.Timber.b("Paket güncellenemedi.");
             }
 
             @Override
@@ -98,7 +98,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
             public void onSuccess() {
                 // After the files are unpacked, the paket id goes to getPaketWordCount. The view
                 // updates only if that succeeds; errors are only logged.
-                PaketPresenterImpl.this.getCompositeDisposable().b(PaketPresenterImpl.this.getDataManager().getPaketWordCount(paket.getPaketId()).subscribeOn(g8.a_2.b()).observeOn(k7.a_2.a()).subscribe(integer -> refreshAfterDownload(integer), th -> logUpdateError(th)));
+                PaketPresenterImpl.this.getCompositeDisposable().b(PaketPresenterImpl.this.getDataManager().getPaketWordCount(paket.getPaketId()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(integer -> refreshAfterDownload(integer), th -> logUpdateError(th)));
             }
         });
     }
@@ -117,16 +117,16 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
                         .getPaket(paket.getPaketId()
                         )
                 )
-                .subscribeOn(g8.a_2.b())
-                .observeOn(g8.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
                 .zipWith(getDataManager()
                         .loadPaketCounts(paket)
-                        .subscribeOn(g8.a_2.b()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
                         (response, integer) -> passResponse(response, integer)
                 )
                 .flatMap(response -> this.loadPaketData(response)
                 )
-                .observeOn(k7.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .doOnSubscribe(disposable -> {
                             showSyncProgress(disposable);
                         }
@@ -157,7 +157,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         return this.zipPaketData(response.getPaket());
     }
 
-    private void showSyncProgress(l7.b_2 disposable) throws Exception {
+    private void showSyncProgress(io.reactivex.disposables.Disposable disposable) throws Exception {
         PaketPresenterImpl.this.getView().showTitle("Paket sıfırlanıyor. Lütfen bekleyin...");
     }
 
@@ -192,8 +192,8 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         getCompositeDisposable().b(getDataManager()
                         .getNetworkHelper()
                         .resetPaket(map)
-                        .subscribeOn(g8.a_2.b())
-                        .observeOn(k7.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .subscribe(response -> logDeleted(response),
                                 throwable -> logDeleteError(throwable))
         );
@@ -237,10 +237,10 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         getCompositeDisposable().b(getDataManager()
                         .getNetworkHelper()
                         .deletePaket(map)
-                        .subscribeOn(g8.a_2.b())
-                        .observeOn(g8.a_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .observeOn(io.reactivex.schedulers.Schedulers.b())
                         .concatMap(response -> deleteIfSuccess(paket, response))
-                        .observeOn(k7.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .subscribe(serializable -> onPaketDeleted(paket, (Serializable) serializable),
                                 this::onDeleteError)
         );
@@ -256,10 +256,10 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     }
 
     private static void logDeleted(ResponseObjects.BaseResponse response) throws Exception {
-        nb.a_2.b("Paket sıfırlandı.");
+        timber.log.Timber.b("Paket sıfırlandı.");
     }
 
     private static void logDeleteError(Throwable th) throws Exception {
-        nb.a_2.b("Paket sıfırlanamadı.");
+        timber.log.Timber.b("Paket sıfırlanamadı.");
     }
 }

@@ -2,11 +2,11 @@ package app.paket.presenter;
 
 import app.alarm.ActionCallback;
 import app.alarm.FetchDefaults;
-import app.android.MainSchedulers;
-import app.disposables.DisposableManager;
-import app.logging.Logger2;
-import app.rx.SchedulerProvider;
-import app.schedulers.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
+import logging.Logger2;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;

@@ -3,7 +3,7 @@ package app.paket.presenter;
 import android.content.Context;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
-import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRxRepository;
+import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
@@ -21,7 +21,7 @@ public final class PaketRepositoryFactory implements Provider {
     private final Provider<ApiService> networkProvider;
     private final Provider<WordRepository> wordDaoProvider;
     private final Provider<UnitRxRepository> unitDaoProvider;
-    private final Provider<PaketRxRepository> paketDaoProvider;
+    private final Provider<PaketRepository> paketDaoProvider;
     /**
      * Supplies the RaltaRixRepository whose rows getWordStatistic deletes.
      */
@@ -33,7 +33,7 @@ public final class PaketRepositoryFactory implements Provider {
      * Parameter order mirrors the repository constructor: prefs, network, word, unit, paket,
      * stats, config, context.
      */
-    public PaketRepositoryFactory(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRxRepository> paketDaoProvider2, Provider<RaltaRixRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
+    public PaketRepositoryFactory(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRepository> paketDaoProvider2, Provider<RaltaRixRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
         this.prefsProvider = sourceProvider;
         this.networkProvider = networkProvider2;
         this.wordDaoProvider = wordDaoProvider2;
@@ -44,7 +44,7 @@ public final class PaketRepositoryFactory implements Provider {
         this.contextProvider = contextProvider2;
     }
 
-    public static PaketRepositoryFactory create(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRxRepository> paketDaoProvider2, Provider<RaltaRixRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
+    public static PaketRepositoryFactory create(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRepository> paketDaoProvider2, Provider<RaltaRixRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
         return new PaketRepositoryFactory(sourceProvider, networkProvider2, wordDaoProvider2, unitDaoProvider2, paketDaoProvider2, statsSourceProvider2, configProvider2, contextProvider2);
     }
 

@@ -9,12 +9,11 @@ import app.alarm.ImageDownloadTask;
 import app.alarm.UnzipTask;
 import app.raltarix.RaltaRixRepository;
 import app.mvp.StudyRepositoryImpl;
-import app.schedulers.IoSchedulers;
+import background.IoSchedulers;
 import app.studytime2.StudyTimeUseCase;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
-import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
@@ -34,13 +33,13 @@ import javax.inject.Inject;
  */
 public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRepository {
     private final Context context;
-    private PaketRxRepository paketDao3;
+    private com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository paketDao3;
     private UnitRxRepository unitDao3;
     private WordRepository wordDao6;
     private RaltaRixRepository statsSource;
 
     @Inject
-    PaketRepositoryImpl(AppPreferences source, ApiService service,WordRepository wordDao5, UnitRxRepository unitDao6, PaketRxRepository paketDao4, RaltaRixRepository raltaRixDao2, StudyTimeUseCase config, Context context1) {
+    PaketRepositoryImpl(AppPreferences source, ApiService service,WordRepository wordDao5, UnitRxRepository unitDao6, com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository paketDao4, RaltaRixRepository raltaRixDao2, StudyTimeUseCase config, Context context1) {
         super(source, service, wordDao5, unitDao6, paketDao4, raltaRixDao2, config);
         this.paketDao3 = paketDao4;
         this.unitDao3 = unitDao6;
@@ -113,7 +112,7 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
      * Runs once for every value emitted upstream, so a unit with no words never reaches this call.
      */
     private ObservableSource<Integer> deleteWordsOfUnit(Unit unit, Integer count) throws Exception {
-        return this.wordDao6.deleteWordsByUnitAsync(unit.getUnitId(), unit.getPaketId());
+        return this.wordDao6.updateLevelAsync(unit.getUnitId(), unit.getPaketId());
     }
 
     // Deletes the unit, then the statistics of its words, then its words

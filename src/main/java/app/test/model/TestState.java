@@ -1,7 +1,7 @@
 package app.test.model;
 
 import app.alarm.ListUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.test.models.TestOption;

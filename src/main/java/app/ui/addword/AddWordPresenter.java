@@ -7,16 +7,16 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import com.valvidor.vocabbuilder.ui.user_words.add_word.AddWordObject;
 
-import rx.ResponseTransformer;
-import rx.SchedulerProvider;
+import app.rx.StreamTransformer;
+import scheduling.SchedulerProvider;
 
-import ioscheduler.IoSchedulers;
-import mainscheduler.MainSchedulers;
-import disposable.DisposableManager;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
 import logging.Logger2;
 
-import io.reactivex.l_2;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.List;
@@ -71,9 +71,9 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         getCompositeDisposable()
                 .add(getDataManager()
                 .observeUnit(paketId, unitId)
-                .i(IoSchedulers.io())
-                .e(MainSchedulers.mainThread())
-                .f((Unit unit)->onUnitUpdated(unit), (Throwable t)->onUnitError(t))
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe((Unit unit)->onUnitUpdated(unit), (Throwable t)->onUnitError(t))
         );
     }
 
@@ -87,7 +87,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         return p;
     }
 
-    private q_2 updatePaketRemote(Paket p) throws Exception {
+    private ObservableSource updatePaketRemote(Paket p) throws Exception {
         return getDataManager().countPaketUnits(p);
     }
 
@@ -111,9 +111,9 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         return unit;
     }
 
-    private q_2 ensureUnitExists(long paketId, Unit u) throws Exception {
+    private ObservableSource ensureUnitExists(long paketId, Unit u) throws Exception {
         // A unit just created by createDefaultUnit is used as is, so no second unit is added.
-        if (u.isNewCreated()) return l_2.just(u);
+        if (u.isNewCreated()) return Observable.just(u);
         // Otherwise a following unit is inserted and shown: last unit 3 gives unit 4 titled Ünite
         // 4.
         Unit unit = new Unit();
@@ -125,7 +125,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
 
         // The insert's row id is dropped; the built unit goes on downstream.
         return getDataManager().insertUnit(unit)
-                .zipWith(l_2.just(unit), AddWordPresenter::pairUnit);
+                .zipWith(Observable.just(unit), AddWordPresenter::pairUnit);
     }
 
     /**
@@ -156,7 +156,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         return u;
     }
 
-    private q_2 createDefaultUnit(long paketId, Throwable t) throws Exception {
+    private ObservableSource createDefaultUnit(long paketId, Throwable t) throws Exception {
         Unit unit = new Unit();
         unit.setPaketId(paketId);
         unit.setLocked(false);
@@ -166,7 +166,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         // Marks the unit so ensureUnitExists passes it through instead of adding unit 2.
         unit.setNewCreated(true);
         // The unit is emitted only once its insert succeeds; the row id is discarded.
-        return l_2
+        return Observable
                 .fromCallable(()->passUnit(unit))
                 .zipWith(getDataManager().insertUnit(unit),
                         (Unit u, Long rowId)->returnUnit(u, rowId)
@@ -186,9 +186,9 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         // Upload sends the file as part "file" and its name again as a plain text field.
         File wf = getDataManager().getWordFile(w);
 
-        RequestBody mFile = RequestBody.create(MediaType.d("*/*"), wf);
+        RequestBody mFile = RequestBody.create(MediaType.parse("*/*"), wf);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", wf.getName(), mFile);
-        RequestBody filename = RequestBody.create(MediaType.d("text/plain"), wf.getName());
+        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), wf.getName());
 
         // The server response is ignored; only errors are logged.
         getCompositeDisposable().add(getDataManager().getApiService().uploadWordFile(fileToUpload, filename, getUser().getUserId(), w.getEng())
@@ -256,7 +256,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         Logger2.debug(t.getMessage());
     }
 
-    private q_2 updateUnitWordCount(Unit u, Integer count) throws Exception {
+    private ObservableSource updateUnitWordCount(Unit u, Integer count) throws Exception {
         // Adds the pending words to the total before writing: 10 stored plus 3 pending gives 13.
         u.setTotalWordCount(u.getTotalWordCount() + u.getWordsForAddWords().size());
         // count is the unit's stored word count: above 0 updates the existing unit, else inserts
@@ -288,7 +288,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     private void loadPaketUnits(long paketId) {
         getCompositeDisposable().add(getDataManager().getPaket(paketId)
                 .subscribeOn(IoSchedulers.io())
-                .compose(new ResponseTransformer<>())
+                .compose(new StreamTransformer<>())
                 .observeOn(IoSchedulers.io())
                 .map((Paket p)->markPaketUnsynced(p))
                 .zipWith(getDataManager().countUnits(paketId).subscribeOn(IoSchedulers.io()), (Paket p, Integer count)->setPaketUnitCount(p, count))

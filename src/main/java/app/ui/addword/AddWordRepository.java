@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.user_words.add_word.AddWordObject;
 
 import app.mvp.DataAccessor;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -17,21 +17,21 @@ import java.util.List;
  */
 public interface AddWordRepository extends DataAccessor {
 
-    l_2<Unit> getUnit(long paketId);
+    Observable<Unit> getUnit(long paketId);
 
-    l_2<Paket> getPaket(long paketId);
-    l_2<Integer> countUnits(long paketId);
-    l_2<Integer> countPaketUnits(Paket paket);
-    l_2<Integer> countWordsInUnit(Unit unit);
-    io.reactivex.h_2<Unit> observeUnit(long paketId, int unitId);
-    l_2<Long> insertUnit(Unit u);
+    Observable<Paket> getPaket(long paketId);
+    Observable<Integer> countUnits(long paketId);
+    Observable<Integer> countPaketUnits(Paket paket);
+    Observable<Integer> countWordsInUnit(Unit unit);
+    io.reactivex.Maybe<Unit> observeUnit(long paketId, int unitId);
+    Observable<Long> insertUnit(Unit u);
     /**
      * Backed by a unit update in AddWordRepositoryImpl, not a count query.
      */
-    l_2<Integer> getUnitCount(Unit u);
+    Observable<Integer> getUnitCount(Unit u);
 
     //WORDS
-    l_2<List<Word>> searchWords(String text, long paketId);
-    l_2<List<Long>> insertWords(List<AddWordObject> wordsForAddWords);
+    Observable<List<Word>> searchWords(String text, long paketId);
+    Observable<List<Long>> insertWords(List<AddWordObject> wordsForAddWords);
     File getWordFile(Word word);
 }

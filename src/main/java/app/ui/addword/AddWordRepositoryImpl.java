@@ -15,7 +15,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.ui.user_words.add_word.AddWordObject;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,49 +45,49 @@ public class AddWordRepositoryImpl extends StudyRepositoryImpl implements AddWor
     }
 
     @Override
-    public l_2<Unit> getUnit(long paketId) {
+    public Observable<Unit> getUnit(long paketId) {
         // Returns the last unit of the paket.
         return unitDao7.rxGetLastUnit(paketId);
     }
 
     @Override
-    public l_2<Unit> loadUnitById(long paketId, int unitId) {
+    public Observable<Unit> loadUnitById(long paketId, int unitId) {
         return unitDao7.rxGetUnit(paketId, unitId);
     }
 
     @Override
-    public l_2<List<Word>> searchWords(String text, long paketId) {
+    public Observable<List<Word>> searchWords(String text, long paketId) {
         return wordDao12.searchWordsAsync(text, paketId);
     }
 
     @Override
-    public l_2<Integer> countUnits(long paketId) {
+    public Observable<Integer> countUnits(long paketId) {
         return unitDao7.rxCountUnitsInPaket(paketId);
     }
 
     @Override
-    public l_2<Paket> getPaket(long paketId) {
+    public Observable<Paket> getPaket(long paketId) {
         return paketDao7.observePaketById(paketId);
     }
 
     @Override
-    public l_2<Integer> countPaketUnits(Paket paket) {
+    public Observable<Integer> countPaketUnits(Paket paket) {
         // Passes the paket to observeUpdatePaket and yields that call's Integer result.
         return paketDao7.observeUpdatePaket(paket);
     }
 
     @Override
-    public io.reactivex.h_2<Unit> observeUnit(long paketId, int unitId) {
+    public io.reactivex.Maybe<Unit> observeUnit(long paketId, int unitId) {
         return unitDao7.observeUnit(paketId, unitId);
     }
 
     @Override
-    public l_2<Long> insertUnit(Unit unit) {
+    public Observable<Long> insertUnit(Unit unit) {
         return unitDao7.rxInsertUnit(unit);
     }
 
     @Override
-    public l_2<List<Long>> insertWords(List<AddWordObject> wordsForAddWords) {
+    public Observable<List<Long>> insertWords(List<AddWordObject> wordsForAddWords) {
         // Shallow copy: later changes to the caller's list do not alter the list handed to the
         // DAO.
         List<AddWordObject> objects = new ArrayList<>(wordsForAddWords);
@@ -101,13 +101,13 @@ public class AddWordRepositoryImpl extends StudyRepositoryImpl implements AddWor
     }
 
     @Override
-    public l_2<Integer> getUnitCount(Unit u) {
+    public Observable<Integer> getUnitCount(Unit u) {
         // Forwards to rxUpdateUnit, so this writes the unit rather than counting.
         return unitDao7.rxUpdateUnit(u);
     }
 
     @Override
-    public l_2<Integer> countWordsInUnit(Unit unit) {
+    public Observable<Integer> countWordsInUnit(Unit unit) {
         return unitDao7.rxCountUnit(unit.getPaketId(), unit.getUnitId());
     }
 }

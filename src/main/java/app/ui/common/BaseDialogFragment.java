@@ -12,7 +12,7 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import app.di.ActivityComponent;
 import app.mvp.BaseView;
 
-public abstract class BaseDialogFragment extends androidx.fragment.app.c_2 implements BaseView {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment implements BaseView {
 
     private ProgressDialog progressDialog;
     /**

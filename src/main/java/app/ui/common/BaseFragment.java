@@ -88,9 +88,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showTimedMessage(String message, int duration) {
+    public void showCodedMessage(String message, int duration) {
         if (activity != null) {
-            activity.showTimedMessage(message, duration);
+            activity.showCodedMessage(message, duration);
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * Returns null when detached, so callers must check the result before building or showing a
      * dialog.
      */
-    protected androidx.appcompat.app.b_2.a_2 createAlertDialog(String title,
+    protected androidx.appcompat.app.AlertDialog.Builder createAlertDialog(String title,
                                       int iconId,
                                       String message,
                                       DialogInterface.OnClickListener onYesClicked) {

@@ -47,7 +47,7 @@ public class PaketRepository extends StudyRepositoryImpl implements PaketApi {
     }
 
     private ObservableSource<Integer> deleteWordRemote(Word word, Integer updateResult) throws Exception {
-        // The local update result is not used. The remote delete is keyed by kelimeId and paketId.
+        // The local delete result is not used. The remote delete is keyed by kelimeId and paketId.
         return wordRemote.deleteByWordAndPaket(word.getKelimeId(), word.getPaketId());
     }
 
@@ -67,7 +67,7 @@ public class PaketRepository extends StudyRepositoryImpl implements PaketApi {
     public Observable<Integer> deleteWord(Word word) {
         // flatMap runs the remote delete once for each local emission. A local error skips it and
         // goes to the subscriber.
-        return wordDao4.updateWordAsync(word)
+        return wordDao4.deleteWordAsync(word)
                 .flatMap(updateResult -> deleteWordRemote(word, updateResult));
     }
 }

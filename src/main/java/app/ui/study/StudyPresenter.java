@@ -2,12 +2,12 @@ package app.ui.study;
 
 import app.alarm.FetchDefaults;
 import app.function.ThrowingBiFunction;
-import app.log.Logger2;
-import app.rx.DisposableHandler;
-import app.rx.DisposableManager;
-import app.rx.IoSchedulers;
-import app.rx.MainSchedulers;
-import app.rx.SchedulerProvider;
+import logging.Logger2;
+import io.reactivex.disposables.Disposable;
+import disposables.DisposableManager;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
@@ -106,7 +106,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
         return paket;
     }
 
-    private void showSessionLoading(DisposableHandler disposableHandler) throws Exception {
+    private void showSessionLoading(Disposable disposableHandler) throws Exception {
         getView().hideProgress();
     }
 
@@ -190,7 +190,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
         }
     }
 
-    private void showLoadingState(DisposableHandler disposableHandler) throws Exception {
+    private void showLoadingState(Disposable disposableHandler) throws Exception {
         getView().hideProgress();
     }
 

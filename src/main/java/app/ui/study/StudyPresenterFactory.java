@@ -1,7 +1,7 @@
 package app.ui.study;
 
-import app.rx.DisposableManager;
-import app.rx.SchedulerProvider;
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,8 @@ package app.word.entry;
 
 import javax.inject.Provider;
 
-import app.scheduler.SchedulerProvider;
-import app.disposable.DisposableManager;
+import scheduling.SchedulerProvider;
+import disposables.DisposableManager;
 
 /**
  * Builds WordEntryPresenterImpl without providers, from values already in hand.

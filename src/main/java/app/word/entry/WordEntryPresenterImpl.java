@@ -7,13 +7,13 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import app.scheduler.SchedulerProvider;
-import app.background.IoSchedulers;
-import app.mainthread.MainSchedulers;
-import app.disposable.DisposableManager;
-import app.logging.Logger2;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
+import logging.Logger2;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,7 +106,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                     // The one-item list is emitted only after savePaket has
                                     // finished, so the view never shows a paket that failed to
                                     // save.
-                                    return l_2
+                                    return Observable
                                             .fromCallable(() -> {
                                                         return pakets1;
                                                     })
@@ -114,7 +114,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                                     (savedPakets, aLong) -> savedPakets);
                                 }
                                 // A non-empty list passes through unchanged.
-                                return l_2.just(pakets);
+                                return Observable.just(pakets);
                         })
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                     units1.add(unit);
                                     // As with pakets, the one-item list is emitted only once
                                     // saveUnit succeeds.
-                                    return l_2
+                                    return Observable
                                             .fromCallable(() -> {
                                                         return units1;
                                                     })
@@ -156,7 +156,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                                     (savedUnits, aLong) -> savedUnits);
 
                                 }
-                                return l_2.just(units);
+                                return Observable.just(units);
                         })
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())

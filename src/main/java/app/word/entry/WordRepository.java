@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.network.ApiService;
 
 import app.mvp.DataManager;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class WordRepository extends DataManager implements WordDataSource {
     }
 
     @Override
-    public l_2<Long> saveWord(final Word word) {
+    public Observable<Long> saveWord(final Word word) {
         // Saving a word marks its paket as not synced; the result is the inserted word's id
-        l_2<Long> zip = wordDao.insertWordAsync(word).zipWith(
+        Observable<Long> zip = wordDao.insertWordAsync(word).zipWith(
                 paketDao.observePaketById(word.getPaketId())
                 .map(paket -> {
                     // Only the synced flag changes; the rest of the loaded paket is written back
@@ -59,12 +59,12 @@ public class WordRepository extends DataManager implements WordDataSource {
     }
 
     @Override
-    public l_2<Long> savePaket(Paket paket) {
+    public Observable<Long> savePaket(Paket paket) {
         return paketDao.observeInsertPaket(paket);
     }
 
     @Override
-    public l_2<Long> saveUnit(Unit unit) {
+    public Observable<Long> saveUnit(Unit unit) {
         return unitDao.rxInsertUnit(unit);
     }
 
@@ -73,12 +73,12 @@ public class WordRepository extends DataManager implements WordDataSource {
      * empty.
      */
     @Override
-    public l_2<List<Paket>> loadPakets() {
+    public Observable<List<Paket>> loadPakets() {
         return paketDao.observeUserPakets();
     }
 
     @Override
-    public l_2<List<Unit>> loadUnits(long  paketId) {
+    public Observable<List<Unit>> loadUnits(long  paketId) {
         return unitDao.rxGetUnitsByPaketId(paketId);
     }
 }

@@ -2,8 +2,8 @@ package app.word.image;
 
 import javax.inject.Provider;
 
-import app.scheduler.SchedulerProvider;
-import app.disposable.DisposableManager;
+import scheduling.SchedulerProvider;
+import disposables.DisposableManager;
 
 public final class ImageSearchPresenterFactory<V, I extends ImageSearchDataSource> implements Provider {
 

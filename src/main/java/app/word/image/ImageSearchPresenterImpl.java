@@ -2,10 +2,10 @@ package app.word.image;
 
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import app.scheduler.SchedulerProvider;
-import app.background.IoSchedulers;
-import app.mainthread.MainSchedulers;
-import app.disposable.DisposableManager;
+import scheduling.SchedulerProvider;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
+import disposables.DisposableManager;
 
 import javax.inject.Inject;
 

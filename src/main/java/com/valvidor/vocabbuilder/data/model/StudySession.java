@@ -99,6 +99,11 @@ public class StudySession implements Parcelable {
         this.wordCount = wordCount;
     }
 
+    // The unit id callers read back; AppPreferencesHelper stores it under study_session_unit_id.
+    public int getWordCount2() {
+        return wordCount;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.wordCount);

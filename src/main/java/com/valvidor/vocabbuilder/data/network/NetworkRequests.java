@@ -3,14 +3,14 @@ package com.valvidor.vocabbuilder.data.network;
 import com.google.gson.JsonArray;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
-import okhttp3.f0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -33,106 +33,106 @@ public interface NetworkRequests {
 
     @FormUrlEncoded
     @POST("api/v1/register_login_social")
-    l_2<ResponseObjects.LoginResponse> registerLoginWithSocialAccount(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.LoginResponse> registerLoginWithSocialAccount(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/login")
-    l_2<ResponseObjects.LoginResponse> loginWithEmail(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.LoginResponse> loginWithEmail(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/register")
-    l_2<ResponseObjects.LoginResponse> registerWithEmail(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.LoginResponse> registerWithEmail(@FieldMap Map<String, String> params);
 
     @GET("api/v1/create_blank_user")
-    l_2<ResponseObjects.LoginResponse> createBlankUser();
+    Observable<ResponseObjects.LoginResponse> createBlankUser();
 
 
     @FormUrlEncoded
     @POST("api/v1/save_premium_upgrade_details_v2")
-    l_2<ResponseObjects.BaseResponse> savePremiumUpgradeDetails(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> savePremiumUpgradeDetails(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/reset_password_request")
-    l_2<ResponseObjects.BaseResponse> createResetPasswordRequest(@Field("email") String email);
+    Observable<ResponseObjects.BaseResponse> createResetPasswordRequest(@Field("email") String email);
 
     @FormUrlEncoded
     @POST("api/v1/reset_password")
-    l_2<ResponseObjects.BaseResponse> resetPasswordWithCode(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> resetPasswordWithCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/remove_study_data_after_paket_reset")
-    l_2<ResponseObjects.BaseResponse> removeStudyDataAfterPaketReset(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> removeStudyDataAfterPaketReset(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/save_invitation_id")
-    l_2<ResponseObjects.BaseResponse> sendInvitationsIdToServer(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> sendInvitationsIdToServer(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/save_word_photo_from_url")
-    l_2<ResponseObjects.BaseResponse> saveWordImageFromUrl(@Field("userId") String userId, @Field("fileName") String fileName, @Field("imageUrl") String imageUrl);
+    Observable<ResponseObjects.BaseResponse> saveWordImageFromUrl(@Field("userId") String userId, @Field("fileName") String fileName, @Field("imageUrl") String imageUrl);
 
     @FormUrlEncoded
     @POST("api/v1/leaderboard_all_times")
-    l_2<ResponseObjects.LeaderBoardResponse> getLeaderBoardAllTimes(@Field("userID") String uid);
+    Observable<ResponseObjects.LeaderBoardResponse> getLeaderBoardAllTimes(@Field("userID") String uid);
 
     @FormUrlEncoded
     @POST("api/v1/leaderboard_week")
-    l_2<ResponseObjects.LeaderBoardResponse> getLeaderBoardWeekly(@Field("userID") String uid);
+    Observable<ResponseObjects.LeaderBoardResponse> getLeaderBoardWeekly(@Field("userID") String uid);
 
     @FormUrlEncoded
     @POST("api/v1/leaderboard_month")
-    l_2<ResponseObjects.LeaderBoardResponse> getLeaderBoardMonthly(@Field("userID") String uid);
+    Observable<ResponseObjects.LeaderBoardResponse> getLeaderBoardMonthly(@Field("userID") String uid);
 
     @FormUrlEncoded
     @POST("api/v1/get_user_packages_on_login")
-    l_2<ResponseObjects.PaketsResponse> getAllPackagesUserHaveOnReLogin(@Field("userID") String uid);
+    Observable<ResponseObjects.PaketsResponse> getAllPackagesUserHaveOnReLogin(@Field("userID") String uid);
 
     /**
      * Typed as Object, so the response's shape is left to the caller.
      */
     @FormUrlEncoded
     @POST("api/v1/get_api_key_for_logged_old_user")
-    l_2<Object> getApiKeyOldUser(@Field("userId") String uid);
+    Observable<Object> getApiKeyOldUser(@Field("userId") String uid);
 
     @FormUrlEncoded
     @POST("api/v1/is_user_old")
-    l_2<Object> isUserOld(@Field("userId") String uid);
+    Observable<Object> isUserOld(@Field("userId") String uid);
 
 
     @FormUrlEncoded
     @POST("vocab_builder_api/v1/kelimeler/hataBildir.php")
-    l_2<ResponseObjects.ActionResponse> sendMistake(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.ActionResponse> sendMistake(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("api/v1/add_paket_user_info")
-    l_2<ResponseObjects.ActionResponse> saveDeckToServerUserProfile(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.ActionResponse> saveDeckToServerUserProfile(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/remove_paket_user_info")
-    l_2<ResponseObjects.BaseResponse> removePaketFromServer(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> removePaketFromServer(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/sync_study_data")
-    l_2<ResponseObjects.ActionResponse> syncData(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.ActionResponse> syncData(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("api/v1/send_feedback")
-    l_2<ResponseObjects.BaseResponse> sendSuggestion(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> sendSuggestion(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/send_rating_message")
-    l_2<ResponseObjects.BaseResponse> sendRatingMessageToServer(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> sendRatingMessageToServer(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/save_firebase_token")
-    l_2<ResponseObjects.BaseResponse> saveFirebaseTokenToServer(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> saveFirebaseTokenToServer(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("api/v1/upload_profile_photo")
-    l_2<ResponseObjects.BaseResponse> uploadProfileImage(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> uploadProfileImage(@FieldMap Map<String, String> params);
 
     /**
      * The leading slash resolves this path from the host root. It drops any path segment of the
@@ -140,41 +140,41 @@ public interface NetworkRequests {
      */
     @FormUrlEncoded
     @POST("/vocab_builder_api/v1/leaderboard/puanBaslangicOturumGetir.php")
-    l_2<Object> puanBaslangicOturumGetir(@Field("uid") String uid);
+    Observable<Object> puanBaslangicOturumGetir(@Field("uid") String uid);
 
     /**
      * The search term is sent as the URL-encoded "query" parameter.
      */
     @GET("api/v1/get_image_from_pexels")
-    l_2<ResponseObjects.ImageListResponse> getImageListForAddWord(@Query("query") String word);
+    Observable<ResponseObjects.ImageListResponse> getImageListForAddWord(@Query("query") String word);
 
     @FormUrlEncoded
     @POST("api/v1/get_audio_v2")
-    l_2<ResponseObjects.AudioUrlResponse> getAudioFromUrlServer(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.AudioUrlResponse> getAudioFromUrlServer(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/get_audio")
-    l_2<ResponseObjects.AudioUrlResponse> getAudioFromUrlServerOld(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.AudioUrlResponse> getAudioFromUrlServerOld(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/save_cloud_tts_audio_to_server")
-    l_2<ResponseObjects.BaseResponse> saveCloudTtsAudioToServer(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> saveCloudTtsAudioToServer(@FieldMap Map<String, String> params);
 
     @GET
-    l_2<ResponseBody> downloadImage(@Url String imgUrl);
+    Observable<ResponseBody> downloadImage(@Url String imgUrl);
 
     @GET
     @Streaming
-    l_2<ResponseBody> downloadFileWithDynamicUrlSync(@Url String fileUrl);
+    Observable<ResponseBody> downloadFileWithDynamicUrlSync(@Url String fileUrl);
 
     @GET
-    l_2<f0_2> getAudioFromWordNikApi(@Url String audioUrl);
+    Observable<RequestBody> getAudioFromWordNikApi(@Url String audioUrl);
 
     @GET("vocab_builder_api/v2/kelimeler/getKelimeUserData.php")
-    l_2<Object> getKelimeUserData(@Query("uid") String String);
+    Observable<Object> getKelimeUserData(@Query("uid") String String);
 
     @GET("vocab_builder_api/v1/welriLor/getUserPaketlerBilgisi.php")
-    l_2<Object> getUserPaketler(@Query("unique_id") String userID);
+    Observable<Object> getUserPaketler(@Query("unique_id") String userID);
 
 
     /**
@@ -183,48 +183,48 @@ public interface NetworkRequests {
      */
     @FormUrlEncoded
     @POST("api/v1/get_all_packages_for_market")
-    l_2<response.ApiResponse<List<Paket>>> getMarketPaketler(@Field("userId") String userId);
+    Observable<response.ApiResponse<List<Paket>>> getMarketPaketler(@Field("userId") String userId);
 
     @Multipart
     @POST("api/v1/upload_profile_photo")
-    l_2<ResponseObjects.BaseResponse> uploadFile(@Part MultipartBody.Part file, @Part("file") f0_2 imgBody, @Part("userId") String userId);
+    Observable<ResponseObjects.BaseResponse> uploadFile(@Part MultipartBody.Part file, @Part("file") RequestBody imgBody, @Part("userId") String userId);
 
 
     @Multipart
     @POST("api/v1/upload_word_photo")
-    l_2<ResponseObjects.BaseResponse> uploadWordImage(
+    Observable<ResponseObjects.BaseResponse> uploadWordImage(
             @Part MultipartBody.Part file,
-            @Part("file") f0_2 imgBody,
+            @Part("file") RequestBody imgBody,
             @Part("userId") String userId,
             @Part("fileName") String fileName);
 
 
     @FormUrlEncoded
     @POST("api/v1/sync_user_info")
-    l_2<ResponseObjects.BaseResponse> syncUserInfo(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> syncUserInfo(@FieldMap Map<String, String> params);
 
     /**
      * Annotation order has no effect. This is form-encoded like the others.
      */
     @POST("api/v1/sync_user_paket_data")
     @FormUrlEncoded
-    l_2<ResponseObjects.BaseResponse> userPaketsSync(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> userPaketsSync(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/sync_puan")
-    l_2<ResponseObjects.BaseResponse> syncPuan(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> syncPuan(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/set_invitation_completed_v2")
-    l_2<ResponseObjects.BaseResponse> setInvitationCompletedWithSuccess(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> setInvitationCompletedWithSuccess(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/v1/is_user_installed_app_before_price_change")
-    l_2<Object> isUserInstalledAppBeforePremiumPricingChange(@Field("userId") String uid);
+    Observable<Object> isUserInstalledAppBeforePremiumPricingChange(@Field("userId") String uid);
 
     @FormUrlEncoded
     @POST("api/v1/update_user_info")
-    l_2<ResponseObjects.BaseResponse> updateUserInfo(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.BaseResponse> updateUserInfo(@FieldMap Map<String, String> params);
 
 
     /**
@@ -234,7 +234,7 @@ public interface NetworkRequests {
     @Headers({"Ocp-Apim-Subscription-Key:YOUR_TRANSLATOR_SUBSCRIPTION_KEY",
             "Content-Type:application/json"})
     @POST("https://api.cognitive.microsofttranslator.com/translate?api-version=3.0&from=en&to=tr")
-    l_2<List<Object>> translateTextWithBingTranslateApi(
+    Observable<List<Object>> translateTextWithBingTranslateApi(
             @Body JsonArray arr
     );
 
@@ -243,7 +243,7 @@ public interface NetworkRequests {
      * The word is appended as "q" after the fixed query string. The direction is again en to tr.
      */
     @GET("https://www.googleapis.com/language/translate/v2?key=YOUR_GOOGLE_API_KEY&source=en&target=tr")
-    l_2<Object> translateTextWithGoogleTranslateApi(
+    Observable<Object> translateTextWithGoogleTranslateApi(
             @Query("q") String word
     );
 
@@ -251,24 +251,24 @@ public interface NetworkRequests {
      * The word is appended as "text" after the fixed query string with lang=en-tr.
      */
     @GET("https://dictionary.yandex.net/api/v1/dicservice.json/lookup?key=YOUR_YANDEX_DICTIONARY_KEY&lang=en-tr")
-    l_2<Object> translateTextWithYandexTranslateApi(
+    Observable<Object> translateTextWithYandexTranslateApi(
             @Query("text") String word
     );
 
 
     @FormUrlEncoded
     @POST("api/v1/look_up_word_v2")
-    l_2<ResponseObjects.WordLookupResponse> lookUpWordAtServer(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.WordLookupResponse> lookUpWordAtServer(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("api/v1/translate_text")
-    l_2<Object> translateTextAtServer(@FieldMap Map<String, String> params);
+    Observable<Object> translateTextAtServer(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("api/v1/get_details_of_word")
-    l_2<ResponseObjects.WordDetailsResponse> getWordDetails(@FieldMap Map<String, String> params);
+    Observable<ResponseObjects.WordDetailsResponse> getWordDetails(@FieldMap Map<String, String> params);
 
 
     /**
@@ -276,5 +276,5 @@ public interface NetworkRequests {
      */
     @FormUrlEncoded
     @POST("api/v1/get_package_with_units_and_words")
-    l_2<ResponseObjects.SinglePaketResponse> getSinglePackageWithWords(@Field("paketID") long paketID);
+    Observable<ResponseObjects.SinglePaketResponse> getSinglePackageWithWords(@Field("paketID") long paketID);
 }

@@ -8,12 +8,12 @@ import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 
-import config.Engagement;
-import config.JsonConfig;
+import helpers.Engagement;
+import userdata.JsonConfig;
 
 import org.json.JSONException;
 
-import resources.AppSettings;
+import settings.AppSettings;
 
 /**
  * Contract for stored settings, user, auth and study-session state. Services in this app build an
@@ -33,11 +33,11 @@ public interface AppPreferences {
     void setOfflineMode(boolean isOfflineMode);
     void setFlag(String key, boolean value);
     /**
-     * Notifier and AuthInfo are nested in AppPreferencesHelper, so this interface cannot compile
+     * RatingStatus and StudyReminderStatus are nested in AppPreferencesHelper, so this interface cannot compile
      * apart from that class.
      */
-    void setNotifier(AppPreferencesHelper.Notifier notifier);
-    AppPreferencesHelper.Notifier getNotifier();
+    void setNotifier(AppPreferencesHelper.RatingStatus notifier);
+    AppPreferencesHelper.RatingStatus getNotifier();
     void clearNotifications();
 
     boolean isReminderSet();
@@ -78,7 +78,6 @@ public interface AppPreferences {
     boolean isAnimationEnabled();
     void resetAnimation();
     long getLastUpdatedAt();
-    boolean isSyncPending();
     boolean isWordSyncEnabled();
     /**
      * Generic key-based access: writer and reader must use the same key literal, because nothing
@@ -99,8 +98,8 @@ public interface AppPreferences {
     void logout();
     String getAccessToken();
     void clearAccessToken();
-    AppPreferencesHelper.AuthInfo getAuthInfo();
-    void setAuthInfo(AppPreferencesHelper.AuthInfo authInfo);
+    AppPreferencesHelper.StudyReminderStatus getAuthInfo();
+    void setAuthInfo(AppPreferencesHelper.StudyReminderStatus authInfo);
 
     void setDailyGoal(int level);
     void clearDeviceToken();
@@ -132,7 +131,7 @@ public interface AppPreferences {
     JsonConfig getJsonConfig() throws JSONException;
     void setSessionSize(int size);
     int getCachedCount(String key);
-    void setActivityCallback(BaseActivity.ActivityCallback callback);
+    void setActivityCallback(BaseActivity.WarningType callback);
 
     AlarmTime getRemoteConfig();
 
@@ -141,7 +140,94 @@ public interface AppPreferences {
     void setLoggingEnabled(boolean b);
     void putString(String key, String value);
 
-    void clearPreferences();
     void clearCache();
-    void resetSettings();
+
+    // Implemented by AppPreferencesHelper under these names
+    boolean isDarkMode();
+    void setIntValue(String key, int value);
+    int getLastPageIndex();
+    boolean isNotificationPermissionChecked();
+    String getSessionToken();
+    boolean isBackupEnabled();
+    void clearAll();
+    int getDataVersion();
+    String getStringWithDefault(String key, String defaultValue);
+    void addListener(AppPreferencesHelper.RatingStatus status);
+    void resetPreferences();
+
+    /*
+     * The names the screens and presenters call. Each reads or writes the key of the method it
+     * delegates to in AppPreferencesHelper.
+     */
+    // Free dictionary daily limit
+    boolean isDictionaryAvailable();
+    boolean hasFreeDictionaryLookup();
+    boolean hasFreeLookupLeft();
+    void consumeDictionaryCredit();
+    void useFreeDictionaryLookup();
+    void useFreeLookup();
+    void recordDictionaryUse();
+    void incrementDictionaryLookupCount();
+    void increaseLookupCount();
+
+    // Premium, purchase and discount
+    void saveLoadingState(boolean purchased);
+    void savePurchase(JsonConfig config);
+    JsonConfig getPurchase() throws JSONException;
+    void setPremiumSource(BaseActivity.WarningType source);
+    int getReferrer();
+    int getTrigger();
+    void setPremiumScreenSeen(boolean seen);
+    boolean isDiscountActive();
+    void setDiscountActive(boolean active);
+    void setSpecialDiscountActive(boolean active);
+    void setDiscountPercent(int pageIndex);
+    long getDiscountEndTime();
+    boolean isLaunchReported();
+    void setLaunchReported();
+
+    // User, login and sync
+    boolean isDictionaryOn();
+    boolean isLoginSkipped();
+    boolean isSignInLaterHidden();
+    void updateLaunchState();
+    int getTempScore();
+    void setTempScore(int score);
+    boolean isScoreSynced();
+    void setScoreSynced(boolean synced);
+    void setRefreshNeeded(boolean refreshNeeded);
+    boolean isBackupChecked();
+    boolean hasPendingResults();
+    void setBackupRestored(boolean restored);
+    boolean isDatabaseInitialized();
+    void setDatabaseInitialized(boolean initialized);
+    int getCachedWordsVersion();
+    void setCachedWordsVersion(int version);
+    boolean isFirebaseTokenSent();
+    void setFirebaseTokenSent();
+    void setFirebaseToken(String token);
+    boolean isProfilePhotoSaved();
+    void setProfilePhotoSaved();
+    String getPendingReferrer();
+    boolean isReferralApplied();
+    void setInvitationSaved();
+    void setIntroCompleted(boolean completed);
+    void setTourShown(boolean shown);
+
+    // Stats, launches and theme
+    Engagement getWordStats();
+    Engagement getStudyTimes();
+    void initFirstStudyTime();
+    int getLaunchCount();
+    void updateLastOpenTime();
+    String getThemeMode();
+    void setThemeMode(String mode);
+    String getAppTheme();
+    void setAppTheme(String mode);
+
+    // Generic and study session
+    void putBoolean(String key, boolean value);
+    void putLong2(String key, long value);
+    void saveLastSession(StudySession session);
+    void setStudySession(StudySession session);
 }

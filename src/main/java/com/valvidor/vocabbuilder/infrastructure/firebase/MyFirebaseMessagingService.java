@@ -28,7 +28,7 @@ import app.notifications.NotificationRepository;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resources.AppSettings;
+import settings.AppSettings;
 
 /**
  * Routes pushes by payload shape: data plus a notification block, data alone (parsed as JSON and
@@ -96,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         r.play();
 
         Map<String, String> data = remoteMessage.getData();
-        nb.a_2.f("##FIREBASE NOTF: ").b("Notification Target: %s", data.get("targetId"));
+        timber.log.Timber.f("##FIREBASE NOTF: ").b("Notification Target: %s", data.get("targetId"));
         String title = "";
         if (remoteMessage.getNotification() != null){
             title = remoteMessage.getNotification().getTitle();
@@ -136,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void handleNotificationMessage(RemoteMessage.Notification messageBody) {
-        nb.a_2.f("##FIREBASE NOTF: ").a("Message Notification Body: %s", messageBody.getBody());
+        timber.log.Timber.f("##FIREBASE NOTF: ").a("Message Notification Body: %s", messageBody.getBody());
 
         String body = messageBody.getBody();
         String title = messageBody.getTitle();
@@ -170,10 +170,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void saveNotification(NotificationEntity notification) {
 
-        repository = new NotificationRepository(App.getInstance().getDatabase().notificationDao());
+        repository = new NotificationRepository(App.getInstance().getDatabase().getNotificationDao());
         repository.observeInsert(notification)
-                .subscribeOn(g8.a_2.b())
-                .observeOn(g8.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
                 .subscribe(item -> onSaveSuccess(item), throwable -> onSaveError(throwable));
 
     }
@@ -184,12 +184,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // settings.
         preferences = new AppPreferencesHelper(getApplicationContext(), "vocab_builder_pref");
         appConfig = preferences.getAppConfig();
-        nb.a_2.f("##FIREBASE NOTF: ").a("remote getMessageType: %s",remoteMessage.getMessageType());
-        nb.a_2.f("##FIREBASE NOTF: ").b("notification_id: %s",remoteMessage.getData().get("notification_id"));
+        timber.log.Timber.f("##FIREBASE NOTF: ").a("remote getMessageType: %s",remoteMessage.getMessageType());
+        timber.log.Timber.f("##FIREBASE NOTF: ").b("notification_id: %s",remoteMessage.getData().get("notification_id"));
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            nb.a_2.f("##FIREBASE NOTF: ").a("Message data payload: %s", remoteMessage.getData());
-            nb.a_2.f("##FIREBASE NOTF: ").b("%s",remoteMessage.getData().get("targetId"));
+            timber.log.Timber.f("##FIREBASE NOTF: ").a("Message data payload: %s", remoteMessage.getData());
+            timber.log.Timber.f("##FIREBASE NOTF: ").b("%s",remoteMessage.getData().get("targetId"));
 
             if (remoteMessage.getNotification() != null) {
                 handleDataMessage(remoteMessage);
@@ -202,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     handleJsonMessage(json);
 
                 } catch (JSONException e) {
-                    nb.a_2.f("##FIREBASE NOTF: ").b("Json Exception: %s", e.getMessage());
+                    timber.log.Timber.f("##FIREBASE NOTF: ").b("Json Exception: %s", e.getMessage());
 
                 }
             }
@@ -219,6 +219,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         // The refreshed token is only logged; nothing here stores or sends it.
-        nb.a_2.b("##FIREBASE NOTF: ", "Refreshed token received");
+        timber.log.Timber.b("##FIREBASE NOTF: ", "Refreshed token received");
     }
 }

@@ -304,8 +304,8 @@ public class ActivityModule {
         return presenter;
     }
 
-    l7.a_2 provideCompositeDisposable() {
-        return new l7.a_2();
+    io.reactivex.disposables.CompositeDisposable provideCompositeDisposable() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -349,8 +349,8 @@ public class ActivityModule {
         return presenter;
     }
 
-    d7.f_2 provideRandomSource() {
-        return new d7.a_2();
+    scheduling.SchedulerProvider provideRandomSource() {
+        return new scheduling.AppSchedulerProvider();
     }
 
     TokenMvpInteractor provideTokenItem(TokenInteractor interactor) {

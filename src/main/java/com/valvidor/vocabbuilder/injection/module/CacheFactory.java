@@ -3,7 +3,7 @@ package com.valvidor.vocabbuilder.injection.module;
 import app.word.image.ImageSearchDataSource;
 import app.word.image.ImageSearchPresenter;
 import app.word.image.ImageSearchPresenterImpl;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import app.login.LoginInteractorContract;
 import app.login.LoginPresenter;
 import app.login.LoginPresenterContract;
 import app.login.LoginView;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.model.AuthView;
 import com.valvidor.vocabbuilder.model.ModelSource;
 import com.valvidor.vocabbuilder.model.ModelStore;
 import com.valvidor.vocabbuilder.model.ModelValue;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import com.valvidor.vocabbuilder.scheduler.SchedulerProvider;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import scheduling.SchedulerProvider;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

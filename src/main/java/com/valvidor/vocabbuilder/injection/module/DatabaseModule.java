@@ -6,7 +6,7 @@ import androidx.room.Room;
 
 import app.raltarix.RaltaRixDao;
 import app.notifications.NotificationDao;
-import user.UserDao;
+import app.studytime2.StudyTimeRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketDao;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitDao;
@@ -43,7 +43,7 @@ public class DatabaseModule {
     return database.getPaketDao();
   }
 
-  @Singleton UserDao provideLexiconDao(AppDatabase database) {
+  @Singleton StudyTimeRepository provideLexiconDao(AppDatabase database) {
     return database.getUserDao();
   }
 

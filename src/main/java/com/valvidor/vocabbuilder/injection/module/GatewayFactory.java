@@ -4,7 +4,7 @@ import app.vocabulary.VocabDataSource;
 import app.vocabulary.VocabPresenter;
 import app.vocabulary.VocabPresenterContract;
 import app.vocabulary.VocabViewContract;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.valvidor.vocabbuilder.injection.module;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class LayoutManagerFactory {
   /**

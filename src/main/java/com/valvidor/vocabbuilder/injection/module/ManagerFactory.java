@@ -2,7 +2,7 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import app.login.LoginInteractor;
 import app.login.LoginInteractorContract;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -111,9 +111,9 @@ public class NetworkModule {
         // Adds the user's API key to every request
         httpClient.a(chain -> addApiKeyHeader(chain));
 
-        d7.g_2 networkPlugin = new d7.g_2();
+        network.NetworkPlugin networkPlugin = new network.NetworkPlugin();
 
-        httpClient.a(new s3.b_2(networkPlugin));
+        httpClient.a(new network.NetworkInterceptor(networkPlugin));
 
         return httpClient.build();
     }

@@ -4,7 +4,7 @@ import app.privafen.PrivaFenInteractor;
 import app.privafen.PrivaFenPresenter;
 import app.privafen.PrivaFenPresenterContract;
 import app.privafen.PrivaFenView;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import com.valvidor.vocabbuilder.source.SourceItem;
 import com.valvidor.vocabbuilder.source.SourceValue;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

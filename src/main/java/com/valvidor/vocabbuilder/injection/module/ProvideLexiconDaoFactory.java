@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import user.UserDao;
+import app.studytime2.StudyTimeRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
 import dagger.internal.Preconditions;
 
@@ -29,7 +29,7 @@ public final class ProvideLexiconDaoFactory implements Provider {
     }
 
     @Override
-    public UserDao get() {
+    public StudyTimeRepository get() {
         // A null UserDao throws NullPointerException here.
         return Preconditions.checkNotNull(
                 module.provideLexiconDao(databaseProvider.get()),

@@ -1,7 +1,7 @@
 package com.valvidor.vocabbuilder.injection.module;
 
 import app.studytime.StudyTimeDataSource;
-import studytime.StudyTimeRepository;
+import app.studytime.StudyTimeRepository;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

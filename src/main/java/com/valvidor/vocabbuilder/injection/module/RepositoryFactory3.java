@@ -4,7 +4,7 @@ import resetpassword.ResetPasswordPresenter;
 import resetpassword.ResetPasswordPresenterContract;
 import resetpassword.ResetPasswordScreen;
 import resetpassword.ResetPasswordView;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 import wordlist.mvp.WordDataSource;
 import wordlist.mvp.WordListPresenter;
 import wordlist.mvp.WordListPresenterContract;

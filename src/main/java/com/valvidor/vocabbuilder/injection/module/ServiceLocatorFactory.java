@@ -2,7 +2,7 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import com.valvidor.vocabbuilder.process.ProcessSource;
 import com.valvidor.vocabbuilder.process.ProcessValue;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import app.util.DisposableManager;
+import disposables.DisposableManager;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import resetpassword.ResetPasswordBasePresenter;
 import resetpassword.ResetPasswordPresenterContract;
-import com.valvidor.vocabbuilder.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 
-import helpers.ThemeHelper;
+import theme.ThemeHelper;
 
 /**
  * Inflates the referral layout and binds only lay_btn_invite.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 public class EmptyActivity_ViewBinding implements Unbinder {
     private EmptyActivity target;

@@ -18,7 +18,7 @@ import darren.googlecloudtts.model.VoicesList;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
-import l7.b_2;
+import io.reactivex.disposables.Disposable;
 import app.speech.SpeechViewModel;
 
 /**
@@ -69,11 +69,11 @@ public class TTSActivity extends BaseActivity {
 
     private void loadVoiceList() {
         ttsManager.fetchVoices()
-                .k(g8.a_2.b())
-                .g(k7.a_2.a())
+                .k(io.reactivex.schedulers.Schedulers.b())
+                .g(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new SingleObserver<VoicesList>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -88,11 +88,11 @@ public class TTSActivity extends BaseActivity {
     }
 
     private void speakText(String text) {
-        ttsManager.speak(text).h(g8.a_2.b()).f(k7.a_2.a()).d(disposable -> {
+        ttsManager.speak(text).h(io.reactivex.schedulers.Schedulers.b()).f(io.reactivex.android.schedulers.AndroidSchedulers.a()).d(disposable -> {
             applyDefaultVoice(disposable);
         }).a(new CompletableObserver() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -112,7 +112,7 @@ public class TTSActivity extends BaseActivity {
      * The lambda in speakText calls this, so its functional interface must allow a checked
      * Exception. The argument is not used.
      */
-    private void applyDefaultVoice(b_2 disposable) throws Exception {
+    private void applyDefaultVoice(Disposable disposable) throws Exception {
         setDefaultVoice();
     }
 

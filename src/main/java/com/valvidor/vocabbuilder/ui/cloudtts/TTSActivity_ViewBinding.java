@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds TTSActivity's four view fields by id. unbind nulls them, so the views must not be used
@@ -20,10 +20,10 @@ public class TTSActivity_ViewBinding implements Unbinder {
   public TTSActivity_ViewBinding(TTSActivity target, View source) {
     this.target = target;
 
-    target.mEditText = c_2.d(source, R.id.ettIdText, "field 'mEditText'", EditText.class);
-    target.mButtonSpeak = c_2.d(source, R.id.btnIdSpeak, "field 'mButtonSpeak'", Button.class);
-    target.mButtonSpeakPause = c_2.d(source, R.id.btnIdPauseAndResume, "field 'mButtonSpeakPause'", Button.class);
-    target.mButtonSpeakStop = c_2.d(source, R.id.btnIdStop, "field 'mButtonSpeakStop'", Button.class);
+    target.mEditText = Utils.d(source, R.id.ettIdText, "field 'mEditText'", EditText.class);
+    target.mButtonSpeak = Utils.d(source, R.id.btnIdSpeak, "field 'mButtonSpeak'", Button.class);
+    target.mButtonSpeakPause = Utils.d(source, R.id.btnIdPauseAndResume, "field 'mButtonSpeakPause'", Button.class);
+    target.mButtonSpeakStop = Utils.d(source, R.id.btnIdStop, "field 'mButtonSpeakStop'", Button.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.valvidor.vocabbuilder.ui.hard_words;
 
 import static app.alarm.FetchDefaults.ActionType.FIRST_LOAD;
 import static app.alarm.FetchDefaults.ActionType.RELOAD;
-import static com.valvidor.vocabbuilder.data.model.StudySession.StudyCategory.HARD_WORDS;
+import static com.valvidor.vocabbuilder.data.model.StudySession.SessionType.HARD_WORDS;
 
 import android.content.Context;
 import android.content.Intent;
@@ -99,7 +99,7 @@ public class PrivaFenActivity
         // The same session object is reused by the reload in onResume, so both requests ask for
         // the HARD_WORDS category.
         studySession = new StudySession();
-        studySession.setStudyCategory(HARD_WORDS);
+        studySession.setMode(HARD_WORDS);
         // FIRST_LOAD builds the adapter. onResume also runs right after onCreate, and its RELOAD
         // result is skipped while the adapter is still null.
         presenter.loadPrivaFen(studySession, FIRST_LOAD);
@@ -256,7 +256,7 @@ public class PrivaFenActivity
             intent = new Intent(getApplicationContext(), PreStudyActivity.class);
         }
         StudySession session = new StudySession();
-        session.setStudyCategory(HARD_WORDS);
+        session.setMode(HARD_WORDS);
         session.setWordCount(wordCount);
         session.setStudyMode(mode);
         intent.putExtra("study_session", session);

@@ -71,16 +71,16 @@ public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyView
         if (AppUtils.hasWordImages(context, word.getPaketId())){
             Picasso.with(context)
                     .load(new File(AppUtils.getWordImagePath(context, word)))
-                    .b(R.drawable.ic_placeholder)
-                    .m(128, 128)
-                    .k(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
+                    .resize(128, 128)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(holder.kelimeResmi);
         } else {
             Picasso.with(context)
                     .load(kelimeResim)
-                    .b(R.drawable.ic_placeholder)
-                    .m(128, 128)
-                    .k(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
+                    .resize(128, 128)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(holder.kelimeResmi);
         }
         // clickListener is set by the activity after the adapter is constructed.

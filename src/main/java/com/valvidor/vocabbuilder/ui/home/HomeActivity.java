@@ -71,8 +71,8 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.valvidor.vocabbuilder.App;
@@ -99,14 +99,14 @@ import com.valvidor.vocabbuilder.ui.user.register.RegisterActivity;
 
 import app.constants.StorageKeys;
 
-import core.Engagement;
-import core.ThemeHelper;
+import helpers.Engagement;
+import theme.ThemeHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.common.BaseFragment;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -130,9 +130,9 @@ import network.NetworkUtils;
 
 import app.notifications.NotificationEntity;
 
-import permissions.OnPermissionGranted;
-import permissions.PermissionPrompt;
-import permissions.RuntimePermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.PermissionRequest;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import presenter.AuthView;
 import app.presenter.HomeRepository;
@@ -183,10 +183,10 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
         // NO_CACHE options. R.drawable.user is passed to both remaining image options.
         Picasso.with(context)
            .load(ImageStorage.getProfileImageFile(context))
-           .i(o_2.NO_CACHE)
-           .j(p_2.NO_CACHE)
-           .b(R.drawable.user)
-           .k(R.drawable.user)
+           .memoryPolicy(MemoryPolicy.NO_CACHE)
+           .networkPolicy(NetworkPolicy.NO_CACHE)
+           .error(R.drawable.user)
+           .placeholder(R.drawable.user)
            .into(profileImage);
     }
 
@@ -305,12 +305,12 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
 
     private boolean hasPermission(String permission)
     {
-        return RuntimePermissions.hasPermissions(this, permission);
+        return EasyPermissions.hasPermissions(this, permission);
     }
 
     private boolean hasStoragePermission()
     {
-        return RuntimePermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @NonNull
@@ -346,7 +346,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
 
                 presenter.getDataManager()
                          .getPrefsHelper()
-                         .setDiscountActive(true);
+                         .setSpecialDiscountActive(true);
                 showCodedMessage("%20 indirim aktif", 3000);
             }
 
@@ -886,7 +886,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
             // The timer runs on the io scheduler but is observed on main, so resetBackPressed
             // writes the flag on the same thread that onBackPressed reads it from. The
             // subscription is never kept, which is why CheckResult is suppressed.
-            l_2.timer(2000, TimeUnit.MILLISECONDS)
+            Observable.timer(2000, TimeUnit.MILLISECONDS)
                       .subscribeOn(IoSchedulers.io())
                       .observeOn(MainSchedulers.main())
                       .subscribe(this::resetBackPressed);
@@ -1143,10 +1143,10 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
             @NonNull String[] permissions,
             @NonNull int[] grantResults)
     {
-        // Results go to RuntimePermissions so its request codes, such as 100 above, reach its
+        // Results go to EasyPermissions so its request codes, such as 100 above, reach its
         // handling.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        RuntimePermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -1378,7 +1378,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
     }
 
     @Override
-    @OnPermissionGranted(100)
+    @AfterPermissionGranted(100)
     public void getPermissionAndOpenSelectPhotoDialog()
     {
         if (hasStoragePermission())
@@ -1389,7 +1389,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
         {
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-            RuntimePermissions.requestPermissions(new PermissionPrompt
+            EasyPermissions.requestPermissions(new PermissionRequest
                           .Builder(this, 100, perms).setRationale(R.string.izin_depolama_on_aciklama_profil)
                                                 .setPositiveButtonText("OK")
                                                 .setNegativeButtonText("İPTAL")
@@ -1468,9 +1468,9 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
         if (requestCode == 200 && resultCode == RESULT_OK)
         {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
-            // If CropImage.l returns true, the picked image is shown directly after asking for
+            // If read permission is required, the picked image is shown directly after asking for
             // read storage with request code 0. Otherwise it goes through the crop flow.
-            if (CropImage.l(this, imageUri))
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri))
             {
                 this.imageUri = imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -1496,7 +1496,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
             {
                 // The image is decoded from the cropped URI twice. The first decode only updates
                 // the drawer avatar; the second is what gets saved and passed on.
-                imageUri = result.g();
+                imageUri = result.getUri();
                 try
                 {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);

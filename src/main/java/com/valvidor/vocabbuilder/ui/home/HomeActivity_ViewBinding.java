@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.navigation.NavigationView;
 import com.valvidor.vocabbuilder.R;
 
-import bindutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills five HomeActivity view fields from the given root. Those fields must stay non-private

@@ -222,8 +222,8 @@ public class MarketAdapter extends RecyclerView.Adapter<PositionViewHolder> {
             String url = "https://www.wordapp.example/data/paketFotolar/" + paket.getPaketGorsel();
             Picasso.with(context)
                     .load(url)
-                    .k(R.drawable.placeholder2)
-                    .b(R.drawable.placeholder2)
+                    .placeholder(R.drawable.placeholder2)
+                    .error(R.drawable.placeholder2)
                     .into(paketGorselImg);
 
             renderExamTags(paket.getPaketFor());

@@ -38,13 +38,13 @@ import app.alarm.TextDrawable;
 import app.alarm.TooltipBuilder;
 import app.alarm.WordUtils;
 import app.constants.StorageKeys;
-import app.log.Logger2;
-import app.theme.ThemeHelper;
+import logging.Logger2;
+import theme.ThemeHelper;
 import app.ui.study.PaketApi;
 import app.ui.study.StudyContract;
 import app.ui.study.StudyView;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -276,9 +276,9 @@ public class PreStudyAdapter extends RecyclerView.Adapter<PositionViewHolder> {
             // device. Otherwise it is loaded from a remote address built from the package id and
             // the image name.
             if (AppUtils.hasWordImages(PreStudyAdapter.this.context, word.getPaketId())) {
-                Picasso.with(context).load(new File(AppUtils.getWordImagePath(context, word))).c(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).l(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).m(128, 128).into(imgWord);
+                Picasso.with(context).load(new File(AppUtils.getWordImagePath(context, word))).error(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).placeholder(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).resize(128, 128).into(imgWord);
             } else {
-                Picasso.with(context).load(url).c(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).l(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).m(128, 128).into(imgWord);
+                Picasso.with(context).load(url).error(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).placeholder(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme())).resize(128, 128).into(imgWord);
             }
 
 

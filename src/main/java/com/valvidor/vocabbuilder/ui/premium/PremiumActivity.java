@@ -34,7 +34,7 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseBillingActivity;
 import com.valvidor.vocabbuilder.ui.premium.model.PremiumFeatureLayout;
 import com.valvidor.vocabbuilder.ui.premium.premium_result.PremiumResultActivity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.Logger;
+import logging.Logger2;
 
 import mainthread.MainSchedulers;
 
@@ -52,8 +52,8 @@ import app.onboarding.OnboardingItem;
 import app.onboarding.OnboardingResponse;
 
 import prefs.AdConfig;
-import prefs.Engagement;
-import prefs.ThemeHelper;
+import helpers.Engagement;
+import theme.ThemeHelper;
 
 import ui.settings.SettingsModelContract;
 import ui.settings.SettingsView;
@@ -125,7 +125,7 @@ public class PremiumActivity extends BaseBillingActivity {
             ImageView img = kim.findViewById(R.id.test_img);
             adi.setText(screenData.getTestimonialName());
             mesaj.setText(screenData.getTestimonialMessage());
-            Picasso.with(context).load(screenData.getTestimonialImageUrl()).d().b(R.drawable.user).into(img);
+            Picasso.with(context).load(screenData.getTestimonialImageUrl()).fit().error(R.drawable.user).into(img);
             baseLayout.addView(kim);
         }
     }
@@ -258,9 +258,9 @@ public class PremiumActivity extends BaseBillingActivity {
 
     }
 
-    private void onProductsQueried(com.android.billingclient.api.d_2 result, List productList) {
+    private void onProductsQueried(com.android.billingclient.api.BillingResult result, List productList) {
         if (result.b() != 0) {
-            Logger.tag("BaseGamePlayActivity").log("Unsuccessful query. Error code: %s", result);
+            Logger2.tag("BaseGamePlayActivity").log("Unsuccessful query. Error code: %s", result);
             return;
         }
 
@@ -274,7 +274,7 @@ public class PremiumActivity extends BaseBillingActivity {
         final PremiumActivity activity = this;
         // The 250 ms delay runs off the main thread. The result is delivered on the main thread
         // because onPriceLoaded touches views.
-        l_2.timer(250, TimeUnit.MILLISECONDS)
+        Observable.timer(250, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((tick) -> activity.onPriceLoaded("", tick));
@@ -292,7 +292,7 @@ public class PremiumActivity extends BaseBillingActivity {
     private void loadProducts() {
         final List products = new ArrayList<>();
         // A single in-app product query for the current sku.
-        products.add(com.android.billingclient.api.g_2.b_2.a()
+        products.add(com.android.billingclient.api.QueryProductDetailsParams.Product.a()
                 .b(sku)
                 .c("inapp")
                 .a());

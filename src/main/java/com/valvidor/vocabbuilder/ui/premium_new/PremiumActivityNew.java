@@ -28,9 +28,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.material.snackbar.Snackbar;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseBillingActivity;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import nb.a_2;
+import timber.log.Timber;
 
 /**
  * Paywall screen. selectedPlan decides which product the purchase button buys, and discount mode
@@ -113,7 +113,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
      * Results are appended on every query and never cleared. findSkuDetails returns the first
      * match.
      */
-    ArrayList<f_2> skuDetails = new ArrayList<>();
+    ArrayList<ProductDetails> skuDetails = new ArrayList<>();
 
 
     @Override
@@ -190,11 +190,11 @@ public class PremiumActivityNew extends BaseBillingActivity {
     private void querySubscriptionSkus() {
 
         List skuList = new ArrayList<>();
-        skuList.add(g_2.b_2.a().b(ProductIds.subscription1MonthId).c("subs").a());
-        skuList.add(g_2.b_2.a().b(ProductIds.subscription6MonthId).c("subs").a());
-        skuList.add(g_2.b_2.a().b(ProductIds.subscription12MonthId).c("subs").a());
+        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription1MonthId).c("subs").a());
+        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription6MonthId).c("subs").a());
+        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription12MonthId).c("subs").a());
 
-        skuList.add(g_2.b_2.a().b(ProductIds.subscription12MonthDiscount25Id).c("subs").a());
+        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription12MonthDiscount25Id).c("subs").a());
         getBillingHelper().queryProductDetails("subs",
                 skuList, (responseCode, skuDetailsList) -> onSkuDetailsResponse(responseCode, skuDetailsList));
 
@@ -247,8 +247,8 @@ public class PremiumActivityNew extends BaseBillingActivity {
      * Returns null when the product has not been loaded yet. Every caller then shows a generic
      * error message.
      */
-    private f_2 findSkuDetails(String skuId) {
-        for (f_2 skudetail : skuDetails) {
+    private ProductDetails findSkuDetails(String skuId) {
+        for (ProductDetails skudetail : skuDetails) {
             if (skudetail.b().equals(skuId)) {
                 return skudetail;
             }
@@ -268,7 +268,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
         countDownTimer = new CountDownTimer(difference, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                a_2.b("#PREMIUM: " + millisUntilFinished);
+                Timber.b("#PREMIUM: " + millisUntilFinished);
                 NumberFormat f = new DecimalFormat("00");
                 // Days are dropped: 90061000 ms is 25 h 1 min 1 s and shows as "01:01:01".
                 long hour = (millisUntilFinished / 3600000) % 24;
@@ -298,20 +298,20 @@ public class PremiumActivityNew extends BaseBillingActivity {
         txtPriceInfoSixMonth.setText(monthlyPrice + " ₺" + " / ay");
     }
 
-    private void updatePrices(f_2 skuDetail) {
+    private void updatePrices(ProductDetails skuDetail) {
 
         // Uses the first entry at each level, so an empty list throws IndexOutOfBoundsException.
         String price = skuDetail.d().get(0).b().a().get(0).a();
         long priceMicros = skuDetail.d().get(0).b().a().get(0).b();
 
-        a_2.f("#BILLING-DEBUG: sku->").b(skuDetail.b() + "| price -> " + price);
+        Timber.f("#BILLING-DEBUG: sku->").b(skuDetail.b() + "| price -> " + price);
 
 
         // Separate ifs rather than else-if: each id is matched on its own.
         if (skuDetail.b().equals(ProductIds.subscription1MonthId)) {
             txtPriceBigOneMonth.setText(price);
             double priceValue = convertMicros(priceMicros);
-            a_2.b("DEBUG getPriceAmountMicros FOR" + skuDetail.e() + ":" + priceMicros);
+            Timber.b("DEBUG getPriceAmountMicros FOR" + skuDetail.e() + ":" + priceMicros);
             String monthlyPrice = formatMonthlyPrice(priceMicros, 1);
             txtPriceInfoOneMonth.setText(monthlyPrice + " ₺" + " / ay");
         }
@@ -362,9 +362,9 @@ public class PremiumActivityNew extends BaseBillingActivity {
      * Results are stored before any check, so even responses whose prices are not shown remain
      * available to findSkuDetails.
      */
-    private void onSkuDetailsResponse(d_2 result, List skuDetailsList) {
+    private void onSkuDetailsResponse(BillingResult result, List skuDetailsList) {
         skuDetails.addAll(skuDetailsList);
-        a_2.b("%s querySkuDetailsAsync tetiklendi", "PremiumActivityNew");
+        Timber.b("%s querySkuDetailsAsync tetiklendi", "PremiumActivityNew");
 
         // When no progress is showing, prices are not updated and only the snackbar is shown.
         if (!isProgressShowing()) {
@@ -375,10 +375,10 @@ public class PremiumActivityNew extends BaseBillingActivity {
 
         // A non-zero b() only logs, and no price changes.
         if (result.b() != 0) {
-            a_2.b("PremiumActivityNew " + "Unsuccessful query. Error code: " + result);
+            Timber.b("PremiumActivityNew " + "Unsuccessful query. Error code: " + result);
         } else if (skuDetailsList.size() > 0) {
 
-            for (f_2 skuDetail : (List<f_2>) skuDetailsList) {
+            for (ProductDetails skuDetail : (List<ProductDetails>) skuDetailsList) {
                 // Posted to the main looper so views are updated on the main thread, whatever
                 // thread delivers this callback.
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -476,7 +476,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
 
                 if (getBillingHelper() != null && getBillingHelper().getConnectionState() > -1) {
 
-                    f_2 skuDetails = findSkuDetails(ProductIds.subscription6MonthId);
+                    ProductDetails skuDetails = findSkuDetails(ProductIds.subscription6MonthId);
                     if (skuDetails != null) {
                         getBillingHelper().launchPurchaseFlow(skuDetails);
                     } else {
@@ -497,7 +497,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
 
                     if (getBillingHelper() != null && getBillingHelper().getConnectionState() > -1) {
 
-                        f_2 skuDetails = findSkuDetails(ProductIds.subscription12MonthDiscount25Id);
+                        ProductDetails skuDetails = findSkuDetails(ProductIds.subscription12MonthDiscount25Id);
                         if (skuDetails != null) {
                             getBillingHelper().launchPurchaseFlow(skuDetails);
                         } else {
@@ -507,7 +507,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
                 } else {
                     if (getBillingHelper() != null && getBillingHelper().getConnectionState() > -1) {
 
-                        f_2 skuDetails = findSkuDetails(ProductIds.subscription12MonthId);
+                        ProductDetails skuDetails = findSkuDetails(ProductIds.subscription12MonthId);
                         if (skuDetails != null) {
                             getBillingHelper().launchPurchaseFlow(skuDetails);
                         } else {
@@ -522,7 +522,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
 
                 if (getBillingHelper() != null && getBillingHelper().getConnectionState() > -1) {
 
-                    f_2 skuDetails = findSkuDetails(ProductIds.subscription1MonthId);
+                    ProductDetails skuDetails = findSkuDetails(ProductIds.subscription1MonthId);
                     if (skuDetails != null) {
                         getBillingHelper().launchPurchaseFlow(skuDetails);
                     } else {

@@ -134,7 +134,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         // onPageReady fires at once, and onAnswered follows 500 ms later so the selected state is
         // visible first.
         pageListener.onPageReady();
-        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(g8.a_2.b()).observeOn(k7.a_2.a())
+        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(l -> onOptionSelectedDelayed(item, view, l));
     }
 

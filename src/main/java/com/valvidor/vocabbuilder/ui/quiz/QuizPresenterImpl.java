@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import question.QuizQuestion;
 import quiz2.QuizPresenter;
 import quiz2.QuizView;
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,13 +35,13 @@ import javax.inject.Inject;
 public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> extends BasePresenter<V, I> implements QuizMvpPresenter<V, I> {
 
     @Inject
-    QuizPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, l7.a_2 compositeDisposable) {
+    QuizPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        nb.a_2.b("ERR: %s", throwable.toString());
+        timber.log.Timber.b("ERR: %s", throwable.toString());
     }
 
     private static void doNothing() throws Exception {
@@ -58,7 +58,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
 
     private void onUpdateError(Throwable error) throws Exception {
         getView().showMessage("Hata meydana geldi");
-        nb.a_2.b(error.getMessage());
+        timber.log.Timber.b(error.getMessage());
     }
 
     /**
@@ -67,15 +67,15 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
      * rest in a Quiz, then pairs it with the session's paket.
      */
     private void loadQuiz(final StudySession session) {
-        getCompositeDisposable().b(getDataManager().loadSessionWords(session).subscribeOn(g8.a_2.b())
-                .observeOn(g8.a_2.b())
+        getCompositeDisposable().b(getDataManager().loadSessionWords(session).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.b())
                 .map(list -> filterBrainWords(session, list))
                 .flatMap(Observable::fromIterable).flatMap(word -> loadWordQuiz(session, word))
                 .filter(QuizPresenterImpl::hasFourOptions)
-                .observeOn(k7.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .toList().l().map(QuizPresenterImpl::toQuiz)
-                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(g8.a_2.b()), QuizPresenterImpl::attachPaket)
-                .observeOn(k7.a_2.a())
+                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(io.reactivex.schedulers.Schedulers.b()), QuizPresenterImpl::attachPaket)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .doOnComplete(this::onQuizFinished)
                 .subscribe(this::showQuiz, this::onLoadError, QuizPresenterImpl::doNothing));
     }
@@ -109,15 +109,15 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     @Override
     public void saveStudyTime(StudyTimeRecord studyTimeRecord, OnRecordSavedListener onRecordSavedListener) {
         getCompositeDisposable().b(getDataManager().saveStudyRecord(studyTimeRecord)
-                .subscribeOn(g8.a_2.b())
-                .observeOn(k7.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(l -> notifyRecordSaved(onRecordSavedListener, l), QuizPresenterImpl::onRecordSaveError));
     }
 
     @Override
     public void updateWord(Word word){
-        getCompositeDisposable().b(getDataManager().saveWord(word).subscribeOn(g8.a_2.b())
-                .observeOn(k7.a_2.a())
+        getCompositeDisposable().b(getDataManager().saveWord(word).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .doOnError(this::onUpdateError)
                 .subscribe());
     }
@@ -150,7 +150,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     private static void onRecordSaveError(Throwable throwable) throws Exception {
-        nb.a_2.b("#HATA:%s", throwable.getMessage());
+        timber.log.Timber.b("#HATA:%s", throwable.getMessage());
     }
 
     private static List<Word> filterBrainWords(StudySession session, List<Word> list) throws Exception {
@@ -196,7 +196,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     private static void onRaltaRixAddError(Throwable throwable) throws Exception {
-        nb.a_2.b("Hata: Kelime güncellenemedi.");
+        timber.log.Timber.b("Hata: Kelime güncellenemedi.");
     }
 
     @Override
@@ -225,7 +225,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     private static void onRaltaRixStoreError(Throwable throwable) throws Exception {
-        nb.a_2.b("Hata: Kelime güncellenemedi.");
+        timber.log.Timber.b("Hata: Kelime güncellenemedi.");
     }
 
     @Override
@@ -285,8 +285,8 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
             return;
 
         getCompositeDisposable().b(getDataManager().completeUnit(unit)
-        .subscribeOn(g8.a_2.b())
-        .observeOn(k7.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
         .subscribe(this::onNextLevelUnlocked, this::onUnitError));
 
     }
@@ -306,7 +306,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
 
         if (tempList.size() >= 4) {
 
-            nb.a_2.b("#DEBUG: tempList size: " + tempList.size());
+            timber.log.Timber.b("#DEBUG: tempList size: " + tempList.size());
 
             for(String optTemp : tempList) {
                 if(!optStrings.contains(optTemp)) {
@@ -316,7 +316,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
                         optStrings.add(optTemp);
                 }
                 else
-                    nb.a_2.b("Hata: Bu kelime listede zaten var: " + optTemp);
+                    timber.log.Timber.b("Hata: Bu kelime listede zaten var: " + optTemp);
             }
 
             options.add(getDataManager().createOption(optStrings.get(0)));

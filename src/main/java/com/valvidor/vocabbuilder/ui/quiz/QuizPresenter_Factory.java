@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import quiz2.QuizPresenter;
 import quiz2.QuizView;
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 /**
  * Builds a new presenter on every get(); no instance is cached here.
@@ -14,12 +14,12 @@ public final class QuizPresenter_Factory<V extends QuizView, I extends QuizPrese
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<l7.a_2> disposableManagerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableManagerProvider;
 
   public QuizPresenter_Factory(
       Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<l7.a_2> disposableManagerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableManagerProvider = disposableManagerProvider;
@@ -34,7 +34,7 @@ public final class QuizPresenter_Factory<V extends QuizView, I extends QuizPrese
   public static <V extends QuizView, I extends QuizPresenter> QuizPresenter_Factory<V, I> create(
       Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<l7.a_2> disposableManagerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableManagerProvider) {
     return new QuizPresenter_Factory<V, I>(dataManagerProvider, schedulerProvider, disposableManagerProvider);
   }
 }

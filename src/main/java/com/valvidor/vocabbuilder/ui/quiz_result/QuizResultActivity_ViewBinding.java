@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bottom sheet field and the start-test click to the activity. unbind reverses both.
@@ -22,10 +22,10 @@ public class QuizResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutBottomSheet = c_2.d(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
-    view = c_2.c(source, R.id.layout_start_test, "method 'onStartTestClicked'");
+    target.layoutBottomSheet = Utils.d(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+    view = Utils.c(source, R.id.layout_start_test, "method 'onStartTestClicked'");
     startTestView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clicked) {
         target.onStartTestClicked(clicked);

@@ -36,7 +36,6 @@ import ads.AdSettings;
 import app.alarm.BitmapScaler;
 import app.alarm.DateUtils;
 import app.alarm.DialogHelper;
-import app.alarm.ImageResizer;
 import app.alarm.ImageStorage;
 import app.alarm.UriHelper;
 import app.alarm.WordUtils;
@@ -66,11 +65,11 @@ import com.valvidor.vocabbuilder.ui.study.look_up_word_fragment.LookUpWordFragme
 import com.valvidor.vocabbuilder.ui.study_result.StudyResultActivity;
 import com.valvidor.vocabbuilder.ui.user_words.add_word.get_image.GetImageActivity;
 
-import common.AdConfig;
-import common.Engagement;
-import common.ThemeHelper;
+import prefs.AdConfig;
+import helpers.Engagement;
+import theme.ThemeHelper;
 
-import compressor.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import wordfile.WordFileCallbackHolder;
 import wordfile.WordFileSource;
@@ -95,7 +94,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-import result.StudyResult;
+import studyresult.StudyResult;
 import settings.AppSettings;
 import ui.span.PressableSpan;
 import ui.span.RoundedBadgeSpan;
@@ -257,13 +256,13 @@ public class StudyActivity extends TTSBaseActivity
         File directory = new File(cw.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "/Images/WordImages/" + word.getPaketId() + "/");
 
         try {
-            new ImageCompressor(this)
+            new Compressor(this)
                     .setMaxWidth(400)
                     .setMaxHeight(400)
                     .setQuality(90)
-                    .setFormat(Bitmap.CompressFormat.WEBP)
+                    .setCompressFormat(Bitmap.CompressFormat.WEBP)
                     .setDestinationDirectoryPath(directory.getAbsolutePath())
-                    .compressToFile(UriHelper.toFile(this, uri), word.getImage() + ".vocab")
+                    .compressToFileAsFlowable(UriHelper.toFile(this, uri), word.getImage() + ".vocab")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(compressedFile -> onImageCompressed(word, compressedFile),
@@ -482,7 +481,7 @@ public class StudyActivity extends TTSBaseActivity
                     // only for display; the stored copy is compressed separately.
                     Word word = words.get(mViewPager.getCurrentItem());
                     ImageView iv = (ImageView) mViewPager.findViewWithTag("w_" + word.getKelimeId());
-                    Bitmap scaled = ImageResizer.resize(bitmap, 750, 750);
+                    Bitmap scaled = BitmapScaler.scale(bitmap, 750, 750);
                     if (iv != null) {
                         iv.setImageBitmap(scaled);
                     }
@@ -502,7 +501,7 @@ public class StudyActivity extends TTSBaseActivity
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(context20.getContentResolver(), this.imageUri);
                     Word word = words.get(mViewPager.getCurrentItem());
                     ImageView iv = (ImageView) mViewPager.findViewWithTag("w_" + word.getKelimeId());
-                    Bitmap scaled = ImageResizer.resize(bitmap, 750, 750);
+                    Bitmap scaled = BitmapScaler.scale(bitmap, 750, 750);
                     if (iv != null) {
                         iv.setImageBitmap(scaled);
                     }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.alarm.AppUtils;
 import app.alarm.DialogHelper;
-import util.StringUtils;
+import app.alarm.ListUtils;
 import app.alarm.TooltipBuilder;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ import java.util.regex.Pattern;
 import util.word.WordConjugator;
 import util.word.WordResult;
 import ui.span.SpanLinkMovementMethod;
-import logging.Logger;
-import rxandroid.MainSchedulers;
-import rxschedulers.IoSchedulers;
+import logging.Logger2;
+import mainthread.MainSchedulers;
+import background.IoSchedulers;
 import wordfile.WordFileCallbackHolder;
 import wordfile.WordFileSource;
 
@@ -203,11 +203,11 @@ public class StudyPagerAdapter extends PagerAdapter {
         WordResult wordResult = wordConjugator.lookup(currentWord.getSentenceForStudy(), currentWord.getEng());
         String exampleEngHtml = "";
         if (currentWord.getExample() != null)
-            exampleEngHtml = highlightWord(StringUtils.formatForDisplay(currentWord.getSentenceForStudy()), wordResult.getMatchedWord());
+            exampleEngHtml = highlightWord(ListUtils.clean(currentWord.getSentenceForStudy()), wordResult.getMatchedWord());
 
 
-        kelimeVeIng.setText(StringUtils.formatForDisplay(currentWord.getEng()));
-        kelimeTr.setText(StringUtils.formatForDisplay(currentWord.getTr()));
+        kelimeVeIng.setText(ListUtils.clean(currentWord.getEng()));
+        kelimeTr.setText(ListUtils.clean(currentWord.getTr()));
         kelimeVeIng.setOnClickListener(view -> onWordInfoClick(currentWord, view));
 
         setVisibilityIfNotBlank(currentWord.getExample(), kelimeExampleEng);
@@ -220,7 +220,7 @@ public class StudyPagerAdapter extends PagerAdapter {
 
 
         if (currentWord.getExampleTr() != null)
-            exampleTurkce.setText(StringUtils.formatForDisplay(currentWord.getExampleTr()));
+            exampleTurkce.setText(ListUtils.clean(currentWord.getExampleTr()));
 
         // A study sentence longer than 120 characters drops both example texts to the smaller
         // size. For example, with large text on, a 130-character sentence uses sp_17 and a shorter
@@ -261,16 +261,16 @@ public class StudyPagerAdapter extends PagerAdapter {
         // Images are read from a local file when the package's images are on the device; otherwise
         // they are fetched by package id and image name.
         if (AppUtils.hasWordImages(context, currentWord.getPaketId()))
-            picasso.load(new File(AppUtils.getWordImagePath(context, currentWord))).d()
-                    .b(placeholderImg)
-                    .k(placeholderImg)
-                    .f(kelimeResmi);
+            picasso.load(new File(AppUtils.getWordImagePath(context, currentWord))).fit()
+                    .error(placeholderImg)
+                    .placeholder(placeholderImg)
+                    .into(kelimeResmi);
         else
             picasso.load("https://wordcards.example/data/" + currentWord.getPaketId() + "/" + currentWord.getImage() + ".vocab")
-                    .d()
-                    .b(placeholderImg)
-                    .k(placeholderImg)
-                    .f(kelimeResmi);
+                    .fit()
+                    .error(placeholderImg)
+                    .placeholder(placeholderImg)
+                    .into(kelimeResmi);
 
         Context tooltipContext = container.getContext();
         // The tooltip is skipped when the container's context is not an Activity, or when that
@@ -438,7 +438,7 @@ public class StudyPagerAdapter extends PagerAdapter {
 
         // After 500 ms onTimerTick moves to the next word on the main thread; a failure shows a
         // message and is logged instead.
-        l_2.timer(500L, TimeUnit.MILLISECONDS)
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(aLong -> onTimerTick(aLong), throwable -> onTimerError(throwable));
@@ -450,7 +450,7 @@ public class StudyPagerAdapter extends PagerAdapter {
 
     private void onTimerError(Throwable throwable) throws Exception {
         listener.showMessage("Hata meydana geldi.");
-        Logger.log(throwable.getLocalizedMessage());
+        Logger2.log(throwable.getLocalizedMessage());
     }
 
     private void highlightLevelLayout(LinearLayout selectedLayout) {

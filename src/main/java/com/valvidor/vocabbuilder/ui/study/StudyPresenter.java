@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import mainthread.MainSchedulers;
 
-import disposables.DisposableHandler;
+import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 
 import logging.Logger2;
@@ -97,9 +97,9 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         File file = getDataManager().getWordFile(word);
         // The file is sent as a multipart part named "file" with a wildcard media type. Its name
         // also goes as a separate plain-text part. getWordFile must return a non-null file.
-        RequestBody requestFile = RequestBody.create(okhttp3.MediaType.d("*/*"), file);
+        RequestBody requestFile = RequestBody.create(okhttp3.MediaType.parse("*/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody name = RequestBody.create(okhttp3.MediaType.d("text/plain"), file.getName());
+        RequestBody name = RequestBody.create(okhttp3.MediaType.parse("text/plain"), file.getName());
 
         // A successful upload needs no handling here; errors are only logged.
         getCompositeDisposable().add(getDataManager().getApiHelper()
@@ -149,7 +149,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         raltaRix.setWord(word);
         raltaRix.setWordId(word.getKelimeId());
         raltaRix.setPaketId(word.getPaketId());
-        raltaRix.setDateAdded(DateUtils.getCurrentDate());
+        raltaRix.setDateAdded(DateUtils.now());
         getCompositeDisposable().add(getDataManager().saveRaltaRix(raltaRix)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -210,7 +210,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
 
 
 
-    private void showLoading(DisposableHandler disposable) throws Exception {
+    private void showLoading(Disposable disposable) throws Exception {
         getView().showProgress();
     }
 

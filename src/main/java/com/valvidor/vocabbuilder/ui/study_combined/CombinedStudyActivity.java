@@ -72,7 +72,7 @@ import app.study.StudyView;
 
 import logging.Logger2;
 import queue.StudyQueue;
-import quiz.QuizQuestion;
+import question.QuizQuestion;
 import theme.ThemeHelper;
 import settings.AppSettings;
 

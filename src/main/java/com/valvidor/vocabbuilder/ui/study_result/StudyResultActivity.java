@@ -26,7 +26,7 @@ import com.valvidor.vocabbuilder.ui.quiz.QuizActivity;
 
 import javax.inject.Inject;
 
-import helper.ThemeHelper;
+import theme.ThemeHelper;
 
 import studysession.StudyDataSource;
 import studysession.StudyPresenter;

@@ -40,10 +40,10 @@ import javax.inject.Inject;
 
 import logging.Logger2;
 
-import studydata.StudyResult;
+import studyresult.StudyResult;
 
-import helper.Engagement;
-import helper.ThemeHelper;
+import helpers.Engagement;
+import theme.ThemeHelper;
 
 import settings.AppSettings;
 
@@ -92,7 +92,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
         // 000 ms record.
         elapsedMillis += System.currentTimeMillis() - resumeTimestamp;
         StudyTimeRecord record = new StudyTimeRecord();
-        record.setRecordDate(DateUtils.getCurrentDate());
+        record.setRecordDate(DateUtils.today());
         record.setSessionDurationInMillis(elapsedMillis);
         presenter.saveStudyTimeRecord(record, this::resetTimer);
     }

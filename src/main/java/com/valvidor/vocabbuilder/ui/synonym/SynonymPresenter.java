@@ -11,10 +11,10 @@ import background.IoSchedulers;
 import mvp.SynonymModel;
 import mvp.SynonymMvpView;
 import mainthread.MainSchedulers;
-import disposables.DisposableHandler;
+import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 import logging.Logger2;
-import results.StudyResult;
+import studyresult.StudyResult;
 
 import javax.inject.Inject;
 
@@ -103,7 +103,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
         );
     }
 
-    private void showLoading(DisposableHandler handle) throws Exception {
+    private void showLoading(Disposable handle) throws Exception {
         getView().showProgress();
     }
 

@@ -64,11 +64,11 @@ import com.valvidor.vocabbuilder.ui.study.look_up_word_fragment.LookUpWordFragme
 import com.valvidor.vocabbuilder.ui.test.models.Test;
 import com.valvidor.vocabbuilder.ui.test_result.TestResultActivity;
 
-import workers.IoSchedulers;
+import background.IoSchedulers;
 import mvp.TestMvpInteractor;
 import mvp.TestMvpView;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -79,11 +79,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import uithread.MainSchedulers;
-import logging.Logger;
-import config.AdConfig;
-import config.Engagement;
-import config.ThemeHelper;
+import mainthread.MainSchedulers;
+import logging.Logger2;
+import prefs.AdConfig;
+import helpers.Engagement;
+import theme.ThemeHelper;
 import settings.AppSettings;
 import ui.span.PressableSpan;
 import ui.span.RoundedBadgeSpan;
@@ -234,7 +234,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         final TestActivity activity = this;
         // A correct answer moves on by itself after 1000 ms on the main thread. A wrong answer
         // waits for devamEtBtn.
-        l_2.timer(1000, TimeUnit.MILLISECONDS)
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(aLong -> activity.onAdvanceTimer(aLong));
@@ -475,7 +475,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         questionAdapter.setListener(new QuestionCallback() {
             @Override
             public void onAnswered(TestState testItem, TextView questionTextView) {
-                Logger.debug(testItem.getQuestion() + "|" + testItem.getSelectedOption().getText());
+                Logger2.debug(testItem.getQuestion() + "|" + testItem.getSelectedOption().getText());
                 ResultWord resultWord = new ResultWord();
                 // currentWord is the word of the visible page, kept current by onPageSelected.
                 resultWord.setWord(currentWord);
@@ -517,7 +517,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
                 }
             }
         });
-        mViewPager.c(new ViewPager.i_2() {
+        mViewPager.c(new ViewPager.OnPageChangeListener() {
             // With 10 questions, an answer on index 8 moves to index 9, and an answer on index 9
             // finishes the test.
             @Override
@@ -641,7 +641,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         // killed in the background.
         presenter.getDataManager().getPreferencesHelper().saveLastSession(studySession);
         presenter.saveEngagement(sessionTracker);
-        Logger.debug("#DEBUG: onPause");
+        Logger2.debug("#DEBUG: onPause");
         // Adds the time since the last resume. Resumed at 1,000 and paused at 61,000 adds 60,000
         // ms.
         sessionMillis += System.currentTimeMillis() - resumeTimeMillis;
@@ -682,7 +682,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.info("#DEBUG: onResume");
+        Logger2.info("#DEBUG: onResume");
         resumeTimeMillis = System.currentTimeMillis();
         sessionMillis += System.currentTimeMillis() - resumeTimeMillis;
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 public class TestResultActivity_ViewBinding implements Unbinder {
   private TestResultActivity target;

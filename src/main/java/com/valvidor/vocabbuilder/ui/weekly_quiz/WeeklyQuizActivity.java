@@ -23,9 +23,9 @@ import mvp.WeeklyQuizView;
 import app.quiz2.WeeklyQuizQuestion;
 import app.quiz2.WeeklyQuizSection;
 
-import schedulers.IoSchedulers;
-import io.reactivex.l_2;
-import androidschedulers.MainSchedulers;
+import background.IoSchedulers;
+import io.reactivex.Observable;
+import mainthread.MainSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -158,7 +158,7 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
             public void scheduleNextQuestion() {
                 // Waits 800 ms so the chosen option stays visible before the page moves, then
                 // delivers on the main thread because goToNextQuestion changes views.
-                l_2.timer(800, TimeUnit.MILLISECONDS)
+                Observable.timer(800, TimeUnit.MILLISECONDS)
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe((tick) -> this.advanceQuestion(tick));
@@ -170,7 +170,7 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
             }
         });
 
-        mViewPager.c(new ViewPager.i_2() {
+        mViewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

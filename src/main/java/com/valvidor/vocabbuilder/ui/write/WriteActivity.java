@@ -58,11 +58,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import prefs.AppSettings;
+import settings.AppSettings;
 
-import rx.IoSchedulers;
+import background.IoSchedulers;
 
-import rxandroid.MainSchedulers;
+import mainthread.MainSchedulers;
 
 import theme.ThemeHelper;
 

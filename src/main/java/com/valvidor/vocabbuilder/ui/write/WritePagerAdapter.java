@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 /**
  * One page per WriteItem. Each page shows the prompt with the word's getTr() text highlighted, and

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for the adapter's two fields, created on each ButterKnife.bind call in
@@ -21,8 +21,8 @@ public class WritePagerAdapter_ViewBinding implements Unbinder {
   public WritePagerAdapter_ViewBinding(WritePagerAdapter target, View source) {
     this.target = target;
 
-    target.imgLevel = c_2.d(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
-    target.laySkip = c_2.d(source, R.id.lay_skip, "field 'laySkip'", ConstraintLayout.class);
+    target.imgLevel = Utils.d(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
+    target.laySkip = Utils.d(source, R.id.lay_skip, "field 'laySkip'", ConstraintLayout.class);
   }
 
   @Override

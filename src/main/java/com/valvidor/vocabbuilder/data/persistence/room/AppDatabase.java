@@ -7,9 +7,9 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitDao;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordDao;
 
 import app.raltarix.RaltaRixDao;
-import j1.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.notifications.NotificationDao;
-import studytime.StudyTimeDao;
+import app.studytime2.StudyTimeRepository;
 
 /**
  * Migrations below step the schema version by version. Each SQL statement must leave tables
@@ -17,39 +17,39 @@ import studytime.StudyTimeDao;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public static final g1.b_2 MIGRATION_2_3_ELIGIBLE_STUDY_TYPES = new g1.b_2(2, 3) {
+    public static final androidx.room.migration.Migration MIGRATION_2_3_ELIGIBLE_STUDY_TYPES = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The new TEXT column is nullable, so existing package rows get NULL.
-            database.h("ALTER TABLE paketler  ADD COLUMN eligibleStudyTypes TEXT");
+            database.execSQL("ALTER TABLE paketler  ADD COLUMN eligibleStudyTypes TEXT");
         }
     };
 
-    public static final g1.b_2 MIGRATION_3_4 = new g1.b_2(3, 4) {
+    public static final androidx.room.migration.Migration MIGRATION_3_4 = new androidx.room.migration.Migration(3, 4) {
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // SQLite requires a default when adding a NOT NULL column to a table with rows.
             // Existing words get posId 0.
-            database.h("ALTER TABLE words  ADD COLUMN `posId` INTEGER NOT NULL DEFAULT 0");
-            database.h("ALTER TABLE words  ADD COLUMN `englishDef` TEXT");
+            database.execSQL("ALTER TABLE words  ADD COLUMN `posId` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE words  ADD COLUMN `englishDef` TEXT");
         }
     };
 
-    public static final g1.b_2 MIGRATION_2_3_DROP_NOTIFICATIONS = new g1.b_2(2, 3) {
+    public static final androidx.room.migration.Migration MIGRATION_2_3_DROP_NOTIFICATIONS = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Removes the notifications table and all its rows.
-            database.h("DROP TABLE notifications");
+            database.execSQL("DROP TABLE notifications");
         }
     };
 
 
-    public static final g1.b_2 MIGRATION_1_2 = new g1.b_2(1, 2) {
+    public static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Column names, types and nullability must match the study-time entity exactly, or
             // Room's check after migration fails.
-            database.h("CREATE TABLE `study_time_records` (`recordId` INTEGER NOT NULL, `recordDate` INTEGER, `sessionDurationInMillis` INTEGER NOT NULL, PRIMARY KEY(`recordId`))");
+            database.execSQL("CREATE TABLE `study_time_records` (`recordId` INTEGER NOT NULL, `recordDate` INTEGER, `sessionDurationInMillis` INTEGER NOT NULL, PRIMARY KEY(`recordId`))");
 
         }
     };
@@ -57,12 +57,12 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract WordDao getWordDao();
 
-    public abstract StudyTimeDao getStudyTimeDao();
+    public abstract RaltaRixDao getStudyTimeDao();
 
 
     public abstract UnitDao getUnitDao();
 
-    public abstract RaltaRixDao getRaltaRixDao();
+    public abstract StudyTimeRepository getUserDao();
 
     public abstract NotificationDao getNotificationDao();
 

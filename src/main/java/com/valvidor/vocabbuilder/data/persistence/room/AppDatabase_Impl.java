@@ -156,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(final SupportSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -190,7 +190,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Compares each table on disk with the expected shape and stops at the first difference. The
       // failure message names only that one table, even if later tables also differ.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsWords = new HashMap<String, TableInfo.Column>(19);
         // The fourth argument is the column's place in the primary key, and 0 means it is not part
         // of the key. Here kelimeId is 1 and paketId is 2, matching PRIMARY KEY(`kelimeId`,

@@ -16,7 +16,7 @@ import app.alarm.AlarmScheduler;
 import app.alarm.AlarmTime;
 import app.alarm.DateUtils;
 import app.alarm.ListUtils;
-import config.Constants;
+import app.constants.StorageKeys;
 import app.raltarix.RaltaRixRepository;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,8 +33,8 @@ import com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityNew;
 
 import dagger.android.DaggerBroadcastReceiver;
 
-import rx.IoSchedulers;
-import rxandroid.MainSchedulers;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
 import injection.AndroidInjectionHelper;
 import logging.Logger2;
 
@@ -44,7 +44,7 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
-import stats.Engagement;
+import helpers.Engagement;
 
 /**
  * Handles every notification action of the app: hard-word reminders, study reminders, more-paket
@@ -262,9 +262,9 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
                         throwable -> logShowError(throwable));
     }
 
-    private io.reactivex.q_2<RaltaRix> loadWordForRaltaRix(RaltaRix raltaRix) throws Exception {
+    private io.reactivex.ObservableSource<RaltaRix> loadWordForRaltaRix(RaltaRix raltaRix) throws Exception {
         return wordDao
-                .getWordById(raltaRix.getWordId(), raltaRix.getPaketId())
+                .getWordAsync(raltaRix.getWordId(), raltaRix.getPaketId())
                 .map(word -> prepareShownWord(raltaRix, word));
     }
 
@@ -378,11 +378,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
 
-    private io.reactivex.q_2 clearRaltaRixFlag(final RaltaRix raltaRix, final Integer count) throws Exception {
+    private io.reactivex.ObservableSource clearRaltaRixFlag(final RaltaRix raltaRix, final Integer count) throws Exception {
         // Precondition: the RaltaRix from the intent must carry its Word.
         Word word = raltaRix.getWord();
         word.setRaltaRix(false);
-        return wordDao.updateWord(word);
+        return wordDao.updateWordAsync(word);
     }
 
     private static void logWordLearned(final Object result) throws Exception {
@@ -450,8 +450,8 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     public void logAnalyticsEvent(String eventName, Bundle bundle) {
-        // Events are sent only while Constants.dataLoaded is false.
-        if (!Constants.dataLoaded) {
+        // Events are sent only while StorageKeys.dataLoaded is false.
+        if (!StorageKeys.dataLoaded) {
             analytics.logEvent(eventName, bundle);
         }
     }

@@ -27,7 +27,7 @@ import app.di.ActivityComponent;
 import app.di.AppComponent2;
 import app.mvp.BaseView;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -49,7 +49,7 @@ import com.valvidor.vocabbuilder.injection.module.ActivityModule;
 
 import config.AppFlags;
 
-import helpers.ThemeHelper;
+import theme.ThemeHelper;
 
 import logging.Logger2;
 
@@ -440,7 +440,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onPause() {
-        BroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         super.onPause();
 
     }
@@ -484,6 +484,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (getSupportActionBar() != null) {
             getSupportActionBar().o(true);
             getSupportActionBar().q(true);
+        }
+    }
+
+    /**
+     * Uses a toolbar that carries its own title view as the action bar, with an up button.
+     */
+    public void setupActionBar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

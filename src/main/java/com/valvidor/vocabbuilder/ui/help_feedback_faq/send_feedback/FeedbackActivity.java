@@ -21,7 +21,7 @@ import feedback.FeedbackMvpInteractor;
 import feedback.FeedbackMvpPresenter;
 import feedback.FeedbackMvpView;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import schedulers.IoSchedulers;
+import background.IoSchedulers;
 
-import uithread.MainSchedulers;
+import mainthread.MainSchedulers;
 
 public class FeedbackActivity extends BaseActivity implements FeedbackMvpView {
 
@@ -106,7 +106,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackMvpView {
      */
     @Override
     public void scheduleClose() {
-        l_2.timer(500L, TimeUnit.MILLISECONDS)
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::finishAfterDelay);

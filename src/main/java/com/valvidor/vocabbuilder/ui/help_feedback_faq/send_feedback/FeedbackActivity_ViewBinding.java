@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import bindutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Assigns edtFeedback from the layout. unbind clears it so the activity no longer holds the view.

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.p_2;
-import com.squareup.picasso.s_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 
@@ -141,14 +141,14 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The picture URL is built from the user id, e.g. userId 42 gives a path ending in
         // ProfilePictures/42.jpg.
         String profilePictureUrl = "https://www.vocabsite.example/data/ProfilePictures/" + user.getUserId() + ".jpg";
-        s_2.q(activity)
-                .l(profilePictureUrl)
-                .m(160,160)
-                .i(o_2.NO_CACHE)
-                .j(p_2.NO_CACHE)
-                .k(R.drawable.user)
-                .b(R.drawable.user)
-                .f(singleHolder.avatarImage);
+        Picasso.with(activity)
+                .load(profilePictureUrl)
+                .resize(160,160)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .placeholder(R.drawable.user)
+                .error(R.drawable.user)
+                .into(singleHolder.avatarImage);
 
 
     }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import bindutils.ClickListener;
-import bindutils.ViewFinder;
+import binding.ClickListener;
+import binding.ViewFinder;
 
 public class LeaderboardFragment_ViewBinding implements Unbinder {
 

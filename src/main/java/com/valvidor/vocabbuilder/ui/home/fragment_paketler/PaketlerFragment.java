@@ -59,7 +59,7 @@ import com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityNew;
 import com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity;
 import com.valvidor.vocabbuilder.ui.user_words.add_package.AddPackageActivity;
 
-import base.BaseFragment;
+import app.ui.common.BaseFragment;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

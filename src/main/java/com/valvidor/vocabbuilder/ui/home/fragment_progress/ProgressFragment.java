@@ -27,7 +27,7 @@ import app.studytime.StudyTimeDataSource;
 import app.studytime.StudyTimePresenterContract;
 import app.studytime.StudyTimeTracker;
 import app.studytime.StudyTimeViewContract;
-import logging.Logger;
+import logging.Logger2;
 
 import ads.AdSettings;
 
@@ -35,8 +35,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
@@ -196,7 +196,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 	@Override
 	public void showMasteredCount(int count) {
 		if (notificationsActionView == null) return;
-		Logger.debug("Okunmayan bildirim sayısı: %s", count);
+		Logger2.debug("Okunmayan bildirim sayısı: %s", count);
 		TextView tv = notificationsActionView.findViewById(R.id.txtCount);
 		// Posted to the UI thread so the badge can be updated when this is called from another
 		// thread.
@@ -291,7 +291,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 	@Override
 	public void onBitmapReady(Bitmap image) {
 		File file = ImageStorage.getProfileImageFile(getContext());
-		com.squareup.picasso.s_2.q(getContext()).k(file).i(o_2.NO_CACHE).j(p_2.NO_CACHE).b(R.drawable.user).k(R.drawable.user).f(imgProfile);
+		com.squareup.picasso.Picasso.with(getContext()).load(file).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).error(R.drawable.user).placeholder(R.drawable.user).into(imgProfile);
 	}
 
 	@Override
@@ -415,7 +415,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 		txtPuan.setText(String.valueOf(user.getScore()));
 		txtMasteredWords.setText(String.valueOf(user.getMasteredWordCount()));
 		File file = ImageStorage.getProfileImageFile(getContext());
-		com.squareup.picasso.s_2.q(getContext()).k(file).i(o_2.NO_CACHE).j(p_2.NO_CACHE).b(R.drawable.user).k(R.drawable.user).f(imgProfile);
+		com.squareup.picasso.Picasso.with(getContext()).load(file).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).error(R.drawable.user).placeholder(R.drawable.user).into(imgProfile);
 	}
 
 	public void setPhotoPicker(ProfilePhotoPicker photoPicker) {

@@ -155,7 +155,7 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
         // available.
         if (component != null) {
             component.inject(this);
-            setUnBinder(ButterKnife.bind(this, v));
+            setUnbinder(ButterKnife.bind(this, v));
             this.presenter.attachView(this);
         }
         Gson gson = new GsonBuilder().create();
@@ -175,7 +175,7 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
 
         // This runs on every view creation, including recreation after a configuration change.
         this.presenter.saveShownDate();
-        nb.a_2.b("Rating Durum: %s", this.presenter.getRatingStatus());
+        timber.log.Timber.b("Rating Durum: %s", this.presenter.getRatingStatus());
         this.unbinder2 = ButterKnife.bind(this, v);
         return v;
     }

@@ -32,7 +32,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import prefs.AppSettings;
+import settings.AppSettings;
 
 /**
  * Shows one hard word, taken from the launching intent, as a dialog-style card. The user either
@@ -107,8 +107,8 @@ public class RaltaRixNotificationActivity extends TTSBaseActivity implements Ral
 
         Picasso.with(this)
                 .load(new File(path))
-                .d()
-                .b(R.drawable.ic_placeholder)
+                .fit()
+                .error(R.drawable.ic_placeholder)
                 .into(kelimeResimImg);
 
         String imageUrl = "https://images.example/data/" + word.getPaketId() + "/" + word.getImage() + ".vocab";
@@ -117,13 +117,13 @@ public class RaltaRixNotificationActivity extends TTSBaseActivity implements Ral
         // remote URL built from the same package id and image name.
         if (AppUtils.hasWordImages(context, word.getPaketId())) {
             Picasso.with(context).load(new File(AppUtils.getWordImagePath(context, word)))
-                    .c(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
-                    .l(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
+                    .error(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
+                    .placeholder(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
                     .into(kelimeResimImg);
         } else {
             Picasso.with(context).load(imageUrl)
-                    .c(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
-                    .l(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
+                    .error(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
+                    .placeholder(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_placeholder, context.getTheme()))
                     .into(kelimeResimImg);
         }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Copies each view from the inflated layout into the activity's package-private fields. The

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the four views that live in the activity layout. The spinners and save button sit in the

@@ -126,9 +126,9 @@ public class SearchWordAdapter extends RecyclerView.Adapter<PositionViewHolder> 
              */
             String imgUrl = "https://vocab-data.example/data/" + word.getPaketId() + "/" + word.getImage() + ".vocab";
             if (AppUtils.hasWordImages(activity.context, word.getPaketId())) {
-                Picasso.with(activity.context).load(new File(AppUtils.getWordImagePath(activity, word))).b(R.drawable.ic_placeholder).m(128, 128).into(imgWord);
+                Picasso.with(activity.context).load(new File(AppUtils.getWordImagePath(activity, word))).error(R.drawable.ic_placeholder).resize(128, 128).into(imgWord);
             } else {
-                Picasso.with(activity.context).load(imgUrl).b(R.drawable.ic_placeholder).m(128, 128).into(imgWord);
+                Picasso.with(activity.context).load(imgUrl).error(R.drawable.ic_placeholder).resize(128, 128).into(imgWord);
             }
 
             /*

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.o_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
@@ -34,7 +34,7 @@ import java.io.OutputStream;
 
 import javax.inject.Inject;
 
-import prefs.ThemeHelper;
+import theme.ThemeHelper;
 
 import app.words.PaketView;
 import app.words.WordDataSource;
@@ -77,7 +77,7 @@ public class EditWordActivity extends BaseActivity implements PaketView {
         // <external storage>/VocabBuilder/Images/3/apple.vocab. The file holds PNG data despite
         // the extension.
         String savedImagePath = Environment.getExternalStorageDirectory() + "/VocabBuilder/Images/" + word.getPaketId() + "/" + word.getImage() + ".vocab";
-        Picasso.with(context).load(new File(savedImagePath)).d().b(R.drawable.baseline_add_photo_alternate_white_48).i(o_2.NO_CACHE, o_2.NO_STORE).into(kelimeGorsel);
+        Picasso.with(context).load(new File(savedImagePath)).fit().error(R.drawable.baseline_add_photo_alternate_white_48).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(kelimeGorsel);
         kelimeGorsel.setOnClickListener(v -> onImageClicked(v));
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.c_2;
+import butterknife.internal.Utils;
 
 public class PremiumResultActivity_ViewBinding implements Unbinder {
   private PremiumResultActivity target;
@@ -18,7 +18,7 @@ public class PremiumResultActivity_ViewBinding implements Unbinder {
   public PremiumResultActivity_ViewBinding(PremiumResultActivity target, View source) {
     this.target = target;
 
-    target.startStudyBtn = c_2.d(source, R.id.start_study_btn, "field 'startStudyBtn'", TextView.class);
+    target.startStudyBtn = Utils.d(source, R.id.start_study_btn, "field 'startStudyBtn'", TextView.class);
   }
 
   @Override

@@ -197,9 +197,9 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
             Picasso
                     .with(getActivity())
                     .load(new File(AppUtils.getWordImagePath(getContext(), word)))
-                    .d()
-                    .b(R.drawable.ic_placeholder)
-                    .k(R.drawable.ic_placeholder)
+                    .fit()
+                    .error(R.drawable.ic_placeholder)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(kelimeResmi);
         } else {
             // For example, paket id 3 and image "apple" give a path ending in
@@ -208,8 +208,8 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
             Picasso
                     .with(getActivity())
                     .load(imageUrl)
-                    .d()
-                    .b(R.drawable.ic_placeholder)
+                    .fit()
+                    .error(R.drawable.ic_placeholder)
                     .into(kelimeResmi);
         }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.valvidor.vocabbuilder.R;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Wires each bound field of the fragment to its view in the given layout, and clears them again on

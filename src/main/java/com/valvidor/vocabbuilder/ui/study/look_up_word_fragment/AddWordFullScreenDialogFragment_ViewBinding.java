@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.valvidor.vocabbuilder.R;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the same views as the add-word binding plus the close icon; every field set in the

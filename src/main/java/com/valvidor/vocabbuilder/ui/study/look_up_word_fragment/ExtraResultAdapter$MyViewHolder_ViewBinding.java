@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the row views of one result item; the holder reference is cleared before its fields on

@@ -28,8 +28,8 @@ import app.lookup.WordLookupModel;
 import app.lookup.WordLookupPresenter;
 import app.lookup.WordLookupView;
 import logging.Logger2;
-import rx.IoSchedulers;
-import rxandroid.MainSchedulers;
+import background.IoSchedulers;
+import mainthread.MainSchedulers;
 import settings.AppSettings;
 import theme.ThemeHelper;
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import listitems.DisplayItem;
+import model.DisplayItem;
 
 /**
  * Renders the package summary row: correct-answer rate, learned-word rate, and three session

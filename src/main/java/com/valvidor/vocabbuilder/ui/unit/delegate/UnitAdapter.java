@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 
-import i3.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import theme.ThemeHelper;
 public class UnitAdapter extends RecyclerView.Adapter {
 
     private final Context context;
-    private b_2<List<DisplayItem>> delegateManager;
+    private AdapterDelegatesManager<List<DisplayItem>> delegateManager;
     private List<DisplayItem> items;
     ArrayList<DisplayItem> removedItems;
 
@@ -39,7 +39,7 @@ public class UnitAdapter extends RecyclerView.Adapter {
         this.items.add(new PaketHeaderItem(paket));
         this.items.addAll(items);
         this.removedItems = new ArrayList<>();
-        this.delegateManager = new b_2<>();
+        this.delegateManager = new AdapterDelegatesManager<>();
         this.delegateManager.b(new UnitAdapterDelegate(activity, this.context, paket, isSubscriptionValid,
                 lockingEnabled, listener)).b(new HeaderAdapterDelegate(activity, this.context, listener));
     }

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapterdelegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import app.alarm.AppUtils;
-import util.LetterDrawable;
+import app.alarm.TextDrawable;
 
 import app.mvp.PositionViewHolder;
 
@@ -38,7 +38,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import java.util.List;
 import java.util.Random;
 
-import listitems.DisplayItem;
+import model.DisplayItem;
 
 /**
  * Renders each Unit as a step on a path: number badge, mastery progress, lock state and connector
@@ -234,7 +234,7 @@ public class UnitAdapterDelegate extends AdapterDelegate<List<DisplayItem>> {
 
         // The badge shows the row position. textColor(-1) is ARGB 0xFFFFFFFF, opaque white. The
         // fill is the unit color, or the divider color when locked.
-        LetterDrawable drawable = LetterDrawable
+        TextDrawable drawable = TextDrawable
                 .builder()
                 .beginConfig()
                 .textColor(-1)

@@ -66,7 +66,7 @@ import app.alarm.FetchDefaults;
  * showPaket, and taps on unit rows arrive through ItemActionListener.
  */
 public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapterDelegate.ItemActionListener
-        , lb.b_2.a_2 {
+        , pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     @BindView
     RecyclerView recyclerView;
@@ -105,7 +105,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
 
 
     private boolean hasStoragePermission() {
-        return (lb.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        return (pub.devrel.easypermissions.EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     /**
@@ -174,14 +174,14 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
     }
 
     /**
-     * Shows the refusal message, and opens the app settings dialog when lb.b_2.g holds for the
+     * Shows the refusal message, and opens the app settings dialog when pub.devrel.easypermissions.EasyPermissions.g holds for the
      * refused permissions.
      */
     @Override
     public void M(int requestCode, List<String> perms) {
         showMessage("İzin sağlanamadı.");
 
-        if (lb.b_2.g(this, perms)) {
+        if (pub.devrel.easypermissions.EasyPermissions.g(this, perms)) {
             new AppSettingsDialog.Builder(this).a().d();
         }
     }
@@ -238,7 +238,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
     /**
      * The 101 here must stay equal to the request code passed to the permission request below.
      */
-    @lb.a_2(101)
+    @pub.devrel.easypermissions.AfterPermissionGranted(101)
     public void downloadImagesForOfflineMode() {
         // From Android 13 (TIRAMISU) the storage permission is not checked. Older versions must
         // hold WRITE_EXTERNAL_STORAGE before downloading.
@@ -250,8 +250,8 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
             } else {
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-                lb.b_2.e(
-                        new lb.c_2.b_2(this, 101, perms)
+                pub.devrel.easypermissions.EasyPermissions.e(
+                        new pub.devrel.easypermissions.PermissionRequest.Builder(this, 101, perms)
                                 .d(R.string.izin_depolama_on_aciklama_offline_download)
                                 .c("TAMAM")
                                 .b("İPTAL")
@@ -518,7 +518,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        lb.b_2.d(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.d(requestCode, permissions, grantResults, this);
     }
 
     /**

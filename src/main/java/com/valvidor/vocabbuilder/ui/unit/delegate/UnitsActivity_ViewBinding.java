@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of UnitsActivity and routes clicks on the picture warning to
@@ -24,23 +24,23 @@ public class UnitsActivity_ViewBinding implements Unbinder {
     public UnitsActivity_ViewBinding(UnitsActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.d(source, R.id.recyclerView,
+        target.recyclerView = Utils.d(source, R.id.recyclerView,
                 "field 'recyclerView'", RecyclerView.class);
 
-        View view = c_2.c(source, R.id.layout_download_pictures_warning,
+        View view = Utils.c(source, R.id.layout_download_pictures_warning,
                 "field 'layoutDownloadPicturesWarning' and method 'onPictureDownloadWarningLayout'");
-        target.layoutDownloadPicturesWarning = c_2.a(view, R.id.layout_download_pictures_warning,
+        target.layoutDownloadPicturesWarning = Utils.a(view, R.id.layout_download_pictures_warning,
                 "field 'layoutDownloadPicturesWarning'", LinearLayout.class);
         // Kept so that unbind can remove the click listener.
         warningLayoutView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onPictureDownloadWarningLayout(clickedView);
             }
         });
 
-        target.kelimeYokLayout = c_2.d(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'",
+        target.kelimeYokLayout = Utils.d(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'",
                 LinearLayout.class);
     }
 

@@ -18,7 +18,7 @@ import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.user.login.LoginActivity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 
-        showToast(message, 0);
+        showCodedMessage(message, 0);
         et_email.setVisibility(View.GONE);
         et_code.setVisibility(View.VISIBLE);
         et_password.setVisibility(View.VISIBLE);
@@ -123,9 +123,9 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         codeSent = false;
         hideLoading();
         // Login opens 500 ms after the error is shown.
-        l_2.timer(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(g8.a_2.b())
-                .observeOn(k7.a_2.a())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(this::navigateToLogin);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's seven view fields from source by id. unbind sets them back to null.
@@ -22,13 +22,13 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
   public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
     this.target = target;
 
-    target.btn_reset = c_2.d(source, R.id.btn_reset, "field 'btn_reset'", AppCompatButton.class);
-    target.et_email = c_2.d(source, R.id.et_email, "field 'et_email'", EditText.class);
-    target.et_code = c_2.d(source, R.id.et_code, "field 'et_code'", EditText.class);
-    target.et_password = c_2.d(source, R.id.et_password, "field 'et_password'", EditText.class);
-    target.tv_timer = c_2.d(source, R.id.timer, "field 'tv_timer'", TextView.class);
-    target.messageTxt = c_2.d(source, R.id.message, "field 'messageTxt'", TextView.class);
-    target.progress = c_2.d(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.btn_reset = Utils.d(source, R.id.btn_reset, "field 'btn_reset'", AppCompatButton.class);
+    target.et_email = Utils.d(source, R.id.et_email, "field 'et_email'", EditText.class);
+    target.et_code = Utils.d(source, R.id.et_code, "field 'et_code'", EditText.class);
+    target.et_password = Utils.d(source, R.id.et_password, "field 'et_password'", EditText.class);
+    target.tv_timer = Utils.d(source, R.id.timer, "field 'tv_timer'", TextView.class);
+    target.messageTxt = Utils.d(source, R.id.message, "field 'messageTxt'", TextView.class);
+    target.progress = Utils.d(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class EditProfileFragment_ViewBinding implements Unbinder {
   private EditProfileFragment target;
@@ -21,9 +21,9 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.txt_deneme, "method 'onClickDeneme'");
+    view = Utils.c(source, R.id.txt_deneme, "method 'onClickDeneme'");
     clickedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clicked) {
         target.onClickDeneme(clicked);

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
@@ -125,9 +125,9 @@ public class ProfileActivity extends BaseActivity implements MasteryView, EditPr
         // a cached earlier copy from masking a changed file.
         Picasso.with(activityContext)
                 .load(ImageStorage.getProfileImageFile(activityContext))
-                .i(o_2.NO_CACHE)
-                .j(p_2.NO_CACHE)
-                .b(R.drawable.user)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .error(R.drawable.user)
                 .into(imgProfile);
     }
 

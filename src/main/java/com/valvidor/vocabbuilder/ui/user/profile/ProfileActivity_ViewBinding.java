@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,20 +25,20 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     View view;
     // img_profile serves as both the imgProfile field and the click target, so one lookup feeds
     // both.
-    view = c_2.c(source, R.id.img_profile, "field 'imgProfile' and method 'onProfileImageClicked'");
-    target.imgProfile = c_2.a(view, R.id.img_profile, "field 'imgProfile'", CircleImageView.class);
+    view = Utils.c(source, R.id.img_profile, "field 'imgProfile' and method 'onProfileImageClicked'");
+    target.imgProfile = Utils.a(view, R.id.img_profile, "field 'imgProfile'", CircleImageView.class);
     // Kept so unbind can clear the click listener on this view.
     clickedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clicked) {
         target.onProfileImageClicked();
       }
     });
-    target.txtName = c_2.d(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtPuan = c_2.d(source, R.id.txt_puan, "field 'txtPuan'", TextView.class);
-    target.txtMasteredWords = c_2.d(source, R.id.txt_mastered_words, "field 'txtMasteredWords'", TextView.class);
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtName = Utils.d(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtPuan = Utils.d(source, R.id.txt_puan, "field 'txtPuan'", TextView.class);
+    target.txtMasteredWords = Utils.d(source, R.id.txt_mastered_words, "field 'txtMasteredWords'", TextView.class);
+    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

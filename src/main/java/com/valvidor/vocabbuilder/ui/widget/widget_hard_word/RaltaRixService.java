@@ -31,7 +31,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
 
-import scheduler.IoSchedulers;
+import background.IoSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -324,8 +324,8 @@ public class RaltaRixService extends Service {
                 String imageUrl = "https://vocab-data.example/data/" + word.getPaketId() + "/" + word.getImage() + ".vocab";
                 Picasso.with(context)
                         .load(imageUrl)
-                        .k(R.drawable.placeholder2)
-                        .b(R.drawable.placeholder2)
+                        .placeholder(R.drawable.placeholder2)
+                        .error(R.drawable.placeholder2)
                         .into(new Target() {
                             @Override
                             public void a(Drawable drawable) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import d2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views that the activity's fields refer to from activity_write_result.
@@ -19,9 +19,9 @@ public class WriteResultActivity_ViewBinding implements Unbinder {
   public WriteResultActivity_ViewBinding(WriteResultActivity target, View source) {
     this.target = target;
 
-    target.imageSon = c_2.d(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
-    target.txtMessage = c_2.d(source, R.id.message, "field 'txtMessage'", TextView.class);
-    target.txtStartTest = c_2.d(source, R.id.layout_start_test, "field 'txtStartTest'", TextView.class);
+    target.imageSon = Utils.d(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
+    target.txtMessage = Utils.d(source, R.id.message, "field 'txtMessage'", TextView.class);
+    target.txtStartTest = Utils.d(source, R.id.layout_start_test, "field 'txtStartTest'", TextView.class);
   }
 
   @Override

@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import f1.f_2;
-import f1.g_2;
-import f1.l_2;
-import f1.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h1.b_2;
-import h1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,27 +22,27 @@ import java.util.List;
 public final class PaketDaoImpl implements PaketDao {
   private final RoomDatabase __db;
 
-  private final g_2<Paket> __insertionAdapterOfPaket;
+  private final EntityInsertionAdapter<Paket> __insertionAdapterOfPaket;
 
-  private final f_2<Paket> __deletionAdapterOfPaket;
+  private final EntityDeletionOrUpdateAdapter<Paket> __deletionAdapterOfPaket;
 
-  private final f_2<Paket> __updateAdapterOfPaket;
+  private final EntityDeletionOrUpdateAdapter<Paket> __updateAdapterOfPaket;
 
-  private final m_2 __preparedStmtOfDeleteAllPakets;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPakets;
 
-  private final m_2 __preparedStmtOfClearUserSynced;
+  private final SharedSQLiteStatement __preparedStmtOfClearUserSynced;
 
-  private final m_2 __preparedStmtOfUpdateUserSynced;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUserSynced;
 
-  private final m_2 __preparedStmtOfMarkPictureDownloaded;
+  private final SharedSQLiteStatement __preparedStmtOfMarkPictureDownloaded;
 
   // Every adapter and statement holder is built once here over the same __db and kept in a final
   // field, so each SQL text is fixed for the life of this DAO.
   public PaketDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPaket = new g_2<Paket>(__db) {
+    this.__insertionAdapterOfPaket = new EntityInsertionAdapter<Paket>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) writes an ID of 0 as NULL, so a Paket whose ID was never set is not stored
         // with ID 0. With OR REPLACE, a row that collides on a unique or primary key is removed
         // and the new row takes its place instead of the insert failing.
@@ -50,160 +50,160 @@ public final class PaketDaoImpl implements PaketDao {
       }
 
       @Override
-      public void g(k_2 stmt, Paket value) {
-        stmt.a0(1, value.ID);
-        stmt.a0(2, value.getPaketId());
+      public void bind(SupportSQLiteStatement stmt, Paket value) {
+        stmt.bindLong(1, value.ID);
+        stmt.bindLong(2, value.getPaketId());
         // Each nullable text column has its own null branch. The readers below turn a NULL cell
         // back into null, so a null field stays null after a write and a read.
         if (value.getPaketTitle() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.U(3, value.getPaketTitle());
+          stmt.bindString(3, value.getPaketTitle());
         }
         // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
         final int _tmp;
         _tmp = value.getHasImage() ? 1 : 0;
-        stmt.a0(4, _tmp);
-        stmt.a0(5, value.getUnitCount());
-        stmt.a0(6, value.getDemoUnitCount());
+        stmt.bindLong(4, _tmp);
+        stmt.bindLong(5, value.getUnitCount());
+        stmt.bindLong(6, value.getDemoUnitCount());
         if (value.getPaketType() == null) {
-          stmt.k0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.U(7, value.getPaketType());
+          stmt.bindString(7, value.getPaketType());
         }
         if (value.getPaketBilgi() == null) {
-          stmt.k0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.U(8, value.getPaketBilgi());
+          stmt.bindString(8, value.getPaketBilgi());
         }
         if (value.getPaketAciklama() == null) {
-          stmt.k0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.U(9, value.getPaketAciklama());
+          stmt.bindString(9, value.getPaketAciklama());
         }
         if (value.getPaketGorsel() == null) {
-          stmt.k0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.U(10, value.getPaketGorsel());
+          stmt.bindString(10, value.getPaketGorsel());
         }
-        stmt.a0(11, value.getTotalWordCount());
+        stmt.bindLong(11, value.getTotalWordCount());
         if (value.getEligibleStudyTypes() == null) {
-          stmt.k0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.U(12, value.getEligibleStudyTypes());
+          stmt.bindString(12, value.getEligibleStudyTypes());
         }
         final int _tmp_1;
         _tmp_1 = value.isPictureDownloadCompleted() ? 1 : 0;
-        stmt.a0(13, _tmp_1);
+        stmt.bindLong(13, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isUserPaketSynced() ? 1 : 0;
-        stmt.a0(14, _tmp_2);
+        stmt.bindLong(14, _tmp_2);
       }
     };
     // Matches on the row ID only. paketId and the other fields of the Paket are ignored, and an ID
     // with no row changes nothing.
-    this.__deletionAdapterOfPaket = new f_2<Paket>(__db) {
+    this.__deletionAdapterOfPaket = new EntityDeletionOrUpdateAdapter<Paket>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `paketler` WHERE `ID` = ?";
       }
 
       @Override
-      public void g(k_2 stmt, Paket value) {
-        stmt.a0(1, value.ID);
+      public void bind(SupportSQLiteStatement stmt, Paket value) {
+        stmt.bindLong(1, value.ID);
       }
     };
     // ID is set to the same value it is matched on, so the row keeps its ID. Every other column is
     // overwritten from the Paket, nulls included.
-    this.__updateAdapterOfPaket = new f_2<Paket>(__db) {
+    this.__updateAdapterOfPaket = new EntityDeletionOrUpdateAdapter<Paket>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR ABORT, a constraint conflict fails this statement and undoes its changes, rather
         // than replacing another row as the insert does.
         return "UPDATE OR ABORT `paketler` SET `ID` = ?,`paketId` = ?,`paketTitle` = ?,`hasImage` = ?,`unitCount` = ?,`demoUnitCount` = ?,`paketType` = ?,`paketBilgi` = ?,`paketAciklama` = ?,`paketGorsel` = ?,`totalWordCount` = ?,`eligibleStudyTypes` = ?,`isPictureDownloadCompleted` = ?,`isUserPaketSynced` = ? WHERE `ID` = ?";
       }
 
       @Override
-      public void g(k_2 stmt, Paket value) {
-        stmt.a0(1, value.ID);
-        stmt.a0(2, value.getPaketId());
+      public void bind(SupportSQLiteStatement stmt, Paket value) {
+        stmt.bindLong(1, value.ID);
+        stmt.bindLong(2, value.getPaketId());
         if (value.getPaketTitle() == null) {
-          stmt.k0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.U(3, value.getPaketTitle());
+          stmt.bindString(3, value.getPaketTitle());
         }
         final int _tmp;
         _tmp = value.getHasImage() ? 1 : 0;
-        stmt.a0(4, _tmp);
-        stmt.a0(5, value.getUnitCount());
-        stmt.a0(6, value.getDemoUnitCount());
+        stmt.bindLong(4, _tmp);
+        stmt.bindLong(5, value.getUnitCount());
+        stmt.bindLong(6, value.getDemoUnitCount());
         if (value.getPaketType() == null) {
-          stmt.k0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.U(7, value.getPaketType());
+          stmt.bindString(7, value.getPaketType());
         }
         if (value.getPaketBilgi() == null) {
-          stmt.k0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.U(8, value.getPaketBilgi());
+          stmt.bindString(8, value.getPaketBilgi());
         }
         if (value.getPaketAciklama() == null) {
-          stmt.k0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.U(9, value.getPaketAciklama());
+          stmt.bindString(9, value.getPaketAciklama());
         }
         if (value.getPaketGorsel() == null) {
-          stmt.k0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.U(10, value.getPaketGorsel());
+          stmt.bindString(10, value.getPaketGorsel());
         }
-        stmt.a0(11, value.getTotalWordCount());
+        stmt.bindLong(11, value.getTotalWordCount());
         if (value.getEligibleStudyTypes() == null) {
-          stmt.k0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.U(12, value.getEligibleStudyTypes());
+          stmt.bindString(12, value.getEligibleStudyTypes());
         }
         final int _tmp_1;
         _tmp_1 = value.isPictureDownloadCompleted() ? 1 : 0;
-        stmt.a0(13, _tmp_1);
+        stmt.bindLong(13, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isUserPaketSynced() ? 1 : 0;
-        stmt.a0(14, _tmp_2);
+        stmt.bindLong(14, _tmp_2);
         // Position 15 fills the WHERE clause. Position 1 must carry the same value, or the matched
         // row would take a different ID.
-        stmt.a0(15, value.ID);
+        stmt.bindLong(15, value.ID);
       }
     };
     // There is no WHERE clause, so every row of every paketType is removed.
-    this.__preparedStmtOfDeleteAllPakets = new m_2(__db) {
+    this.__preparedStmtOfDeleteAllPakets = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM paketler";
         return _query;
       }
     };
     // Sets the flag to 1 for every row whose paketType is 'user'. Rows of other types, and rows
     // with a NULL type, are untouched.
-    this.__preparedStmtOfClearUserSynced = new m_2(__db) {
+    this.__preparedStmtOfClearUserSynced = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE paketler SET isUserPaketSynced = 1 WHERE paketType = 'user'";
         return _query;
       }
     };
     // The first placeholder is the new flag value and the second is the paketId. The binding order
     // in updateLearnedCount must match.
-    this.__preparedStmtOfUpdateUserSynced = new m_2(__db) {
+    this.__preparedStmtOfUpdateUserSynced = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE paketler SET isUserPaketSynced =? WHERE paketType = 'user' AND  paketId == ?";
         return _query;
       }
     };
     // Applies to every row with this paketId, whatever its paketType.
-    this.__preparedStmtOfMarkPictureDownloaded = new m_2(__db) {
+    this.__preparedStmtOfMarkPictureDownloaded = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE paketler SET isPictureDownloadCompleted = 1 WHERE paketId == ?";
         return _query;
       }
@@ -217,23 +217,23 @@ public final class PaketDaoImpl implements PaketDao {
 
   @Override
   public long insertPaket(Paket paket) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfPaket.i(paket);
-      __db.A();
+      long _result = __insertionAdapterOfPaket.insertAndReturnId(paket);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int countPakets() {
     final String _sql = "SELECT COUNT(*) FROM paketler WHERE paketType != 'user'";
-    final l_2 _statement = l_2.e(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // COUNT(*) yields one row. The else branch returns 0 should the cursor come back empty.
       if (_cursor.moveToFirst()) {
@@ -251,42 +251,42 @@ public final class PaketDaoImpl implements PaketDao {
 
   @Override
   public int countAllPakets() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfClearUserSynced.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserSynced.acquire();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.i();
-      __db.A();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfClearUserSynced.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearUserSynced.release(_stmt);
     }
   }
 
   @Override
   public List<Paket> getAllPakets() {
     final String _sql = "SELECT * FROM paketler ORDER BY ID desc";
-    final l_2 _statement = l_2.e(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up once by name, so the loop does not depend on the column
       // order that SELECT * returns.
-      final int _cursorIndexOfID = b_2.d(_cursor, "ID");
-      final int _cursorIndexOfPaketId = b_2.d(_cursor, "paketId");
-      final int _cursorIndexOfPaketTitle = b_2.d(_cursor, "paketTitle");
-      final int _cursorIndexOfHasImage = b_2.d(_cursor, "hasImage");
-      final int _cursorIndexOfUnitCount = b_2.d(_cursor, "unitCount");
-      final int _cursorIndexOfDemoUnitCount = b_2.d(_cursor, "demoUnitCount");
-      final int _cursorIndexOfPaketType = b_2.d(_cursor, "paketType");
-      final int _cursorIndexOfPaketBilgi = b_2.d(_cursor, "paketBilgi");
-      final int _cursorIndexOfPaketAciklama = b_2.d(_cursor, "paketAciklama");
-      final int _cursorIndexOfPaketGorsel = b_2.d(_cursor, "paketGorsel");
-      final int _cursorIndexOfTotalWordCount = b_2.d(_cursor, "totalWordCount");
-      final int _cursorIndexOfEligibleStudyTypes = b_2.d(_cursor, "eligibleStudyTypes");
-      final int _cursorIndexOfIsPictureDownloadCompleted = b_2.d(_cursor, "isPictureDownloadCompleted");
-      final int _cursorIndexOfIsUserPaketSynced = b_2.d(_cursor, "isUserPaketSynced");
+      final int _cursorIndexOfID = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfPaketId = CursorUtil.getColumnIndexOrThrow(_cursor, "paketId");
+      final int _cursorIndexOfPaketTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "paketTitle");
+      final int _cursorIndexOfHasImage = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImage");
+      final int _cursorIndexOfUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unitCount");
+      final int _cursorIndexOfDemoUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "demoUnitCount");
+      final int _cursorIndexOfPaketType = CursorUtil.getColumnIndexOrThrow(_cursor, "paketType");
+      final int _cursorIndexOfPaketBilgi = CursorUtil.getColumnIndexOrThrow(_cursor, "paketBilgi");
+      final int _cursorIndexOfPaketAciklama = CursorUtil.getColumnIndexOrThrow(_cursor, "paketAciklama");
+      final int _cursorIndexOfPaketGorsel = CursorUtil.getColumnIndexOrThrow(_cursor, "paketGorsel");
+      final int _cursorIndexOfTotalWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWordCount");
+      final int _cursorIndexOfEligibleStudyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "eligibleStudyTypes");
+      final int _cursorIndexOfIsPictureDownloadCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPictureDownloadCompleted");
+      final int _cursorIndexOfIsUserPaketSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPaketSynced");
       // The cursor count only sets the initial capacity. The list ends up holding one Paket per
       // row read.
       final List<Paket> _result = new ArrayList<Paket>(_cursor.getCount());
@@ -378,26 +378,26 @@ public final class PaketDaoImpl implements PaketDao {
   @Override
   public Paket getPaketById(long paketID) {
     final String _sql = "SELECT * FROM paketler WHERE paketID == ?";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a0(_argIndex, paketID);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, paketID);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfID = b_2.d(_cursor, "ID");
-      final int _cursorIndexOfPaketId = b_2.d(_cursor, "paketId");
-      final int _cursorIndexOfPaketTitle = b_2.d(_cursor, "paketTitle");
-      final int _cursorIndexOfHasImage = b_2.d(_cursor, "hasImage");
-      final int _cursorIndexOfUnitCount = b_2.d(_cursor, "unitCount");
-      final int _cursorIndexOfDemoUnitCount = b_2.d(_cursor, "demoUnitCount");
-      final int _cursorIndexOfPaketType = b_2.d(_cursor, "paketType");
-      final int _cursorIndexOfPaketBilgi = b_2.d(_cursor, "paketBilgi");
-      final int _cursorIndexOfPaketAciklama = b_2.d(_cursor, "paketAciklama");
-      final int _cursorIndexOfPaketGorsel = b_2.d(_cursor, "paketGorsel");
-      final int _cursorIndexOfTotalWordCount = b_2.d(_cursor, "totalWordCount");
-      final int _cursorIndexOfEligibleStudyTypes = b_2.d(_cursor, "eligibleStudyTypes");
-      final int _cursorIndexOfIsPictureDownloadCompleted = b_2.d(_cursor, "isPictureDownloadCompleted");
-      final int _cursorIndexOfIsUserPaketSynced = b_2.d(_cursor, "isUserPaketSynced");
+      final int _cursorIndexOfID = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfPaketId = CursorUtil.getColumnIndexOrThrow(_cursor, "paketId");
+      final int _cursorIndexOfPaketTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "paketTitle");
+      final int _cursorIndexOfHasImage = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImage");
+      final int _cursorIndexOfUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unitCount");
+      final int _cursorIndexOfDemoUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "demoUnitCount");
+      final int _cursorIndexOfPaketType = CursorUtil.getColumnIndexOrThrow(_cursor, "paketType");
+      final int _cursorIndexOfPaketBilgi = CursorUtil.getColumnIndexOrThrow(_cursor, "paketBilgi");
+      final int _cursorIndexOfPaketAciklama = CursorUtil.getColumnIndexOrThrow(_cursor, "paketAciklama");
+      final int _cursorIndexOfPaketGorsel = CursorUtil.getColumnIndexOrThrow(_cursor, "paketGorsel");
+      final int _cursorIndexOfTotalWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWordCount");
+      final int _cursorIndexOfEligibleStudyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "eligibleStudyTypes");
+      final int _cursorIndexOfIsPictureDownloadCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPictureDownloadCompleted");
+      final int _cursorIndexOfIsUserPaketSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPaketSynced");
       final Paket _result;
       if (_cursor.moveToFirst()) {
         _result = new Paket();
@@ -486,24 +486,24 @@ public final class PaketDaoImpl implements PaketDao {
   @Override
   public List<Paket> getWelriLor() {
     final String _sql = "SELECT * FROM paketler WHERE paketType = 'user' AND isUserPaketSynced = 0";
-    final l_2 _statement = l_2.e(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfID = b_2.d(_cursor, "ID");
-      final int _cursorIndexOfPaketId = b_2.d(_cursor, "paketId");
-      final int _cursorIndexOfPaketTitle = b_2.d(_cursor, "paketTitle");
-      final int _cursorIndexOfHasImage = b_2.d(_cursor, "hasImage");
-      final int _cursorIndexOfUnitCount = b_2.d(_cursor, "unitCount");
-      final int _cursorIndexOfDemoUnitCount = b_2.d(_cursor, "demoUnitCount");
-      final int _cursorIndexOfPaketType = b_2.d(_cursor, "paketType");
-      final int _cursorIndexOfPaketBilgi = b_2.d(_cursor, "paketBilgi");
-      final int _cursorIndexOfPaketAciklama = b_2.d(_cursor, "paketAciklama");
-      final int _cursorIndexOfPaketGorsel = b_2.d(_cursor, "paketGorsel");
-      final int _cursorIndexOfTotalWordCount = b_2.d(_cursor, "totalWordCount");
-      final int _cursorIndexOfEligibleStudyTypes = b_2.d(_cursor, "eligibleStudyTypes");
-      final int _cursorIndexOfIsPictureDownloadCompleted = b_2.d(_cursor, "isPictureDownloadCompleted");
-      final int _cursorIndexOfIsUserPaketSynced = b_2.d(_cursor, "isUserPaketSynced");
+      final int _cursorIndexOfID = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfPaketId = CursorUtil.getColumnIndexOrThrow(_cursor, "paketId");
+      final int _cursorIndexOfPaketTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "paketTitle");
+      final int _cursorIndexOfHasImage = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImage");
+      final int _cursorIndexOfUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unitCount");
+      final int _cursorIndexOfDemoUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "demoUnitCount");
+      final int _cursorIndexOfPaketType = CursorUtil.getColumnIndexOrThrow(_cursor, "paketType");
+      final int _cursorIndexOfPaketBilgi = CursorUtil.getColumnIndexOrThrow(_cursor, "paketBilgi");
+      final int _cursorIndexOfPaketAciklama = CursorUtil.getColumnIndexOrThrow(_cursor, "paketAciklama");
+      final int _cursorIndexOfPaketGorsel = CursorUtil.getColumnIndexOrThrow(_cursor, "paketGorsel");
+      final int _cursorIndexOfTotalWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWordCount");
+      final int _cursorIndexOfEligibleStudyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "eligibleStudyTypes");
+      final int _cursorIndexOfIsPictureDownloadCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPictureDownloadCompleted");
+      final int _cursorIndexOfIsUserPaketSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPaketSynced");
       final List<Paket> _result = new ArrayList<Paket>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Paket _item;
@@ -592,27 +592,27 @@ public final class PaketDaoImpl implements PaketDao {
   @Override
   public int updatePaket(Paket paket) {
     int _total = 0;
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _tmp;
-      _tmp = __deletionAdapterOfPaket.h(paket);
+      _tmp = __deletionAdapterOfPaket.handle(paket);
       _total += _tmp;
-      __db.A();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deletePaketById(long paket) {
     final String _sql = "SELECT COUNT(*) from paketler WHERE paketId == ?";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a0(_argIndex, paket);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, paket);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if (_cursor.moveToFirst()) {
         final int _result;
@@ -630,40 +630,40 @@ public final class PaketDaoImpl implements PaketDao {
   @Override
   public int deletePaket(Paket paket) {
     int _total = 0;
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _tmp;
-      _tmp = __updateAdapterOfPaket.h(paket);
+      _tmp = __updateAdapterOfPaket.handle(paket);
       _total += _tmp;
-      __db.A();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Paket> getUserPakets() {
     final String _sql = "SELECT * FROM paketler WHERE paketType = 'user'";
-    final l_2 _statement = l_2.e(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfID = b_2.d(_cursor, "ID");
-      final int _cursorIndexOfPaketId = b_2.d(_cursor, "paketId");
-      final int _cursorIndexOfPaketTitle = b_2.d(_cursor, "paketTitle");
-      final int _cursorIndexOfHasImage = b_2.d(_cursor, "hasImage");
-      final int _cursorIndexOfUnitCount = b_2.d(_cursor, "unitCount");
-      final int _cursorIndexOfDemoUnitCount = b_2.d(_cursor, "demoUnitCount");
-      final int _cursorIndexOfPaketType = b_2.d(_cursor, "paketType");
-      final int _cursorIndexOfPaketBilgi = b_2.d(_cursor, "paketBilgi");
-      final int _cursorIndexOfPaketAciklama = b_2.d(_cursor, "paketAciklama");
-      final int _cursorIndexOfPaketGorsel = b_2.d(_cursor, "paketGorsel");
-      final int _cursorIndexOfTotalWordCount = b_2.d(_cursor, "totalWordCount");
-      final int _cursorIndexOfEligibleStudyTypes = b_2.d(_cursor, "eligibleStudyTypes");
-      final int _cursorIndexOfIsPictureDownloadCompleted = b_2.d(_cursor, "isPictureDownloadCompleted");
-      final int _cursorIndexOfIsUserPaketSynced = b_2.d(_cursor, "isUserPaketSynced");
+      final int _cursorIndexOfID = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+      final int _cursorIndexOfPaketId = CursorUtil.getColumnIndexOrThrow(_cursor, "paketId");
+      final int _cursorIndexOfPaketTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "paketTitle");
+      final int _cursorIndexOfHasImage = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImage");
+      final int _cursorIndexOfUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unitCount");
+      final int _cursorIndexOfDemoUnitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "demoUnitCount");
+      final int _cursorIndexOfPaketType = CursorUtil.getColumnIndexOrThrow(_cursor, "paketType");
+      final int _cursorIndexOfPaketBilgi = CursorUtil.getColumnIndexOrThrow(_cursor, "paketBilgi");
+      final int _cursorIndexOfPaketAciklama = CursorUtil.getColumnIndexOrThrow(_cursor, "paketAciklama");
+      final int _cursorIndexOfPaketGorsel = CursorUtil.getColumnIndexOrThrow(_cursor, "paketGorsel");
+      final int _cursorIndexOfTotalWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWordCount");
+      final int _cursorIndexOfEligibleStudyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "eligibleStudyTypes");
+      final int _cursorIndexOfIsPictureDownloadCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPictureDownloadCompleted");
+      final int _cursorIndexOfIsUserPaketSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserPaketSynced");
       final List<Paket> _result = new ArrayList<Paket>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Paket _item;
@@ -752,11 +752,11 @@ public final class PaketDaoImpl implements PaketDao {
   @Override
   public String getPaketTitleById(long paket) {
     final String _sql = "SELECT paketTitle FROM paketler WHERE paketId == ? ";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a0(_argIndex, paket);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, paket);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -777,18 +777,18 @@ public final class PaketDaoImpl implements PaketDao {
 
   @Override
   public int countUnitsById(long paket) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfMarkPictureDownloaded.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkPictureDownloaded.acquire();
     int _argIndex = 1;
-    _stmt.a0(_argIndex, paket);
-    __db.e();
+    _stmt.bindLong(_argIndex, paket);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.i();
-      __db.A();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfMarkPictureDownloaded.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfMarkPictureDownloaded.release(_stmt);
     }
   }
 
@@ -799,11 +799,11 @@ public final class PaketDaoImpl implements PaketDao {
   public int getLearnedCountById(long paket) {
     // 1-based position of the user paket among the user pakets, ordered by row ID
     final String _sql = "SELECT (SELECT COUNT(*) + 1 FROM paketler t2 WHERE t2.id < t1.id AND paketType == 'user') rnk FROM paketler t1 WHERE paketId == ? AND paketType == 'user' ORDER BY paketId;";
-    final l_2 _statement = l_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a0(_argIndex, paket);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, paket);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if (_cursor.moveToFirst()) {
         final int _result;
@@ -820,29 +820,29 @@ public final class PaketDaoImpl implements PaketDao {
 
   @Override
   public int updateLearnedCount(long paketId, int isSynced) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfUpdateUserSynced.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserSynced.acquire();
     int _argIndex = 1;
-    _stmt.a0(_argIndex, isSynced);
+    _stmt.bindLong(_argIndex, isSynced);
     _argIndex = 2;
-    _stmt.a0(_argIndex, paketId);
-    __db.e();
+    _stmt.bindLong(_argIndex, paketId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.i();
-      __db.A();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfUpdateUserSynced.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateUserSynced.release(_stmt);
     }
   }
 
   @Override
   public int countUnsyncedPakets() {
     final String _sql = "SELECT COUNT(*) FROM paketler";
-    final l_2 _statement = l_2.e(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if (_cursor.moveToFirst()) {
         final int _result;

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.data.persistence.room.paket;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -98,66 +98,66 @@ public class PaketRepository {
 
 
 
-    public l_2<Integer> observeClearUserSynced(){
-        return l_2.fromCallable(this::clearUserSynced);
+    public Observable<Integer> observeClearUserSynced(){
+        return Observable.fromCallable(this::clearUserSynced);
     }
 
-    public l_2<Integer> observeUpdatePaket(Paket paket){
+    public Observable<Integer> observeUpdatePaket(Paket paket){
         // The lambda captures the paket reference, so any change made to it before the callable
         // runs is what gets written.
-        return l_2.fromCallable(() -> this.updatePaket(paket));
+        return Observable.fromCallable(() -> this.updatePaket(paket));
     }
 
-    public l_2<Integer> observeMarkPictureDownloaded(long paketId){
-        return l_2.fromCallable(() -> this.markPictureDownloaded(paketId));
+    public Observable<Integer> observeMarkPictureDownloaded(long paketId){
+        return Observable.fromCallable(() -> this.markPictureDownloaded(paketId));
     }
 
-    public l_2<Integer> observeUpdateUserSynced(long paketId, int pictureDownloaded){
-        return l_2.fromCallable(() -> this.updateUserSynced(paketId,pictureDownloaded));
+    public Observable<Integer> observeUpdateUserSynced(long paketId, int pictureDownloaded){
+        return Observable.fromCallable(() -> this.updateUserSynced(paketId,pictureDownloaded));
     }
 
-    public l_2<Integer> observeNonUserPaketCount(){
-        return l_2.fromCallable(this::getNonUserPaketCount);
+    public Observable<Integer> observeNonUserPaketCount(){
+        return Observable.fromCallable(this::getNonUserPaketCount);
     }
 
-    public l_2<Integer> observePaketCount(){
-        return l_2.fromCallable(this::getPaketCount);
+    public Observable<Integer> observePaketCount(){
+        return Observable.fromCallable(this::getPaketCount);
     }
 
-    public l_2<Integer> observeDeletePaket(Paket paket){
-        return l_2.fromCallable(() -> this.deletePaket(paket));
+    public Observable<Integer> observeDeletePaket(Paket paket){
+        return Observable.fromCallable(() -> this.deletePaket(paket));
     }
 
-    public l_2<List<Paket>> observeAllPakets(){
-        return l_2.fromCallable(this::getAllPakets);
+    public Observable<List<Paket>> observeAllPakets(){
+        return Observable.fromCallable(this::getAllPakets);
     }
 
-    public l_2<List<Paket>> observeUserPakets(){
-        return l_2.fromCallable(this::getUserPakets);
+    public Observable<List<Paket>> observeUserPakets(){
+        return Observable.fromCallable(this::getUserPakets);
     }
 
-    public l_2<List<Paket>> observeUnsyncedUserPakets(){
-        return l_2.fromCallable(this::getUnsyncedUserPakets);
+    public Observable<List<Paket>> observeUnsyncedUserPakets(){
+        return Observable.fromCallable(this::getUnsyncedUserPakets);
     }
 
-    public l_2<Paket> observePaketById(long paketId){
+    public Observable<Paket> observePaketById(long paketId){
         // The DAO returns null when no row has this paketId.
-        return l_2.fromCallable(() -> this.getPaketById(paketId));
+        return Observable.fromCallable(() -> this.getPaketById(paketId));
     }
 
-    public l_2<String> observePaketTitle(long paketId){
-        return l_2.fromCallable(() -> this.getPaketTitle(paketId));
+    public Observable<String> observePaketTitle(long paketId){
+        return Observable.fromCallable(() -> this.getPaketTitle(paketId));
     }
 
-    public l_2<Integer> observeUserPaketRank(long paketId){
-        return l_2.fromCallable(() -> this.getUserPaketRank(paketId));
+    public Observable<Integer> observeUserPaketRank(long paketId){
+        return Observable.fromCallable(() -> this.getUserPaketRank(paketId));
     }
 
-    public l_2<Long> observeInsertPaket(Paket paket){
-        return l_2.fromCallable(() -> this.insertPaket(paket));
+    public Observable<Long> observeInsertPaket(Paket paket){
+        return Observable.fromCallable(() -> this.insertPaket(paket));
     }
 
-    public l_2<Integer> observePaketCountById(long paketId){
-        return l_2.fromCallable(() -> this.getPaketCountById(paketId));
+    public Observable<Integer> observePaketCountById(long paketId){
+        return Observable.fromCallable(() -> this.getPaketCountById(paketId));
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.user_words.add_word.AddWordObject;
 
-import m6.DisplayItem;
+import model.DisplayItem;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.data.persistence.room.unit;
 
-import io.reactivex.h_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface UnitDao {
 
     Unit getUnit(long paketId, int unitId);
 
-    h_2<Unit> getUnitSingle(long paketId, int unitId);
+    Maybe<Unit> getUnitSingle(long paketId, int unitId);
 
     Unit getLastUnit(long paketID);
 

@@ -1,7 +1,7 @@
 package com.valvidor.vocabbuilder.data.persistence.room.unit;
 
-import io.reactivex.h_2;
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -74,55 +74,55 @@ public class UnitRxRepository {
      * Unlike the rx methods, this passes the DAO's own wrapper through, so its statement is bound
      * right away, at call time.
      */
-    public h_2<Unit> observeUnit(long paketId, int unitId) {
+    public Maybe<Unit> observeUnit(long paketId, int unitId) {
         return unitDao.getUnitSingle(paketId, unitId);
     }
 
-    public l_2<Integer> rxCountUnit(long paketId, int unitId) {
-        return l_2.fromCallable(() -> countUnit(paketId, unitId));
+    public Observable<Integer> rxCountUnit(long paketId, int unitId) {
+        return Observable.fromCallable(() -> countUnit(paketId, unitId));
     }
 
-    public l_2<Integer> rxCountUnitsInPaket(long paketId) {
-        return l_2.fromCallable(() -> countUnitsInPaket(paketId));
+    public Observable<Integer> rxCountUnitsInPaket(long paketId) {
+        return Observable.fromCallable(() -> countUnitsInPaket(paketId));
     }
 
     /**
      * The lambda captures the Unit reference, not a copy. Changes made to the object before the
      * lambda runs are what reach the database.
      */
-    public l_2<Integer> rxDeleteUnit(Unit unit) {
-        return l_2.fromCallable(() -> deleteUnit(unit));
+    public Observable<Integer> rxDeleteUnit(Unit unit) {
+        return Observable.fromCallable(() -> deleteUnit(unit));
     }
 
-    public l_2<Integer> rxDeleteUnitsByPaketId(long paketId) {
-        return l_2.fromCallable(() -> deleteUnitsByPaketId(paketId));
+    public Observable<Integer> rxDeleteUnitsByPaketId(long paketId) {
+        return Observable.fromCallable(() -> deleteUnitsByPaketId(paketId));
     }
 
-    public l_2<Unit> rxGetLastUnit(long paketId) {
-        return l_2.fromCallable(() -> getLastUnit(paketId));
+    public Observable<Unit> rxGetLastUnit(long paketId) {
+        return Observable.fromCallable(() -> getLastUnit(paketId));
     }
 
-    public l_2<Unit> rxGetNextUnit(long paketId, int unitId) {
-        return l_2.fromCallable(() -> getNextUnit(paketId, unitId));
+    public Observable<Unit> rxGetNextUnit(long paketId, int unitId) {
+        return Observable.fromCallable(() -> getNextUnit(paketId, unitId));
     }
 
-    public l_2<Unit> rxGetUnit(long paketId, int unitId) {
-        return l_2.fromCallable(() -> getUnit(paketId, unitId));
+    public Observable<Unit> rxGetUnit(long paketId, int unitId) {
+        return Observable.fromCallable(() -> getUnit(paketId, unitId));
     }
 
-    public l_2<List<Unit>> rxGetUnitsByPaketId(long paketId) {
-        return l_2.fromCallable(() -> getUnitsByPaketId(paketId));
+    public Observable<List<Unit>> rxGetUnitsByPaketId(long paketId) {
+        return Observable.fromCallable(() -> getUnitsByPaketId(paketId));
     }
 
-    public l_2<Long> rxInsertUnit(Unit unit) {
-        return l_2.fromCallable(() -> insertUnit(unit));
+    public Observable<Long> rxInsertUnit(Unit unit) {
+        return Observable.fromCallable(() -> insertUnit(unit));
     }
 
-    public l_2<List<Long>> rxInsertUnits(List<Unit> units) {
-        return l_2.fromCallable(() -> insertUnits(units));
+    public Observable<List<Long>> rxInsertUnits(List<Unit> units) {
+        return Observable.fromCallable(() -> insertUnits(units));
     }
 
-    public l_2<Integer> rxUpdateUnit(Unit unit) {
-        return l_2.fromCallable(() -> updateUnit(unit));
+    public Observable<Integer> rxUpdateUnit(Unit unit) {
+        return Observable.fromCallable(() -> updateUnit(unit));
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
-import engagement.Engagement;
+import helpers.Engagement;
 
 @Keep
 public class User {

@@ -1201,7 +1201,7 @@ public final class WordDaoImpl implements WordDao {
 
     // Returns up to the given number of hard words, most often answered wrong first.
     @Override
-    public List<Word> getWordsByLevel(int limit) {
+    public List<Word> getPrivaFen(int limit) {
         // Rows with equal yanlisSayisi come back in no defined order, so which words fall at the
         // limit boundary can vary between calls.
         final String _sql = "SELECT * FROM words WHERE raltaRix == 1 ORDER BY yanlisSayisi DESC LIMIT ?";
@@ -1388,7 +1388,7 @@ public final class WordDaoImpl implements WordDao {
     }
 
     @Override
-    public int countLevelThreeWordsByPaket(long paketId) {
+    public int countByPaket(long paketId) {
         // This is the same query as countStudyWords, so the two always return the same number.
         final String _sql = "SELECT COUNT(*) from words WHERE paketId == ? AND level ==3";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1507,7 +1507,7 @@ public final class WordDaoImpl implements WordDao {
     }
 
     @Override
-    public int countAllWordsByPaket(long paketId) {
+    public int countPrivaFen(long paketId) {
         // This returns the number of words in the package, and 0 for a paketId with no rows.
         final String _sql = "SELECT COUNT(*) from words WHERE paketId == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

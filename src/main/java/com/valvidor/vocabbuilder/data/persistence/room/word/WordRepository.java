@@ -2,14 +2,14 @@ package com.valvidor.vocabbuilder.data.persistence.room.word;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Each public Async method wraps exactly one WordDao call in l_2.fromCallable; the private helpers
+ * Each public Async method wraps exactly one WordDao call in Observable.fromCallable; the private helpers
  * only forward arguments, with no checks or retries.
  */
 public class WordRepository {
@@ -21,8 +21,8 @@ public class WordRepository {
         this.wordDao = wordDao;
     }
 
-    public l_2<Integer> countAllWordsAsync() {
-        return l_2.fromCallable(wordDao::countAllWords);
+    public Observable<Integer> countAllWordsAsync() {
+        return Observable.fromCallable(wordDao::countAllWords);
     }
 
     private Integer updateWord(Word item) throws Exception {
@@ -33,44 +33,44 @@ public class WordRepository {
      * item is captured by reference, so edits made to it before the callable runs are what gets
      * written.
      */
-    public l_2<Integer> updateWordAsync(final Word item) {
-        return l_2.fromCallable(() -> updateWord(item));
+    public Observable<Integer> updateWordAsync(final Word item) {
+        return Observable.fromCallable(() -> updateWord(item));
     }
 
-    public l_2<Integer> countPrivaFenAsync(long _paketId){
-        return l_2.fromCallable(()-> countPrivaFen(_paketId));
+    public Observable<Integer> countPrivaFenAsync(long _paketId){
+        return Observable.fromCallable(()-> countPrivaFen(_paketId));
     }
 
     private Integer countPrivaFen(long _paketId) throws Exception {
         return wordDao.countPrivaFen(_paketId);
     }
 
-    public l_2<Integer> deleteWordAsync(final Word w) {
-        return l_2.fromCallable(() -> deleteWord(w));
+    public Observable<Integer> deleteWordAsync(final Word w) {
+        return Observable.fromCallable(() -> deleteWord(w));
     }
 
     private Integer deleteWord(Word w) throws Exception {
         return wordDao.deleteWord(w);
     }
 
-    public l_2<Integer> countSuggestedWordsAsync(long paketId) {
-        return l_2.fromCallable(() -> countSuggestedWords(paketId));
+    public Observable<Integer> countSuggestedWordsAsync(long paketId) {
+        return Observable.fromCallable(() -> countSuggestedWords(paketId));
     }
 
     private Integer countSuggestedWords(long paketId) throws Exception {
         return wordDao.countSuggestedWords(paketId);
     }
 
-    public l_2<Integer> countStudyWordsAsync(long paketId) {
-        return l_2.fromCallable(() -> countStudyWords(paketId));
+    public Observable<Integer> countStudyWordsAsync(long paketId) {
+        return Observable.fromCallable(() -> countStudyWords(paketId));
     }
 
     private Integer countStudyWords(long paketId) throws Exception {
         return wordDao.countStudyWords(paketId);
     }
 
-    public l_2<Integer> countByPaketAsync(long paketId) {
-        return l_2.fromCallable(() -> countByPaket(paketId));
+    public Observable<Integer> countByPaketAsync(long paketId) {
+        return Observable.fromCallable(() -> countByPaket(paketId));
     }
 
     private Integer countByPaket(long paketId) throws Exception {
@@ -78,40 +78,40 @@ public class WordRepository {
     }
 
 
-    public l_2<Integer> updateUnitProgressAsync(long paketId, int unitId) {
-        return l_2.fromCallable(() -> updateUnitProgress(paketId, unitId));
+    public Observable<Integer> updateUnitProgressAsync(long paketId, int unitId) {
+        return Observable.fromCallable(() -> updateUnitProgress(paketId, unitId));
     }
 
     private Integer updateUnitProgress(long paketId, int unitId) throws Exception {
         return wordDao.updateUnitProgress(paketId, unitId);
     }
 
-    public l_2<Integer> countPrivaFenByPaketAsync(long paketId) {
-        return l_2.fromCallable(() -> countPrivaFenByPaket(paketId));
+    public Observable<Integer> countPrivaFenByPaketAsync(long paketId) {
+        return Observable.fromCallable(() -> countPrivaFenByPaket(paketId));
     }
 
     private Integer countPrivaFenByPaket(long paketId) throws Exception {
         return wordDao.countPrivaFenByPaket(paketId);
     }
 
-    public l_2<Integer> updateCorrectCountAsync(final long kelimeId, final int dogruSayisi) {
-        return l_2.fromCallable(() -> updateCorrectCount(kelimeId, dogruSayisi));
+    public Observable<Integer> updateCorrectCountAsync(final long kelimeId, final int dogruSayisi) {
+        return Observable.fromCallable(() -> updateCorrectCount(kelimeId, dogruSayisi));
     }
 
     private Integer updateCorrectCount(long kelimeId, int dogruSayisi) throws Exception {
         return wordDao.updateCorrectCount(kelimeId, dogruSayisi);
     }
 
-    public l_2<Integer> countLearnedWordsAsync(final long paketId) {
-        return l_2.fromCallable(() -> countLearnedWords(paketId));
+    public Observable<Integer> countLearnedWordsAsync(final long paketId) {
+        return Observable.fromCallable(() -> countLearnedWords(paketId));
     }
 
     private Integer countLearnedWords(long paketId) throws Exception {
         return wordDao.countLearnedWords(paketId);
     }
 
-    public l_2<Integer> countPaketWordsAsync(final long paketId) {
-        return l_2.fromCallable(() -> countPaketWords(paketId));
+    public Observable<Integer> countPaketWordsAsync(final long paketId) {
+        return Observable.fromCallable(() -> countPaketWords(paketId));
     }
 
     private Integer countPaketWords(long paketId) throws Exception {
@@ -121,8 +121,8 @@ public class WordRepository {
     /**
      * level should be a Level ordinal, 0 to 3, the range LevelConverter.integerToLevel accepts.
      */
-    public l_2<Integer> updateLevelAsync(final int level, final long kelimeId) {
-        return l_2.fromCallable(() -> updateLevel(level, kelimeId));
+    public Observable<Integer> updateLevelAsync(final int level, final long kelimeId) {
+        return Observable.fromCallable(() -> updateLevel(level, kelimeId));
     }
 
     private Integer updateLevel(int level, long kelimeId) throws Exception {
@@ -133,8 +133,8 @@ public class WordRepository {
      * item must be non-null; its paket and word ids are read when the callable runs, not at this
      * call.
      */
-    public l_2<List<String>> getEnglishTextsAsync(final Word item) {
-        return l_2.fromCallable(() -> getEnglishTexts(item));
+    public Observable<List<String>> getEnglishTextsAsync(final Word item) {
+        return Observable.fromCallable(() -> getEnglishTexts(item));
 
     }
 
@@ -142,8 +142,8 @@ public class WordRepository {
         return wordDao.getEnglishTexts(item.getPaketId(), item.getKelimeId());
     }
 
-    public l_2<List<String>> getSynonymsAsync(final Word item) {
-        return l_2.fromCallable(() -> getSynonyms(item));
+    public Observable<List<String>> getSynonymsAsync(final Word item) {
+        return Observable.fromCallable(() -> getSynonyms(item));
 
     }
 
@@ -151,8 +151,8 @@ public class WordRepository {
         return wordDao.getSynonyms(item.getPaketId(), item.getKelimeId());
     }
 
-    public l_2<List<String>> getExamplesAsync(final Word item) {
-        return l_2.fromCallable(() -> getExamples(item));
+    public Observable<List<String>> getExamplesAsync(final Word item) {
+        return Observable.fromCallable(() -> getExamples(item));
 
     }
 
@@ -163,8 +163,8 @@ public class WordRepository {
     /**
      * The unit variants also pass the word's unitId, narrowing the query to that unit.
      */
-    public l_2<List<String>> getUnitExamplesAsync(final Word item) {
-        return l_2.fromCallable(() -> getUnitExamples(item));
+    public Observable<List<String>> getUnitExamplesAsync(final Word item) {
+        return Observable.fromCallable(() -> getUnitExamples(item));
 
     }
 
@@ -172,8 +172,8 @@ public class WordRepository {
         return wordDao.getUnitExamples(item.getPaketId(), item.getUnitId(), item.getKelimeId());
     }
 
-    public l_2<List<String>> getUnitSynonymsAsync(final Word item) {
-        return l_2.fromCallable(() -> getUnitSynonyms(item));
+    public Observable<List<String>> getUnitSynonymsAsync(final Word item) {
+        return Observable.fromCallable(() -> getUnitSynonyms(item));
 
     }
 
@@ -184,16 +184,16 @@ public class WordRepository {
     /**
      * Unlike searchWordsByEnglishAsync, eng is passed on without % wrapping.
      */
-    public l_2<List<Word>> searchWordsAsync(String eng, long _paketId) {
-        return l_2.fromCallable(() -> searchWords(eng, _paketId));
+    public Observable<List<Word>> searchWordsAsync(String eng, long _paketId) {
+        return Observable.fromCallable(() -> searchWords(eng, _paketId));
     }
 
     private List searchWords(String eng, long _paketId) throws Exception {
         return wordDao.searchWords(eng, _paketId);
     }
 
-    public l_2<Word> getWordAsync(final long paketId, final long kelimeId) {
-        return l_2.fromCallable(() -> getWord(paketId,kelimeId));
+    public Observable<Word> getWordAsync(final long paketId, final long kelimeId) {
+        return Observable.fromCallable(() -> getWord(paketId,kelimeId));
     }
 
     private Word getWord(long paketId, long kelimeId) throws Exception {
@@ -205,50 +205,50 @@ public class WordRepository {
      * HARD_WORDS uses the session count instead of its paket id, and every unlisted type loads the
      * paket and unit words.
      */
-    public l_2<List<Word>> getSessionWordsAsync(final StudySession session) {
-        switch (session.getSessionType()) {
+    public Observable<List<Word>> getSessionWordsAsync(final StudySession session) {
+        switch (session.getMode()) {
             case HARD_WORDS:
-                return l_2.fromCallable(() -> getPrivaFen(session));
+                return Observable.fromCallable(() -> getPrivaFen(session));
             // UNUTULANLAR goes to getStudyWords and OGRENILENLER_TEKRAR to getForgottenWords; keep
             // this pairing if either side is renamed.
             case UNUTULANLAR:
-                return l_2.fromCallable(() -> getStudyWords(session));
+                return Observable.fromCallable(() -> getStudyWords(session));
             case YANLIS_YAPILANLAR:
-                return l_2.fromCallable(() -> getWrongWords(session));
+                return Observable.fromCallable(() -> getWrongWords(session));
             case OGRENILENLER_TEKRAR:
-                return l_2.fromCallable(() -> getForgottenWords(session));
+                return Observable.fromCallable(() -> getForgottenWords(session));
             default:
-                return l_2.fromCallable(() -> getSessionWords(session));
+                return Observable.fromCallable(() -> getSessionWords(session));
 
         }
     }
 
     private List getPrivaFen(final StudySession session) throws Exception {
-        return wordDao.getPrivaFen(session.getCount());
+        return wordDao.getPrivaFen(session.getWordCount());
     }
 
     private List getStudyWords(final StudySession session) throws Exception {
-        return wordDao.getStudyWords(session.getPaketId());
+        return wordDao.getStudyWords(session.getStartTime());
     }
 
     private List getWrongWords(final StudySession session) throws Exception {
-        return wordDao.getWrongWords(session.getPaketId());
+        return wordDao.getWrongWords(session.getStartTime());
     }
 
     private List getForgottenWords(final StudySession session) throws Exception {
-        return wordDao.getForgottenWords(session.getPaketId());
+        return wordDao.getForgottenWords(session.getStartTime());
     }
 
     private List getSessionWords(StudySession session) throws Exception {
-        return wordDao.getWordsByPaketUnit(session.getPaketId(), session.getUnitId());
+        return wordDao.getWordsByPaketUnit(session.getStartTime(), session.getWordCount());
     }
 
-    public l_2<List<Word>> getAllWordsAsync() {
-        return l_2.fromCallable(wordDao::getAllWords);
+    public Observable<List<Word>> getAllWordsAsync() {
+        return Observable.fromCallable(wordDao::getAllWords);
     }
 
-    public l_2<List<Word>> searchWordsByEnglishAsync(String eng) {
-        return l_2.fromCallable(() -> searchWordsByEnglish(eng));
+    public Observable<List<Word>> searchWordsByEnglishAsync(String eng) {
+        return Observable.fromCallable(() -> searchWordsByEnglish(eng));
     }
 
     /**
@@ -259,8 +259,8 @@ public class WordRepository {
         return wordDao.searchWordsByEnglish("%" + eng + "%");
     }
 
-    public l_2<List<Word>> getWordsByPaketUnitAsync(final long paketId, final int unitId) {
-        return l_2.fromCallable(() -> getWordsByPaketUnit(paketId, unitId));
+    public Observable<List<Word>> getWordsByPaketUnitAsync(final long paketId, final int unitId) {
+        return Observable.fromCallable(() -> getWordsByPaketUnit(paketId, unitId));
     }
 
     private List getWordsByPaketUnit(long paketId, int unitId) throws Exception {
@@ -269,8 +269,8 @@ public class WordRepository {
 
 
 
-    public l_2<Long> insertWordAsync(Word word) {
-        return l_2.fromCallable(() -> insertWord(word));
+    public Observable<Long> insertWordAsync(Word word) {
+        return Observable.fromCallable(() -> insertWord(word));
     }
 
     /**
@@ -281,8 +281,8 @@ public class WordRepository {
         return isSuccess;
     }
 
-    public l_2<List<Long>> insertWordsAsync(List<Word> items) {
-        return l_2.fromCallable(() -> insertWords(items));
+    public Observable<List<Long>> insertWordsAsync(List<Word> items) {
+        return Observable.fromCallable(() -> insertWords(items));
     }
 
     private List insertWords(List<Word> items) throws Exception {

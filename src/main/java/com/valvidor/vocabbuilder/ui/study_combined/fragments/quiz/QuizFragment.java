@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 import question.QuizQuestion;
 import settings.AppSettings;
-import utils.DrawableUtils;
+import app.alarm.AppUtils;
 
 /**
  * Multiple-choice quiz page for one word. An answer updates the word's counters and level, saves
@@ -141,13 +141,13 @@ public class QuizFragment extends BaseFragment implements QuizView {
             Word.Level level = currentWord.getLevel();
             // Levels other than these four leave the background unchanged.
             if (level == Word.Level.BABY) {
-                imgLevel.setBackground(DrawableUtils.getTintedDrawable(getContext(), R.drawable.baby, R.color.colorPrimaryAccent));
+                imgLevel.setBackground(AppUtils.getTintedDrawable(getContext(), R.drawable.baby, R.color.colorPrimaryAccent));
             } else if (level == Word.Level.STUDY) {
-                imgLevel.setBackground(DrawableUtils.getTintedDrawable(getContext(), R.drawable.study, R.color.colorPrimaryAccent));
+                imgLevel.setBackground(AppUtils.getTintedDrawable(getContext(), R.drawable.study, R.color.colorPrimaryAccent));
             } else if (level == Word.Level.LEARN) {
-                imgLevel.setBackground(DrawableUtils.getTintedDrawable(getContext(), R.drawable.learn, R.color.colorPrimaryAccent));
+                imgLevel.setBackground(AppUtils.getTintedDrawable(getContext(), R.drawable.learn, R.color.colorPrimaryAccent));
             } else if (level == Word.Level.BRAIN) {
-                imgLevel.setBackground(DrawableUtils.getTintedDrawable(getContext(), R.drawable.brain, R.color.yesil));
+                imgLevel.setBackground(AppUtils.getTintedDrawable(getContext(), R.drawable.brain, R.color.yesil));
             }
             imgSeslendir.setOnClickListener(views -> speakWord(currentWord, views));
             presenter.createQuestion(currentWord);

@@ -152,9 +152,9 @@ public class QuizReverseFragment extends BaseFragment implements QuizView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_pager_item_reverse_quiz, container, false);
-        ActivityComponent component = getComponent();
-        // If getComponent() returns null, nothing is injected, bound or attached, and the bare
-        // view is returned.
+        ActivityComponent component = getActivityComponent();
+        // If getActivityComponent() returns null, nothing is injected, bound or attached, and the
+        // bare view is returned.
         if (component != null) {
             component.inject(this);
             setUnbinder(ButterKnife.bind(this, view));

@@ -150,14 +150,14 @@ public class StudyFragment extends BaseFragment implements SourceKey {
         if (AppUtils.hasWordImages(getContext(), word.getPaketId())) {
             Picasso.with(getContext())
                     .load(new File(AppUtils.getWordImagePath(getContext(), word)))
-                    .d()
-                    .b(R.drawable.ic_placeholder)
+                    .fit()
+                    .error(R.drawable.ic_placeholder)
                     .into(kelimeResmi);
         } else {
             Picasso.with(getContext())
                     .load(imageUrl)
-                    .d()
-                    .b(R.drawable.ic_placeholder)
+                    .fit()
+                    .error(R.drawable.ic_placeholder)
                     .into(kelimeResmi);
         }
     }
@@ -166,9 +166,9 @@ public class StudyFragment extends BaseFragment implements SourceKey {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_pager_item_study_combined, container, false);
-        ActivityComponent component = getComponent();
-        // If getComponent() returns null, nothing is injected, bound or attached, and the bare
-        // view is returned.
+        ActivityComponent component = getActivityComponent();
+        // If getActivityComponent() returns null, nothing is injected, bound or attached, and the
+        // bare view is returned.
         if (component != null) {
             component.inject(this);
             setUnbinder(ButterKnife.bind(this, view));

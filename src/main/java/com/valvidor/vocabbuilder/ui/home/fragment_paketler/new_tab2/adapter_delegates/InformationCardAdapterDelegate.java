@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.objects.InformationCard;
 
-import delegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import items.DisplayItem;
+import model.DisplayItem;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class InformationCardAdapterDelegate extends AdapterDelegate<List<Display
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.inflate_card_information, parent, false));
     }
 

@@ -26,9 +26,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.mvp.PositionViewHolder;
 
-import delegates.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import items.DisplayItem;
+import model.DisplayItem;
 
 import logging.Logger2;
 
@@ -62,7 +62,7 @@ public class ZaldeVoDelegate extends AdapterDelegate<List<DisplayItem>> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ViewHolder(inflater.inflate(R.layout.inflate_paket, parent, false));
     }
 

@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * SLF4J-style marker that can be attached to a log event.
+ */
+public interface Marker {
+}

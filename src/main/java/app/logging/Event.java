@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * A recorded log event.
+ */
+public interface Event {
+}

@@ -1,0 +1,8 @@
+package app.logging;
+
+/**
+ * Level of a queued log event.
+ */
+public enum Level {
+    ERROR
+}

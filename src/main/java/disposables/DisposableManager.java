@@ -1,0 +1,30 @@
+package disposables;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * The presenters' subscriptions, held in an RxJava CompositeDisposable. b is another name for add.
+ */
+public class DisposableManager implements Disposable {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public boolean add(Disposable disposable) {
+        return disposables.add(disposable);
+    }
+
+    public boolean b(Disposable disposable) {
+        return disposables.add(disposable);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+}

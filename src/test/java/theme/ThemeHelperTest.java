@@ -1,0 +1,31 @@
+package theme;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import settings.AppSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeHelperTest {
+
+    @Test
+    public void styleFollowsTheLargeFontSetting() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppPreferencesHelper prefs = new AppPreferencesHelper(context, "vocab_builder_pref");
+        assertEquals(ThemeHelper.FontStyle.NORMAL, new ThemeHelper(context).getSelectedTheme());
+
+        AppSettings settings = prefs.getAppConfig();
+        settings.setFontSizeLarge(true);
+        prefs.setAppConfig(settings);
+        assertEquals(ThemeHelper.FontStyle.LARGE.getStyleRes(), new ThemeHelper(context).getCurrentTheme().getStyleRes());
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.firebase.dynamiclinks.PendingDynamicLinkData (Firebase Dynamic
+// Links): the deep link a received dynamic link carries.
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for darren.googlecloudtts.parameter.VoiceSelectionParams (Google-Cloud-TTS-Android, a
+// library no registry here serves): the voice asked for.
+package darren.googlecloudtts.parameter;
+
+public class VoiceSelectionParams {
+
+    private final String languageCode;
+    private final String name;
+
+    public VoiceSelectionParams(String languageCode, String name) {
+        this.languageCode = languageCode;
+        this.name = name;
+    }
+}
