@@ -46,4 +46,18 @@ public final class PosTagger {
             return true;
         });
     }
+
+    /**
+     * Whether initialize has loaded the model.
+     */
+    public boolean isReady() {
+        return tagger != null;
+    }
+
+    /**
+     * Penn Treebank tags (NN, VBD, JJ, ...) for the tokens of one sentence; needs isReady().
+     */
+    public String[] tag(String[] tokens) {
+        return tagger.tag(tokens);
+    }
 }

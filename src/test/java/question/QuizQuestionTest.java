@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
@@ -20,7 +20,7 @@ public class QuizQuestionTest {
 
     @Test
     public void verdictComesFromThePickedOptionIgnoringCase() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         QuizOption right = new QuizOption(context, "Elma", "A.");
         QuizOption wrong = new QuizOption(context, "Armut", "B.");
         QuizQuestion question = new QuizQuestion();

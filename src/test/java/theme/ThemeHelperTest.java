@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
@@ -19,7 +19,7 @@ public class ThemeHelperTest {
 
     @Test
     public void styleFollowsTheLargeFontSetting() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         AppPreferencesHelper prefs = new AppPreferencesHelper(context, "vocab_builder_pref");
         assertEquals(ThemeHelper.FontStyle.NORMAL, new ThemeHelper(context).getSelectedTheme());
 

@@ -8,7 +8,7 @@ public class UrlUtilsTest {
 
     @Test
     public void encodesSpacesAsPercent20AndTurkishAsUtf8() {
-        assertEquals("2500'den%20fazla%20%C3%B6%C4%9Frenin%20%26%20a%2Bb",
+        assertEquals("2500%27den%20fazla%20%C3%B6%C4%9Frenin%20%26%20a%2Bb",
                 UrlUtils.encodeForUrl("2500'den fazla öğrenin & a+b"));
     }
 }

@@ -75,7 +75,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends AuthDataManager> e
 
     private void requestFacebookLogin(Map<String, String> map) {
         getCompositeDisposable().add
-                (getDataManager().getNetworkHelper().facebookLogin
+                (getDataManager().getNetworkHelper().socialLogin
                         (map)
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())

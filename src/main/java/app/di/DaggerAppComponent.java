@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.valvidor.vocabbuilder.App;
 import com.valvidor.vocabbuilder.AppMembersInjector;
 import com.valvidor.vocabbuilder.data.network.ApiService;
-import com.valvidor.vocabbuilder.data.network.ApiServiceFactory;
+import com.valvidor.vocabbuilder.data.network.NetworkServiceFactory;
 import com.valvidor.vocabbuilder.data.network.NetworkRequests;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketDao;
@@ -134,7 +134,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Builds a new map and dispatcher on every call; injectApp calls it once per App instance.
    */
   private DispatchingAndroidInjector<BroadcastReceiver> receiverInjector() {
-    return dagger.android.DispatchingAndroidInjector_Factory.a(receiverInjectorMap());
+    return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(receiverInjectorMap());
   }
 
   /**
@@ -192,7 +192,7 @@ public final class DaggerAppComponent implements AppComponent {
                 provideRxAdapterFactoryProvider));
     this.provideNetworkRequestsProvider =
         DoubleCheck.provider(ProvideNetworkRequestsFactory.create(builder.networkModule, provideRetrofitProvider));
-    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(provideNetworkRequestsProvider));
+    this.apiServiceProvider = DoubleCheck.provider(NetworkServiceFactory.create(provideNetworkRequestsProvider));
     this.provideAppDatabaseProvider =
         DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule));
     this.provideWordDaoProvider =
@@ -327,7 +327,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void receiver(NotificationBroadcastReceiver receiver) {
+    public void seedInstance(NotificationBroadcastReceiver receiver) {
       this.seedInstance = Preconditions.checkNotNull(receiver);
     }
   }

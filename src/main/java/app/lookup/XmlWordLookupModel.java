@@ -106,7 +106,7 @@ public class XmlWordLookupModel extends DataManager implements WordLookupModel {
             String expression = "//word[@name=$word]";
             // Reset before parsing so that only the not-found branch marks the response as an
             // error.
-            responseObject.setError2(false);
+            responseObject.setError(false);
             responseObject.setWord(targetWord);
 
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -148,7 +148,7 @@ public class XmlWordLookupModel extends DataManager implements WordLookupModel {
                 System.out.println("Lexical Meanings: " + "");
             } else {
                 System.out.println("Belirtilen kelime bulunamadı.");
-                responseObject.setError2(true);
+                responseObject.setError(true);
             }
         } catch (XPathExpressionException exp) {
             exp.printStackTrace();

@@ -20,8 +20,8 @@ public class CustomMotionInterpolator extends MotionInterpolator {
     }
 
     @Override
-    public float a() {
-        return activeInterpolator.a();
+    public float getVelocity() {
+        return activeInterpolator.getVelocity();
     }
 
     /**
@@ -34,7 +34,7 @@ public class CustomMotionInterpolator extends MotionInterpolator {
                             float stiffness,
                             float damping,
                             float stopThreshold) {
-        springInterpolator.c(fromPosition,
+        springInterpolator.config(fromPosition,
                 toPosition,
                 velocity,
                 stiffness,
@@ -55,7 +55,7 @@ public class CustomMotionInterpolator extends MotionInterpolator {
         if (customInterpolator == null) {
             customInterpolator = new SpringStopEngine();
         }
-        customInterpolator.c(t1, st, at, t2, s2, a2, max_velocity, path);
+        customInterpolator.springConfig(t1, st, at, t2, s2, a2, max_velocity, path);
         activeInterpolator = customInterpolator;
     }
 }

@@ -141,14 +141,14 @@ public abstract class BaseDialog extends DialogFragment implements BaseView {
         // An IllegalStateException during the transaction is logged and swallowed, so show() can
         // return without displaying the dialog.
         try {
-            FragmentTransaction ft = fragmentManager.m();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             // drop a dialog already shown under the same tag
             Fragment prev = fragmentManager.findFragmentByTag(tag);
             if (prev != null) {
-                ft.o(prev);
+                ft.remove(prev);
             }
-            ft.add(this, tag).f(null);
-            ft.i();
+            ft.add(this, tag).addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
         } catch (IllegalStateException e) {
             Log.e("debug BaseDialog:121", "Exception", e);

@@ -72,7 +72,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private ObservableSource requestUserPackages(java.util.Map data) throws Exception {
-        return getDataManager().getApiHelper().syncUserPakets(data);
+        return getDataManager().getNetworkHelper().syncUserPakets(data);
     }
 
     private void onUserPackagesSynced(ResponseObjects.BaseResponse response) throws Exception {
@@ -87,7 +87,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private User buildUpdatedUser(Integer masteredCount) throws Exception {
-        User user = getDataManager().getPreferencesHelper().getUser();
+        User user = getDataManager().getPrefsHelper().getUser();
         user.setMasteredWordCount(masteredCount);
         user.setEngagement(getStats());
         return user;
@@ -108,7 +108,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onBackupDataRestored(Integer kelimeSayisi) throws Exception {
-        getDataManager().getPreferencesHelper().setBackupRestored(true);
+        getDataManager().getPrefsHelper().setBackupRestored(true);
         if (kelimeSayisi == 0) {
             getView().onLogout();
         } else {
@@ -123,7 +123,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private void onNotificationTokenSaved(ResponseObjects.BaseResponse response) throws Exception {
         if (!response.getError()) {
-            getDataManager().getPreferencesHelper().setFirebaseTokenSent();
+            getDataManager().getPrefsHelper().setFirebaseTokenSent();
             Logger2.log("Bildirim kaydı yapıldı.");
         } else {
             Logger2.log("Bildirim kaydı yapılamadı.");
@@ -151,7 +151,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onLaunchReported(ResponseObjects.BaseResponse response) throws Exception {
-        getDataManager().getPreferencesHelper().setLaunchReported();
+        getDataManager().getPrefsHelper().setLaunchReported();
     }
 
     private static void logLaunchReportError(Throwable throwable) throws Exception {
@@ -160,7 +160,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private void onInviteCodeApplied(ResponseObjects.BaseResponse response) throws Exception {
         if (!response.getError()) {
-            getDataManager().getPreferencesHelper().setInvitationSaved();
+            getDataManager().getPrefsHelper().setInvitationSaved();
             Logger2.log("Davet kodu kaydedildi.");
         } else {
             Logger2.log("Davet kodu kaydı yapılamadı.");
@@ -189,7 +189,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private ObservableSource requestScoreUpdate(java.util.Map data) throws Exception {
-        return getDataManager().getApiHelper().updateScore(data);
+        return getDataManager().getNetworkHelper().updateScore(data);
     }
 
     private void onScoreUpdated(ResponseObjects.BaseResponse response) throws Exception {
@@ -202,7 +202,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private int getSinglePoint() {
-        return getDataManager().getPreferencesHelper().getTempScore();
+        return getDataManager().getPrefsHelper().getTempScore();
     }
 
     private static boolean hasItems(List flatWords) throws Exception {
@@ -210,8 +210,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void loadPacketWords() {
-        getCompositeDisposable().add(getDataManager().getApiHelper().getUserBackup(
-                        getDataManager().getPreferencesHelper().getUser().getUserId())
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().getUserBackup(
+                        getDataManager().getPrefsHelper().getUser().getUserId())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(IoSchedulers.io())
                 .map(response -> extractPackets(response))
@@ -249,11 +249,11 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private boolean hasPendingScore() {
-        return getDataManager().getPreferencesHelper().isScoreSynced();
+        return getDataManager().getPrefsHelper().isScoreSynced();
     }
 
     private ObservableSource requestWordProgressSync(java.util.Map data) throws Exception {
-        return getDataManager().getApiHelper().syncWordProgress(data);
+        return getDataManager().getNetworkHelper().syncWordProgress(data);
     }
 
     private static ObservableSource toPacketStream(ResponseObjects.PaketsResponse response) throws Exception {
@@ -288,7 +288,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onWordsVersionUpdated(long cached, List units) throws Exception {
-        getDataManager().getPreferencesHelper().setCachedWordsVersion((int) cached);
+        getDataManager().getPrefsHelper().setCachedWordsVersion((int) cached);
         Logger2.log("Kelimeler güncellendi.");
     }
 
@@ -342,7 +342,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private void onFacebookPhotoSaved(ResponseObjects.BaseResponse response) throws Exception {
         if (!response.getError()) {
-            getDataManager().getPreferencesHelper().setProfilePhotoSaved();
+            getDataManager().getPrefsHelper().setProfilePhotoSaved();
             Logger2.log("Facebook fotosu indirilip sunucuya kaydedildi.");
             openPackage();
         } else {
@@ -363,14 +363,14 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void initStudyTimeIfEmpty() {
-        long studyTime = getDataManager().getPreferencesHelper().getStudyTimes().getFirstStudyTime();
+        long studyTime = getDataManager().getPrefsHelper().getStudyTimes().getFirstStudyTime();
         if (studyTime == 0) {
-            getDataManager().getPreferencesHelper().initFirstStudyTime();
+            getDataManager().getPrefsHelper().initFirstStudyTime();
         }
     }
 
     private void saveInstalledPacketCount(Integer count) throws Exception {
-        getDataManager().getPreferencesHelper().putInt("key_installed_paket_count", count);
+        getDataManager().getPrefsHelper().putInt("key_installed_paket_count", count);
     }
 
     private Observable<List<Long>> insertPaketWithUnits(Paket paket, boolean isUpdate) {
@@ -396,8 +396,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void resetPendingScore() {
-        getDataManager().getPreferencesHelper().setScoreSynced(true);
-        getDataManager().getPreferencesHelper().setTempScore(0);
+        getDataManager().getPrefsHelper().setScoreSynced(true);
+        getDataManager().getPrefsHelper().setTempScore(0);
     }
 
     private void onBackupDataError(Throwable throwable) throws Exception {
@@ -426,7 +426,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), userPhoto);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", userPhoto.getName(), requestFile);
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), userPhoto.getName());
-        return getDataManager().getApiHelper().uploadProfilePhoto(body, description, getUser().getUserId());
+        return getDataManager().getNetworkHelper().uploadProfilePhoto(body, description, getUser().getUserId());
     }
 
     private static List mergeLists(List packets, List learned) throws Exception {
@@ -439,7 +439,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), userPhoto);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", userPhoto.getName(), requestFile);
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), userPhoto.getName());
-        getCompositeDisposable().add(getDataManager().getApiHelper().uploadProfilePhoto(body, description, getUser().getUserId())
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().uploadProfilePhoto(body, description, getUser().getUserId())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(response -> onPhotoUploaded(response),
@@ -476,7 +476,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showLoading() {
-        getDataManager().getPreferencesHelper().updateLaunchState();
+        getDataManager().getPrefsHelper().updateLaunchState();
     }
 
     @Override
@@ -489,7 +489,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("userId", getUser().getUserId());
         data.put("invitation_ids", permissions.toString());
         Logger2.log("c: %s", permissions.toString());
-        getCompositeDisposable().add(getDataManager().getApiHelper().sendInvitations(data)
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().sendInvitations(data)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onInvitationSaved(result),
@@ -524,7 +524,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showError() {
-        getDataManager().getPreferencesHelper().setIntroCompleted(true);
+        getDataManager().getPrefsHelper().setIntroCompleted(true);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         java.util.Map data = new HashMap();
         data.put("newUserId", getUser().getUserId());
         data.put("invitingUserId", invitationCode);
-        getCompositeDisposable().add(getDataManager().getApiHelper().saveInvitingUser(data)
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().saveInvitingUser(data)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onInviteCodeApplied(result),
@@ -541,12 +541,12 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public boolean isPurchased() {
-        return getDataManager().getPreferencesHelper().isPremium();
+        return getDataManager().getPrefsHelper().isPremium();
     }
 
     @Override
     public void refreshList() {
-        getDataManager().getPreferencesHelper().putBoolean("isOldUserCheckCompleted", false);
+        getDataManager().getPrefsHelper().putBoolean("isOldUserCheckCompleted", false);
     }
 
     @Override
@@ -563,12 +563,12 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     public void updateWordsVersionIfNeeded() {
         long st_version = getRemoteConfig().getWordsVersion();
-        long cached = getDataManager().getPreferencesHelper().getCachedWordsVersion();
+        long cached = getDataManager().getPrefsHelper().getCachedWordsVersion();
 
         if (cached >= st_version) return;
 
-        getCompositeDisposable().add(getDataManager().getApiHelper().getUserBackup(
-                        getDataManager().getPreferencesHelper().getUser().getUserId())
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().getUserBackup(
+                        getDataManager().getPrefsHelper().getUser().getUserId())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(IoSchedulers.io())
                 .flatMap(response -> toPacketStream(response))
@@ -582,20 +582,20 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void onPurchase(Purchase purchase) {
         if (getDataManager() != null
-                && getDataManager().getPreferencesHelper() != null
+                && getDataManager().getPrefsHelper() != null
                 && purchase != null) {
             JsonConfig jsonConfig = null;
             try {
                 jsonConfig = new JsonConfig(
-                        purchase.b(),
-                        purchase.g(),
+                        purchase.getOriginalJson(),
+                        purchase.getSignature(),
                         317
                 );
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            getDataManager().getPreferencesHelper().savePurchase(jsonConfig);
+            getDataManager().getPrefsHelper().savePurchase(jsonConfig);
         }
     }
 
@@ -613,7 +613,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("count_of_completed_sessions", String.valueOf(engagement.getCompletedSessionCount()));
         data.put("count_of_broken_sessions", String.valueOf(engagement.getBrokenSessionCount()));
 
-        getCompositeDisposable().add(getDataManager().getApiHelper().updateUserData(data)
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().updateUserData(data)
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onUserDataUpdated(result),
                         throwable -> onUserDataUpdateError(throwable)));
@@ -621,7 +621,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showImage() {
-        if (getDataManager().getPreferencesHelper().isProfilePhotoSaved()) return;
+        if (getDataManager().getPrefsHelper().isProfilePhotoSaved()) return;
 
         User user = getUser();
         String imageUrl = "";
@@ -641,7 +641,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         }
 
         String saveDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/VocabBuilder/";
-        getCompositeDisposable().add(getDataManager().getApiHelper().downloadFile(imageUrl)
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().downloadFile(imageUrl)
                 .flatMap(body -> createPhotoDownload(saveDir, body))
                 .flatMap(file -> uploadDownloadedPhoto((File) file))
                 .subscribeOn(IoSchedulers.io())
@@ -652,22 +652,22 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public boolean isDictionaryEnabled() {
-        return getDataManager().getPreferencesHelper().isDictionaryOn();
+        return getDataManager().getPrefsHelper().isDictionaryOn();
     }
 
     @Override
     public User getUser() {
-        return getDataManager().getPreferencesHelper().getUser();
+        return getDataManager().getPrefsHelper().getUser();
     }
 
     @Override
     public void refreshWords() {
         ensureDataInitialized();
-        if (!isDictionaryEnabled() && !getDataManager().getPreferencesHelper().isLoginSkipped()) {
+        if (!isDictionaryEnabled() && !getDataManager().getPrefsHelper().isLoginSkipped()) {
             getView().onLoginSuccess();
             return;
         }
-        if (!getDataManager().getPreferencesHelper().isBackupChecked()) {
+        if (!getDataManager().getPrefsHelper().isBackupChecked()) {
             loadPacketWords();
         } else {
             showResults();
@@ -699,15 +699,15 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void showToast(String invitationCode) {
         if (getDataManager() != null) {
-            if (getDataManager().getPreferencesHelper().isFirebaseTokenSent()) return;
+            if (getDataManager().getPrefsHelper().isFirebaseTokenSent()) return;
 
             java.util.Map data = new HashMap();
             data.put("uid", getUser().getUserId());
             data.put("firebase_token", invitationCode);
 
-            getDataManager().getPreferencesHelper().setFirebaseToken(invitationCode);
+            getDataManager().getPrefsHelper().setFirebaseToken(invitationCode);
 
-            getCompositeDisposable().add(getDataManager().getApiHelper().sendFirebaseToken(data)
+            getCompositeDisposable().add(getDataManager().getNetworkHelper().sendFirebaseToken(data)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(MainSchedulers.mainThread())
                     .subscribe(result -> onNotificationTokenSaved(result),
@@ -717,8 +717,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void setLoading(boolean loading) {
-        if (getDataManager() != null && getDataManager().getPreferencesHelper() != null) {
-            getDataManager().getPreferencesHelper().saveLoadingState(loading);
+        if (getDataManager() != null && getDataManager().getPrefsHelper() != null) {
+            getDataManager().getPrefsHelper().saveLoadingState(loading);
         }
     }
 
@@ -730,28 +730,28 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     public void reportSessionStats() {
-        if (getDataManager().getPreferencesHelper().isLaunchReported()) return;
+        if (getDataManager().getPrefsHelper().isLaunchReported()) return;
         java.util.Map data = new HashMap();
         JsonConfig jsonConfig = null;
         try {
-            jsonConfig = getDataManager().getPreferencesHelper().getPurchase();
+            jsonConfig = getDataManager().getPrefsHelper().getPurchase();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         data.put("userId", getUser().getUserId());
-        data.put("total_launch_count", String.valueOf(getDataManager().getPreferencesHelper().getLaunchCount()));
+        data.put("total_launch_count", String.valueOf(getDataManager().getPrefsHelper().getLaunchCount()));
         data.put("completed_session_count", String.valueOf(getStats().getCompletedSessionCount()));
         data.put("broken_session_count", String.valueOf(getStats().getBrokenSessionCount()));
         data.put("how_many_days_after_install", String.valueOf(getStats().getDaysAfterInstall()));
-        data.put("where_user_comes", String.valueOf(getDataManager().getPreferencesHelper().getReferrer()));
-        data.put("learned_word_count", String.valueOf(getDataManager().getPreferencesHelper().getWordStats().getLearnedWordCount()));
+        data.put("where_user_comes", String.valueOf(getDataManager().getPrefsHelper().getReferrer()));
+        data.put("learned_word_count", String.valueOf(getDataManager().getPrefsHelper().getWordStats().getLearnedWordCount()));
         data.put("order_id", jsonConfig != null ? jsonConfig.getOrderId() : "");
         data.put("purchase_token", jsonConfig != null ? jsonConfig.getPurchaseToken() : "");
         data.put("purchase_time", jsonConfig != null ? String.valueOf(jsonConfig.getPurchaseTime()) : "");
         data.put("app_version", jsonConfig != null ? String.valueOf(jsonConfig.getAppVersion()) : "1");
 
-        getCompositeDisposable().add(getDataManager().getApiHelper().sendLaunchStats(data)
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().sendLaunchStats(data)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onLaunchReported(result),
@@ -759,9 +759,9 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     public void ensureDataInitialized() {
-        if (!getDataManager().getPreferencesHelper().isDatabaseInitialized()) {
+        if (!getDataManager().getPrefsHelper().isDatabaseInitialized()) {
             getDataManager().initDatabase();
-            getDataManager().getPreferencesHelper().setDatabaseInitialized(true);
+            getDataManager().getPrefsHelper().setDatabaseInitialized(true);
         }
     }
 
@@ -787,6 +787,6 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void showSettings() {
         initStudyTimeIfEmpty();
-        getDataManager().getPreferencesHelper().updateLastOpenTime();
+        getDataManager().getPrefsHelper().updateLastOpenTime();
     }
 }

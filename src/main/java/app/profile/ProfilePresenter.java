@@ -92,7 +92,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
         // Runs on the IO scheduler and handles results on the main thread because the handlers
         // touch the view. The disposable is tracked so it is cleared with the presenter.
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
-                .uploadProfileImage(body, user, getUser().getUserId())
+                .uploadProfilePhoto(body, user, getUser().getUserId())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(response -> handleUploadResponse(response),
@@ -124,7 +124,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
             map.put("newPass", user.getNewPass());
 
             getCompositeDisposable().add(getDataManager().getNetworkHelper()
-                    .updateProfile(map)
+                    .updateUserData(map)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(MainSchedulers.mainThread())
                     .subscribe(response -> handleUpdateResponse(user, response),

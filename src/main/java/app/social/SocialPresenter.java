@@ -103,7 +103,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         }
 
         getCompositeDisposable().add
-                (getDataManager().getNetworkHelper().getFollowers
+                (getDataManager().getNetworkHelper().getLeaderBoardWeekly
                         (getCurrentUserId())
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())
@@ -126,7 +126,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
 
 
         getCompositeDisposable().add
-                (getDataManager().getNetworkHelper().getFollowing
+                (getDataManager().getNetworkHelper().getLeaderBoardMonthly
                         (getCurrentUserId())
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())
@@ -148,7 +148,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         }
 
         getCompositeDisposable().add
-                (getDataManager().getNetworkHelper().getRanking
+                (getDataManager().getNetworkHelper().getLeaderBoardAllTimes
                         (getCurrentUserId())
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())

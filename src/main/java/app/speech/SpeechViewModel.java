@@ -40,7 +40,7 @@ public class SpeechViewModel extends AndroidViewModel {
     }
 
     public Single<VoicesList> fetchVoices() {
-        return Single.e(this::loadVoices).d(this::applyVoices);
+        return Single.fromCallable(this::loadVoices).doOnSuccess(this::applyVoices);
     }
 
     private void applyVoices(VoicesList voices) throws Exception {

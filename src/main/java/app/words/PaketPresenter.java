@@ -55,7 +55,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
         return paket;
     }
 
-    private ObservableSource pushPaket(Paket paket) throws Exception {
+    private ObservableSource<Integer> pushPaket(Paket paket) throws Exception {
       return  getDataManager().countPaketUnits(paket);
     }
 

@@ -132,7 +132,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
         // one list on main. After l() the list is wrapped in a WriteStudy and combined with a
         // paket loaded for the session. Progress is shown on completion.
         getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map((List<Word> wordList) -> filterForSession(session, wordList))
-                .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().l().map(wis -> createWriteStudy(wis))
+                .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().toObservable().map(wis -> createWriteStudy(wis))
                 .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(IoSchedulers.io()), (write, paket) -> attachPaket(write, paket)).doOnComplete(() -> showCompletion()).observeOn(MainSchedulers.mainThread())
                 .subscribe((WriteStudy w) -> showStudy(w), throwable -> onStudyError(throwable), () -> noop()));
     }

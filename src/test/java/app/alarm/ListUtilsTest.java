@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ public class ListUtilsTest {
 
     @Test
     public void setTextOrHideHidesEmptyText() {
-        TextView view = new TextView(ApplicationProvider.getApplicationContext());
+        TextView view = new TextView(RuntimeEnvironment.getApplication());
         ListUtils.setTextOrHide("örnek", view);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals("örnek", view.getText().toString());

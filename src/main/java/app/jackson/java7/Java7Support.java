@@ -20,7 +20,7 @@ public abstract class Java7Support
 		// Any Throwable from loading the implementation is caught, so class initialization never
 		// fails. Callers must handle a null result from getInstance().
 		try {
-			impl = ClassUtil.j(Java7PathSupport.class, false);
+			impl = ClassUtil.createInstance(Java7PathSupport.class, false);
 		} catch (Throwable t) {
 			Logger.getLogger(Java7Support.class.getName())
 				.warning("Unable to load JDK7 types (java.nio.file.Path): no Java7 type support added");

@@ -28,13 +28,13 @@ public class JavaBeansIntrospection extends JavaBeansIntrospectionSupport
 	@Override
 	public PropertyName findImplicitPropertyName(AnnotatedParameter member)
 	{
-		AnnotatedMember ann = member.q();
+		AnnotatedMember ann = member.getOwner();
 		if (ann != null) {
-			ConstructorProperties props = ann.c(ConstructorProperties.class);
+			ConstructorProperties props = ann.getAnnotation(ConstructorProperties.class);
 			if (props != null) {
 				// If so, just need index of current property
 				String[] names = props.value();
-				int ix = member.p();
+				int ix = member.getIndex();
 				// Fewer names in the annotation than the parameter index gives null instead of an
 				// ArrayIndexOutOfBoundsException.
 				if (ix < names.length) {
@@ -48,7 +48,7 @@ public class JavaBeansIntrospection extends JavaBeansIntrospectionSupport
 	@Override
 	public Boolean isTransient(Annotated p)
 	{
-		Transient t = p.c(Transient.class);
+		Transient t = p.getAnnotation(Transient.class);
 		if (t != null) {
 			// Returns the annotation's own value, so @Transient(false) gives FALSE. Null means the
 			// annotation is absent.
@@ -60,7 +60,7 @@ public class JavaBeansIntrospection extends JavaBeansIntrospectionSupport
 	@Override
 	public Boolean hasConstructorPropertiesAnnotation(Annotated p)
 	{
-		ConstructorProperties t = p.c(ConstructorProperties.class);
+		ConstructorProperties t = p.getAnnotation(ConstructorProperties.class);
 		// Never FALSE: an absent annotation is reported as null.
 		return (t == null) ? null : Boolean.TRUE;
 	}

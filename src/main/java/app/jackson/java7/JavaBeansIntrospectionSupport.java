@@ -20,7 +20,7 @@ public abstract class JavaBeansIntrospectionSupport
 		// Loading failures are swallowed without logging, unlike Java7Support. getInstance() then
 		// returns null and callers must check for it.
 		try {
-			impl = ClassUtil.j(JavaBeansIntrospection.class, false);
+			impl = ClassUtil.createInstance(JavaBeansIntrospection.class, false);
 		} catch (Throwable t) {
 		}
 		INSTANCE = impl;

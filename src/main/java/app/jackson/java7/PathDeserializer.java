@@ -56,7 +56,7 @@ public class PathDeserializer extends StdScalarDeserializer<Path>
 			return (Path) ctxt.handleUnexpectedToken(Path.class, p);
 		}
 
-		String rawPath = p.u0();
+		String rawPath = p.getText();
 
 		// First things first: if no colons, assume raw path (no URI type)
 		if (rawPath.indexOf(':') < 0) {

@@ -30,7 +30,7 @@ public class PathSerializer extends StdScalarSerializer<Path>
 	public void serialize(Path value, JsonGenerator gen, SerializerProvider ctxt)
 		throws IOException
 	{
-		gen.d1(value.toUri().toString());
+		gen.writeString(value.toUri().toString());
 	}
 
 	@Override
@@ -39,8 +39,8 @@ public class PathSerializer extends StdScalarSerializer<Path>
 	{
 		// The type id wraps a plain string value. serialize must run between the prefix and suffix
 		// calls, or the typed output is left unbalanced.
-		WritableTypeId typeIdDef = typeSer.g(gen, typeSer.f(value, Path.class, JsonToken.VALUE_STRING));
+		WritableTypeId typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(value, Path.class, JsonToken.VALUE_STRING));
 		serialize(value, gen, ctxt);
-		typeSer.h(gen, typeIdDef);
+		typeSer.writeTypeSuffix(gen, typeIdDef);
 	}
 }

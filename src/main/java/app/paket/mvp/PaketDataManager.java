@@ -219,7 +219,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
         // only the first count emitted is paired with it.
         return Observable.fromCallable(() -> po)
                 .zipWith(this.wordDao10.countPrivaFenByPaketAsync(po.getPaketId())
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                         (Paket paket, Integer totalWordCount) -> {
                             paket.setTotalWordCount(totalWordCount);
                             return paket;
@@ -231,7 +231,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
         // both counts end up on the paket.
         return Observable.fromCallable(() -> po)
                 .zipWith(this.wordDao10.countStudyWordsAsync(po.getPaketId())
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                         (Paket paket, Integer learnedWordCount) -> {
                             paket.setLearnedWordCount(learnedWordCount);
                             return paket;

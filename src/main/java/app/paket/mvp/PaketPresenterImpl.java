@@ -38,14 +38,14 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     public void loadPakets(FetchDefaults.ActionType actionType) {
         // Ranks are attached one paket at a time in list order. The whole list then reaches the
         // view in a single call.
-        getCompositeDisposable().b(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .loadPakets()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .concatMap(pakets -> Observable.fromIterable(pakets))
                 .concatMap(po -> loadPaketRank(po))
                 .toList()
-                .g(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .h(list -> showWelriLor(actionType, list))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> showWelriLor(actionType, (List) list))
         );
     }
 
@@ -62,7 +62,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         return Observable.just(po)
                 .zipWith(getDataManager()
                                 .getPaketLearnedCount(po.getPaketId())
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                         (Paket paket, Integer rank) -> applyRank(paket, rank)
                 );
     }
@@ -86,7 +86,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
             }
 
             private static void logUpdateError(Throwable th) throws Exception {
-                timber.log.Timber.b("Paket güncellenemedi.");
+                timber.log.Timber.e("Paket güncellenemedi.");
             }
 
             @Override
@@ -98,7 +98,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
             public void onSuccess() {
                 // After the files are unpacked, the paket id goes to getPaketWordCount. The view
                 // updates only if that succeeds; errors are only logged.
-                PaketPresenterImpl.this.getCompositeDisposable().b(PaketPresenterImpl.this.getDataManager().getPaketWordCount(paket.getPaketId()).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe(integer -> refreshAfterDownload(integer), th -> logUpdateError(th)));
+                PaketPresenterImpl.this.getCompositeDisposable().add(PaketPresenterImpl.this.getDataManager().getPaketWordCount(paket.getPaketId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> refreshAfterDownload(integer), th -> logUpdateError(th)));
             }
         });
     }
@@ -112,21 +112,21 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         }
 
         // Clear the local copy, then store the paket fetched from the server again
-        getCompositeDisposable().b(RxCalls.wrap(getDataManager()
+        getCompositeDisposable().add(RxCalls.wrap(getDataManager()
                         .getNetworkHelper()
                         .getPaket(paket.getPaketId()
                         )
                 )
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .zipWith(getDataManager()
                         .loadPaketCounts(paket)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                         (response, integer) -> passResponse(response, integer)
                 )
                 .flatMap(response -> this.loadPaketData(response)
                 )
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                             showSyncProgress(disposable);
                         }
@@ -189,11 +189,11 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         map.put("paketId", String.valueOf(paket.getPaketId()));
         map.put("userId", getDataManager().getPrefsHelper().getUser().getUserId());
 
-        getCompositeDisposable().b(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                         .getNetworkHelper()
                         .resetPaket(map)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> logDeleted(response),
                                 throwable -> logDeleteError(throwable))
         );
@@ -234,13 +234,13 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         map.put("userId", getDataManager().getPrefsHelper().getUser().getUserId());
 
         // The server delete comes first. Local rows are touched only after its response arrives.
-        getCompositeDisposable().b(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                         .getNetworkHelper()
                         .deletePaket(map)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                        .observeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .concatMap(response -> deleteIfSuccess(paket, response))
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(serializable -> onPaketDeleted(paket, (Serializable) serializable),
                                 this::onDeleteError)
         );
@@ -256,10 +256,10 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     }
 
     private static void logDeleted(ResponseObjects.BaseResponse response) throws Exception {
-        timber.log.Timber.b("Paket sıfırlandı.");
+        timber.log.Timber.e("Paket sıfırlandı.");
     }
 
     private static void logDeleteError(Throwable th) throws Exception {
-        timber.log.Timber.b("Paket sıfırlanamadı.");
+        timber.log.Timber.e("Paket sıfırlanamadı.");
     }
 }

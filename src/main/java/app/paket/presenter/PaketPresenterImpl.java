@@ -45,7 +45,7 @@ public void loadPaketDetails(long paketId, FetchDefaults.ActionType actionType) 
     @Override
     public void downloadPictures(final Paket paket) {
         // Without a connection nothing is downloaded and only a message is shown.
-        if (getView().isNetworkConnected()) {
+        if (getView().isProgressShowing()) {
             ((PaketRepository) getDataManager()).downloadPictureArchive(paket, new ActionCallback() {
                 @Override
                 public void onCancel() {

@@ -30,4 +30,9 @@ public interface PaketRepository extends DataAccessor {
      */
     void downloadPictureArchive(Paket paket, ActionCallback actionCallback);
 
+    /**
+     * True when the remote config turns on unit locking (config_is_unit_lock_activated).
+     */
+    boolean isUnitLockingEnabled();
+
 }

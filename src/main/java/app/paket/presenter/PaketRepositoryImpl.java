@@ -183,6 +183,12 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
     }
 
     @Override
+    public boolean isUnitLockingEnabled() {
+        // The stored remote config keeps config_is_unit_lock_activated under the interstitial flag.
+        return getPrefsHelper().getSettings().isInterstitialEnabled();
+    }
+
+    @Override
     public void downloadPictureArchive(Paket paket, ActionCallback actionCallback) {
         // The archive name is built from the paket id.
         String[] urls = {"https://www.wordpacks.example/data//" + paket.getPaketId() + ".zip"};

@@ -191,7 +191,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), wf.getName());
 
         // The server response is ignored; only errors are logged.
-        getCompositeDisposable().add(getDataManager().getApiService().uploadWordFile(fileToUpload, filename, getUser().getUserId(), w.getEng())
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().uploadWordFile(fileToUpload, filename, getUser().getUserId(), w.getEng())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((ResponseObjects.BaseResponse response)->ignoreUploadResponse(response),
@@ -209,7 +209,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     @Override
     public void updateWordMeaning(Word w, String mean) {
         // As with uploads, only failures are logged.
-        getCompositeDisposable().add(getDataManager().getApiService().updateWordMeaning(getUser().getUserId(), w.getEng(), mean)
+        getCompositeDisposable().add(getDataManager().getNetworkHelper().updateWordMeaning(getUser().getUserId(), w.getEng(), mean)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((ResponseObjects.BaseResponse response)->ignoreResponse(response),

@@ -213,7 +213,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
     @Override
     public void updateUnit(Unit unit) {
         // The emitted count is used only for logging.
-        getCompositeDisposable().add(getDataManager().updateUnit(unit)
+        getCompositeDisposable().add(getDataManager().getUnitCount(unit)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(StudyPresenter::logUnitUpdated,

@@ -9,7 +9,7 @@ import disposables.DisposableManager;
  * Builds WordEntryPresenterImpl without providers, from values already in hand.
  */
 public final class WordEntryPresenterFactory<V extends WordEntryView, I extends WordDataSource>
-        implements Provider {
+{
 
     /**
      * Each call returns a new presenter bound to the given data source, scheduler provider and

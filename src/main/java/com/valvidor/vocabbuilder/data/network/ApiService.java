@@ -42,16 +42,16 @@ public class ApiService {
 		return requests.getAudioFromUrlServerOld(fields);
 	}
 
-	public Observable<ResponseObjects.AudioUrlResponse> getAudioFromUrlServer(Map<String, String> fields) {
+	public Observable<ResponseObjects.AudioUrlResponse> getWordAudio(Map<String, String> fields) {
 		return requests.getAudioFromUrlServer(fields);
 	}
 
 
-	public Observable<ResponseObjects.LoginResponse> registerLoginWithSocialAccount(Map<String, String> fields) {
+	public Observable<ResponseObjects.LoginResponse> socialLogin(Map<String, String> fields) {
 		return requests.registerLoginWithSocialAccount(fields);
 	}
 
-	public Observable<ResponseObjects.LoginResponse> loginWithEmail(Map<String, String> fields) {
+	public Observable<ResponseObjects.LoginResponse> login(Map<String, String> fields) {
 		return requests.loginWithEmail(fields);
 	}
 
@@ -62,22 +62,22 @@ public class ApiService {
 		return requests.createBlankUser();
 	}
 
-    public Observable<ResponseObjects.LoginResponse> registerWithEmail(Map<String, String> fields) {
+    public Observable<ResponseObjects.LoginResponse> register(Map<String, String> fields) {
 		return requests.registerWithEmail(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> updateUserInfo(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> updateUserData(Map<String, String> fields) {
 		return requests.updateUserInfo(fields);
 	}
 
     /**
      * Takes the email as a single string rather than a field map.
      */
-    public Observable<ResponseObjects.BaseResponse> createResetPasswordRequest(String email) {
+    public Observable<ResponseObjects.BaseResponse> requestPasswordReset(String email) {
 		return requests.createResetPasswordRequest(email);
 	}
 
-    public Observable<ResponseBody> downloadImage(String url) {
+    public Observable<ResponseBody> downloadFile(String url) {
 		return requests.downloadImage(url);
 	}
 
@@ -107,7 +107,7 @@ public class ApiService {
 	}
 
 
-    public Observable<ResponseObjects.WordLookupResponse> lookUpWordAtServer(Map<String, String> fields) {
+    public Observable<ResponseObjects.WordLookupResponse> fetchWordExamples(Map<String, String> fields) {
 		return requests.lookUpWordAtServer(fields);
 	}
 
@@ -120,11 +120,11 @@ public class ApiService {
 
 
   
-    public Observable<ResponseObjects.BaseResponse> syncPuan(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> updateScore(Map<String, String> fields) {
 		return requests.syncPuan(fields);
 	}
 
-    public Observable<ResponseObjects.PaketsResponse> getAllPackagesUserHaveOnReLogin(String userId) {
+    public Observable<ResponseObjects.PaketsResponse> getUserBackup(String userId) {
 		return requests.getAllPackagesUserHaveOnReLogin(userId);
 	}
 
@@ -132,7 +132,7 @@ public class ApiService {
      * The package id is a long here, while getAllPackagesUserHaveOnReLogin takes the user id as a
      * string.
      */
-    public Observable<ResponseObjects.SinglePaketResponse> getSinglePackageWithWords(long packageId) {
+    public Observable<ResponseObjects.SinglePaketResponse> getPaket(long packageId) {
 		return requests.getSinglePackageWithWords(packageId);
 	}
 
@@ -145,7 +145,7 @@ public class ApiService {
 		return requests.saveDeckToServerUserProfile(fields);
 	}
 
-    public Observable<ResponseObjects.ActionResponse> syncData(Map<String, String> fields) {
+    public Observable<ResponseObjects.ActionResponse> syncWordProgress(Map<String, String> fields) {
 		return requests.syncData(fields);
 	}
 
@@ -153,19 +153,19 @@ public class ApiService {
 		return requests.syncUserInfo(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> userPaketsSync(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> syncUserPakets(Map<String, String> fields) {
 		return requests.userPaketsSync(fields);
 	}
 
-    public Observable<ResponseObjects.ActionResponse> sendMistake(Map<String, String> fields) {
+    public Observable<ResponseObjects.ActionResponse> sendReport(Map<String, String> fields) {
 		return requests.sendMistake(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> removePaketFromServer(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> deletePaket(Map<String, String> fields) {
 		return requests.removePaketFromServer(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> removeStudyDataAfterPaketReset(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> resetPaket(Map<String, String> fields) {
 		return requests.removeStudyDataAfterPaketReset(fields);
 	}
 
@@ -173,34 +173,34 @@ public class ApiService {
 		return requests.sendSuggestion(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> sendRatingMessageToServer(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> sendFeedback(Map<String, String> fields) {
 		return requests.sendRatingMessageToServer(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> sendInvitationsIdToServer(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> sendInvitations(Map<String, String> fields) {
 		return requests.sendInvitationsIdToServer(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> setInvitationCompletedWithSuccess(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> saveInvitingUser(Map<String, String> fields) {
 		return requests.setInvitationCompletedWithSuccess(fields);
 	}
 
 
 
-    public Observable<ResponseObjects.BaseResponse> savePremiumUpgradeDetails(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> sendLaunchStats(Map<String, String> fields) {
 		return requests.savePremiumUpgradeDetails(fields);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> saveCloudTtsAudioToServer(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> submitWordData(Map<String, String> fields) {
 		return requests.saveCloudTtsAudioToServer(fields);
 	}
 
-    public Observable<ResponseObjects.ImageListResponse> getImageListForAddWord(String query) {
+    public Observable<ResponseObjects.ImageListResponse> searchImages(String query) {
 		return requests.getImageListForAddWord(query);
 	}
 
 
-    public Observable<ResponseObjects.BaseResponse> saveFirebaseTokenToServer(Map<String, String> firebaseIdMap) {
+    public Observable<ResponseObjects.BaseResponse> sendFirebaseToken(Map<String, String> firebaseIdMap) {
 		return requests.saveFirebaseTokenToServer(firebaseIdMap);
 	}
 
@@ -208,7 +208,7 @@ public class ApiService {
      * filePart, someData and id are forwarded in this order; NetworkRequests decides how each part
      * is sent.
      */
-    public Observable<ResponseObjects.BaseResponse> uploadFile(MultipartBody.Part filePart,
+    public Observable<ResponseObjects.BaseResponse> uploadProfilePhoto(MultipartBody.Part filePart,
                                                         RequestBody someData, String id) {
 		return requests.uploadFile(filePart, someData, id);
 	}
@@ -216,12 +216,12 @@ public class ApiService {
     /**
      * Same part pair as uploadFile, with word and source in place of id.
      */
-    public Observable<ResponseObjects.BaseResponse> uploadWordImage(MultipartBody.Part filePart,
+    public Observable<ResponseObjects.BaseResponse> uploadWordFile(MultipartBody.Part filePart,
                                                              RequestBody someData, String word, String source) {
 		return requests.uploadWordImage(filePart, someData, word, source);
 	}
 
-    public Observable<ResponseObjects.BaseResponse> resetPasswordWithCode(Map<String, String> fields) {
+    public Observable<ResponseObjects.BaseResponse> updatePassword(Map<String, String> fields) {
 		return requests.resetPasswordWithCode(fields);
 	}
 

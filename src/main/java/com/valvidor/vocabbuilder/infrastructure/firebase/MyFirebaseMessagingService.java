@@ -96,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         r.play();
 
         Map<String, String> data = remoteMessage.getData();
-        timber.log.Timber.f("##FIREBASE NOTF: ").b("Notification Target: %s", data.get("targetId"));
+        timber.log.Timber.tag("##FIREBASE NOTF: ").e("Notification Target: %s", data.get("targetId"));
         String title = "";
         if (remoteMessage.getNotification() != null){
             title = remoteMessage.getNotification().getTitle();
@@ -136,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void handleNotificationMessage(RemoteMessage.Notification messageBody) {
-        timber.log.Timber.f("##FIREBASE NOTF: ").a("Message Notification Body: %s", messageBody.getBody());
+        timber.log.Timber.tag("##FIREBASE NOTF: ").d("Message Notification Body: %s", messageBody.getBody());
 
         String body = messageBody.getBody();
         String title = messageBody.getTitle();
@@ -172,8 +172,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         repository = new NotificationRepository(App.getInstance().getDatabase().getNotificationDao());
         repository.observeInsert(notification)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(item -> onSaveSuccess(item), throwable -> onSaveError(throwable));
 
     }
@@ -184,12 +184,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // settings.
         preferences = new AppPreferencesHelper(getApplicationContext(), "vocab_builder_pref");
         appConfig = preferences.getAppConfig();
-        timber.log.Timber.f("##FIREBASE NOTF: ").a("remote getMessageType: %s",remoteMessage.getMessageType());
-        timber.log.Timber.f("##FIREBASE NOTF: ").b("notification_id: %s",remoteMessage.getData().get("notification_id"));
+        timber.log.Timber.tag("##FIREBASE NOTF: ").d("remote getMessageType: %s",remoteMessage.getMessageType());
+        timber.log.Timber.tag("##FIREBASE NOTF: ").e("notification_id: %s",remoteMessage.getData().get("notification_id"));
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            timber.log.Timber.f("##FIREBASE NOTF: ").a("Message data payload: %s", remoteMessage.getData());
-            timber.log.Timber.f("##FIREBASE NOTF: ").b("%s",remoteMessage.getData().get("targetId"));
+            timber.log.Timber.tag("##FIREBASE NOTF: ").d("Message data payload: %s", remoteMessage.getData());
+            timber.log.Timber.tag("##FIREBASE NOTF: ").e("%s",remoteMessage.getData().get("targetId"));
 
             if (remoteMessage.getNotification() != null) {
                 handleDataMessage(remoteMessage);
@@ -202,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     handleJsonMessage(json);
 
                 } catch (JSONException e) {
-                    timber.log.Timber.f("##FIREBASE NOTF: ").b("Json Exception: %s", e.getMessage());
+                    timber.log.Timber.tag("##FIREBASE NOTF: ").e("Json Exception: %s", e.getMessage());
 
                 }
             }
@@ -219,6 +219,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         // The refreshed token is only logged; nothing here stores or sends it.
-        timber.log.Timber.b("##FIREBASE NOTF: ", "Refreshed token received");
+        timber.log.Timber.e("##FIREBASE NOTF: ", "Refreshed token received");
     }
 }

@@ -102,18 +102,18 @@ public class NetworkModule {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.e(true)
-                .c(5L, TimeUnit.MINUTES)
-                .d(5L, TimeUnit.MINUTES)
-                .f(5L, TimeUnit.MINUTES)
+        httpClient.retryOnConnectionFailure(true)
+                .connectTimeout(5L, TimeUnit.MINUTES)
+                .readTimeout(5L, TimeUnit.MINUTES)
+                .writeTimeout(5L, TimeUnit.MINUTES)
                 .build();
 
         // Adds the user's API key to every request
-        httpClient.a(chain -> addApiKeyHeader(chain));
+        httpClient.addInterceptor(chain -> addApiKeyHeader(chain));
 
         network.NetworkPlugin networkPlugin = new network.NetworkPlugin();
 
-        httpClient.a(new network.NetworkInterceptor(networkPlugin));
+        httpClient.addInterceptor(new network.NetworkInterceptor(networkPlugin));
 
         return httpClient.build();
     }
@@ -157,7 +157,7 @@ public class NetworkModule {
     private Response addApiKeyHeader(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request newRequest = request.newBuilder()
-                .c("Authorization", preferencesHelper.getUser().getApiKey())
+                .header("Authorization", preferencesHelper.getUser().getApiKey())
                 .method(request.method(), request.body())
                 .build();
         return chain.proceed(newRequest);

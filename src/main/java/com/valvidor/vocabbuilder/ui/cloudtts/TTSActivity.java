@@ -69,9 +69,9 @@ public class TTSActivity extends BaseActivity {
 
     private void loadVoiceList() {
         ttsManager.fetchVoices()
-                .k(io.reactivex.schedulers.Schedulers.b())
-                .g(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new SingleObserver<VoicesList>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<VoicesList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -88,9 +88,9 @@ public class TTSActivity extends BaseActivity {
     }
 
     private void speakText(String text) {
-        ttsManager.speak(text).h(io.reactivex.schedulers.Schedulers.b()).f(io.reactivex.android.schedulers.AndroidSchedulers.a()).d(disposable -> {
+        ttsManager.speak(text).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             applyDefaultVoice(disposable);
-        }).a(new CompletableObserver() {
+        }).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -20,10 +20,10 @@ public class TTSActivity_ViewBinding implements Unbinder {
   public TTSActivity_ViewBinding(TTSActivity target, View source) {
     this.target = target;
 
-    target.mEditText = Utils.d(source, R.id.ettIdText, "field 'mEditText'", EditText.class);
-    target.mButtonSpeak = Utils.d(source, R.id.btnIdSpeak, "field 'mButtonSpeak'", Button.class);
-    target.mButtonSpeakPause = Utils.d(source, R.id.btnIdPauseAndResume, "field 'mButtonSpeakPause'", Button.class);
-    target.mButtonSpeakStop = Utils.d(source, R.id.btnIdStop, "field 'mButtonSpeakStop'", Button.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.ettIdText, "field 'mEditText'", EditText.class);
+    target.mButtonSpeak = Utils.findRequiredViewAsType(source, R.id.btnIdSpeak, "field 'mButtonSpeak'", Button.class);
+    target.mButtonSpeakPause = Utils.findRequiredViewAsType(source, R.id.btnIdPauseAndResume, "field 'mButtonSpeakPause'", Button.class);
+    target.mButtonSpeakStop = Utils.findRequiredViewAsType(source, R.id.btnIdStop, "field 'mButtonSpeakStop'", Button.class);
   }
 
   @Override

@@ -47,10 +47,10 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
         // ClassCastException here.
         FloatingActionMenu fam = (FloatingActionMenu) child;
         // Only the sign of consumed dy matters, and zero leaves the menu unchanged.
-        if (dyConsumed > 0 && !fam.w()) {
-            fam.p(true);
-        } else if (dyConsumed < 0 && fam.w()) {
-            fam.z(true);
+        if (dyConsumed > 0 && !fam.isMenuHidden()) {
+            fam.hideMenu(true);
+        } else if (dyConsumed < 0 && fam.isMenuHidden()) {
+            fam.showMenu(true);
         }
     }
 
@@ -78,7 +78,7 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
         for (int i = 0, z = dependencies.size(); i < z; i++) {
             final View view = dependencies.get(i);
             if (view instanceof Snackbar.SnackbarLayout && parent.doViewsOverlap(child, view)) {
-                minOffset = Math.min(minOffset, ViewCompat.K(view) - view.getHeight());
+                minOffset = Math.min(minOffset, ViewCompat.getTranslationY(view) - view.getHeight());
             }
         }
         return minOffset;
@@ -89,12 +89,12 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
         // lastTranslation starts at 0, so calls that find no overlap do nothing until a snackbar
         // has moved the menu.
         if (translationY != lastTranslation) {
-            ViewCompat.e(child).c();
+            ViewCompat.animate(child).cancel();
             // Animate only when the offset changes by a whole snackbar height
             if (Math.abs(translationY - lastTranslation) == (float) dependency.getHeight()) {
-                ViewCompat.e(child).m(translationY).h(null);
+                ViewCompat.animate(child).translationY(translationY).setListener(null);
             } else {
-                ViewCompat.M0(child, translationY);
+                ViewCompat.setTranslationY(child, translationY);
             }
             // Recorded in both branches, so the next comparison is against the target offset
             // rather than a mid-animation value.

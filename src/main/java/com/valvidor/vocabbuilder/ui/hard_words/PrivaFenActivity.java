@@ -149,8 +149,8 @@ public class PrivaFenActivity
 
         setSupportActionBar(mToolbar);
         if(getSupportActionBar() != null){
-            getSupportActionBar().o(true);
-            getSupportActionBar().q(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

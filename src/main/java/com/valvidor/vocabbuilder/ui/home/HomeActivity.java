@@ -602,7 +602,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
         // The same check decides in setUser whether the drawer offers logout or sign-in.
         if (presenter.isDictionaryEnabled())
         {
-            drawerLayout.d(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
             navigateTo(context, EditProfileActivity.class);
         }
         else
@@ -1110,7 +1110,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
                 break;
         }
 
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -1195,7 +1195,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
     public void setActionBarTitle(String title)
     {
         if (getSupportActionBar() != null)
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -1214,7 +1214,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
                         R.string.navigation_drawer_open,
                         R.string.navigation_drawer_close);
 
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -1404,9 +1404,9 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
     {
         if (destinationFragment != null)
         {
-            getSupportFragmentManager().m()
-                                       .p(R.id.main_container, destinationFragment)
-                                       .h();
+            getSupportFragmentManager().beginTransaction()
+                                       .replace(R.id.main_container, destinationFragment)
+                                       .commit();
         }
     }
 

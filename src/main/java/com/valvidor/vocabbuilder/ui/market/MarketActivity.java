@@ -42,19 +42,19 @@ public class MarketActivity extends BaseActivity implements MarketView {
     MarketAdapter adapter;
     @Inject
     MarketPresenter<MarketView, ProcessValue> presenter;
-    @BindView
+    @BindView(R.id.swiperefresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @Inject
     LinearLayoutManager layoutManager;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.layout_no_connection)
     LinearLayout layoutNoConnection;
-    @BindView
+    @BindView(R.id.lay_msg_choose_paket)
     LinearLayout layMsgChoosePaketTxt;
-    @BindView
+    @BindView(R.id.layBackground)
     LinearLayout layBackground;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
     private boolean comingFromNotification = false;
 
@@ -177,7 +177,7 @@ public class MarketActivity extends BaseActivity implements MarketView {
 
     @Override
     public void showRefreshing() {
-        if (!mSwipeRefreshLayout.h()) {
+        if (!mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(true);
         }
     }
@@ -187,7 +187,7 @@ public class MarketActivity extends BaseActivity implements MarketView {
         // Hiding the no-connection panel here means any later load result clears the error state.
         layoutNoConnection.setVisibility(View.GONE);
 
-        if (mSwipeRefreshLayout.h()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -209,8 +209,8 @@ public class MarketActivity extends BaseActivity implements MarketView {
         mToolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().q(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -84,21 +84,21 @@ public class MarketAdapter extends RecyclerView.Adapter<PositionViewHolder> {
 
 
 
-        @BindView
+        @BindView(R.id.paketAdi)
         TextView paketAdTxt;
-        @BindView
+        @BindView(R.id.paketAciklama)
         TextView paketAciklamaTxt;
-        @BindView
+        @BindView(R.id.paketBilgi)
         TextView paketBilgiTxt;
-        @BindView
+        @BindView(R.id.paketAl)
         TextView paketAlBtn;
-        @BindView
+        @BindView(R.id.forOnlyPremiumUsersTag)
         TextView forOnlyPremiumUsersTag;
-        @BindView
+        @BindView(R.id.paketGorsel)
         CircleImageView paketGorselImg;
-        @BindView
+        @BindView(R.id.paketLayout)
         ConstraintLayout paketLayout;
-        @BindView
+        @BindView(R.id.examTagsLayout)
         LinearLayout examTagsLayout;
 
 

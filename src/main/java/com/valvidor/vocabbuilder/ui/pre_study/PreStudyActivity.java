@@ -125,6 +125,7 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
     ImageView allWordsMasteredImg;
     @BindView(R.id.bottom_sheet)
     View bottomSheet;
+    ConstraintLayout onEkranAltMenu;
     BottomSheetBehavior bottomSheetBehavior;
     Paket paket;
     @BindView(R.id.toolbar)

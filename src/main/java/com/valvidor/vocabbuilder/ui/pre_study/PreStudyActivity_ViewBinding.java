@@ -40,80 +40,80 @@ public class PreStudyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layRoot = Utils.d(source, R.id.lay_root, "field 'layRoot'", CoordinatorLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.unitImage = Utils.d(source, R.id.level_resim, "field 'unitImage'", ImageView.class);
-    target.paketBilgiTxt = Utils.d(source, R.id.aciklama, "field 'paketBilgiTxt'", TextView.class);
-    target.kelimeyokTxt = Utils.d(source, R.id.kelimeyokTxt, "field 'kelimeyokTxt'", TextView.class);
-    target.noWordsLayout = Utils.d(source, R.id.no_words_layout, "field 'noWordsLayout'", LinearLayout.class);
-    target.allWordsMasteredImg = Utils.d(source, R.id.all_words_mastered_img, "field 'allWordsMasteredImg'", ImageView.class);
-    target.recyclerView = Utils.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.layRoot = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'layRoot'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.unitImage = Utils.findRequiredViewAsType(source, R.id.level_resim, "field 'unitImage'", ImageView.class);
+    target.paketBilgiTxt = Utils.findRequiredViewAsType(source, R.id.aciklama, "field 'paketBilgiTxt'", TextView.class);
+    target.kelimeyokTxt = Utils.findRequiredViewAsType(source, R.id.kelimeyokTxt, "field 'kelimeyokTxt'", TextView.class);
+    target.noWordsLayout = Utils.findRequiredViewAsType(source, R.id.no_words_layout, "field 'noWordsLayout'", LinearLayout.class);
+    target.allWordsMasteredImg = Utils.findRequiredViewAsType(source, R.id.all_words_mastered_img, "field 'allWordsMasteredImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The description names both the field and the handler, because this one view is used for
     // both.
     view = Utils.findRequiredView(source, R.id.kelime_calismasi, "field 'kelimeCalismaBasla' and method 'startStudyClicked'");
-    target.kelimeCalismaBasla = Utils.a(view, R.id.kelime_calismasi, "field 'kelimeCalismaBasla'", ConstraintLayout.class);
+    target.kelimeCalismaBasla = Utils.castView(view, R.id.kelime_calismasi, "field 'kelimeCalismaBasla'", ConstraintLayout.class);
     studyView = view;
     // The listener captures target, so the view keeps the activity reachable until unbind() clears
     // the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.startStudyClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.quiz, "field 'kelimeQuizBasla' and method 'startQuizClicked'");
-    target.kelimeQuizBasla = Utils.a(view, R.id.quiz, "field 'kelimeQuizBasla'", ConstraintLayout.class);
+    target.kelimeQuizBasla = Utils.castView(view, R.id.quiz, "field 'kelimeQuizBasla'", ConstraintLayout.class);
     quizView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.startQuizClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.write, "field 'writeStudy' and method 'startWriteClicked'");
-    target.writeStudy = Utils.a(view, R.id.write, "field 'writeStudy'", ConstraintLayout.class);
+    target.writeStudy = Utils.castView(view, R.id.write, "field 'writeStudy'", ConstraintLayout.class);
     writeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.startWriteClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.test_sorulari, "field 'cumleCalismaBasla' and method 'startTestClicked'");
-    target.cumleCalismaBasla = Utils.a(view, R.id.test_sorulari, "field 'cumleCalismaBasla'", ConstraintLayout.class);
+    target.cumleCalismaBasla = Utils.castView(view, R.id.test_sorulari, "field 'cumleCalismaBasla'", ConstraintLayout.class);
     testView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.startTestClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.synonymLayout, "field 'synonymLayout' and method 'startSynonymClicked'");
-    target.synonymLayout = Utils.a(view, R.id.synonymLayout, "field 'synonymLayout'", ConstraintLayout.class);
+    target.synonymLayout = Utils.castView(view, R.id.synonymLayout, "field 'synonymLayout'", ConstraintLayout.class);
     synonymView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.startSynonymClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ogrenilmisKelimelerLayout, "field 'ogrenilmisKelimelerLayout' and method 'layOgrenilmisKelimelerLayoutClicked'");
-    target.ogrenilmisKelimelerLayout = Utils.a(view, R.id.ogrenilmisKelimelerLayout, "field 'ogrenilmisKelimelerLayout'", ConstraintLayout.class);
+    target.ogrenilmisKelimelerLayout = Utils.castView(view, R.id.ogrenilmisKelimelerLayout, "field 'ogrenilmisKelimelerLayout'", ConstraintLayout.class);
     learnedWordsView = view;
     // Unlike the other handlers, this one takes no view argument, so p0 is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.layOgrenilmisKelimelerLayoutClicked();
       }
     });
-    target.ogrenilmisKelimelerAciklama = Utils.d(source, R.id.ogrenilmisKelimelerAciklama, "field 'ogrenilmisKelimelerAciklama'", TextView.class);
-    target.onEkranAltMenu = Utils.d(source, R.id.onEkranAltMenu, "field 'onEkranAltMenu'", ConstraintLayout.class);
-    target.progress = Utils.d(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.imgShowHideLearnedWordsCheckBox = Utils.d(source, R.id.img_hide_learned_checkbox, "field 'imgShowHideLearnedWordsCheckBox'", ImageView.class);
+    target.ogrenilmisKelimelerAciklama = Utils.findRequiredViewAsType(source, R.id.ogrenilmisKelimelerAciklama, "field 'ogrenilmisKelimelerAciklama'", TextView.class);
+    target.onEkranAltMenu = Utils.findRequiredViewAsType(source, R.id.onEkranAltMenu, "field 'onEkranAltMenu'", ConstraintLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.imgShowHideLearnedWordsCheckBox = Utils.findRequiredViewAsType(source, R.id.img_hide_learned_checkbox, "field 'imgShowHideLearnedWordsCheckBox'", ImageView.class);
     // This is kept as a plain View with no cast, so any view type at this id is accepted.
     target.bottomSheet = Utils.findRequiredView(source, R.id.bottom_sheet_quiz_options, "field 'bottomSheet'");
-    target.txtInfoSecond = Utils.d(source, R.id.txtInfoSecond, "field 'txtInfoSecond'", TextView.class);
+    target.txtInfoSecond = Utils.findRequiredViewAsType(source, R.id.txtInfoSecond, "field 'txtInfoSecond'", TextView.class);
   }
 
   @Override

@@ -23,14 +23,14 @@ public class PreStudyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PreStudyAdapter$ViewHolder_ViewBinding(PreStudyAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.kelimeEng = Utils.d(source, R.id.kelime_eng, "field 'kelimeEng'", TextView.class);
-    target.kelimeTur = Utils.d(source, R.id.kelime_tur, "field 'kelimeTur'", TextView.class);
-    target.ogrenmeSeviyeGorsel = Utils.d(source, R.id.ogrenmeSeviyeGorsel, "field 'ogrenmeSeviyeGorsel'", AppCompatImageView.class);
-    target.imgEditWord = Utils.d(source, R.id.edit_word_img, "field 'imgEditWord'", AppCompatImageView.class);
-    target.imgRemoveWord = Utils.d(source, R.id.img_remove_word, "field 'imgRemoveWord'", AppCompatImageView.class);
-    target.layout = Utils.d(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
-    target.hard_word = Utils.d(source, R.id.hard_word, "field 'hard_word'", AppCompatImageView.class);
-    target.imgWord = Utils.d(source, R.id.img_word, "field 'imgWord'", CircleImageView.class);
+    target.kelimeEng = Utils.findRequiredViewAsType(source, R.id.kelime_eng, "field 'kelimeEng'", TextView.class);
+    target.kelimeTur = Utils.findRequiredViewAsType(source, R.id.kelime_tur, "field 'kelimeTur'", TextView.class);
+    target.ogrenmeSeviyeGorsel = Utils.findRequiredViewAsType(source, R.id.ogrenmeSeviyeGorsel, "field 'ogrenmeSeviyeGorsel'", AppCompatImageView.class);
+    target.imgEditWord = Utils.findRequiredViewAsType(source, R.id.edit_word_img, "field 'imgEditWord'", AppCompatImageView.class);
+    target.imgRemoveWord = Utils.findRequiredViewAsType(source, R.id.img_remove_word, "field 'imgRemoveWord'", AppCompatImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
+    target.hard_word = Utils.findRequiredViewAsType(source, R.id.hard_word, "field 'hard_word'", AppCompatImageView.class);
+    target.imgWord = Utils.findRequiredViewAsType(source, R.id.img_word, "field 'imgWord'", CircleImageView.class);
   }
 
   @Override

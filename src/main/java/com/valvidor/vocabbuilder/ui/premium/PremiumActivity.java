@@ -66,17 +66,17 @@ import app.alarm.ListUtils;
  */
 public class PremiumActivity extends BaseBillingActivity {
     Context context = this;
-    @BindView
+    @BindView(R.id.layout_kim_ne_dedi)
     RelativeLayout layoutKimNeDedi;
-    @BindView
+    @BindView(R.id.txt_premium_plan_label)
     TextView priceTxt, priceNormalWhenDiscount, upgradeToPremiumBtn, txtPremiumPlanLabel;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.lay_ads)
     LinearLayout pricesLayout, baseLayout, layAds;
-    @BindView
+    @BindView(R.id.backArrowLayout)
     RelativeLayout discountLayout, backArrowLayout;
     private AdSettings premiumConfig;
     /**
@@ -90,7 +90,7 @@ public class PremiumActivity extends BaseBillingActivity {
     SettingsView<Object, SettingsModelContract> presenter;
 
 
-    @OnClick
+    @OnClick(R.id.backArrowImg)
     public void onBackArrowClicked(View view) {
         finish();
     }
@@ -259,7 +259,7 @@ public class PremiumActivity extends BaseBillingActivity {
     }
 
     private void onProductsQueried(com.android.billingclient.api.BillingResult result, List productList) {
-        if (result.b() != 0) {
+        if (result.getResponseCode() != 0) {
             Logger2.tag("BaseGamePlayActivity").log("Unsuccessful query. Error code: %s", result);
             return;
         }
@@ -292,10 +292,10 @@ public class PremiumActivity extends BaseBillingActivity {
     private void loadProducts() {
         final List products = new ArrayList<>();
         // A single in-app product query for the current sku.
-        products.add(com.android.billingclient.api.QueryProductDetailsParams.Product.a()
-                .b(sku)
-                .c("inapp")
-                .a());
+        products.add(com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(sku)
+                .setProductType("inapp")
+                .build());
 
         // The discount layout is shown before the query, with premiumConfig.getAppKey() as the
         // normal price text.
@@ -336,7 +336,7 @@ public class PremiumActivity extends BaseBillingActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_upgrade_premium)
     public void onPremiumUpgradeClicked(View view) {
         // The click is recorded in stats even when the billing helper is null and no purchase
         // starts.

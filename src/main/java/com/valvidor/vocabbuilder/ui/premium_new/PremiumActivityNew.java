@@ -126,14 +126,14 @@ public class PremiumActivityNew extends BaseBillingActivity {
         presenter.onAttach(this);
 
         // Marked as seen on every open of this screen.
-        presenter.getDataManager().getPreferencesHelper().setPremiumScreenSeen(true);
+        presenter.getDataManager().getPrefsHelper().setPremiumScreenSeen(true);
 
         Bundle extras = presenter.getAnalyticsBundle();
         extras.putInt("premium_upgrade_trigger", presenter.getCredits());
         handleEvent("premium_activity_from", extras);
         // Read only here. onFinish hides the banner and clears the preference but leaves this
         // field, so price updates and purchases on this screen keep following the discount branch.
-        discountActive = presenter.getDataManager().getPreferencesHelper().isDiscountActive();
+        discountActive = presenter.getDataManager().getPrefsHelper().isDiscountActive();
         layDiscount.setVisibility(discountActive ? View.VISIBLE : View.GONE);
         txtRemainingTime.setVisibility(discountActive ? View.VISIBLE : View.GONE);
 
@@ -190,11 +190,11 @@ public class PremiumActivityNew extends BaseBillingActivity {
     private void querySubscriptionSkus() {
 
         List skuList = new ArrayList<>();
-        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription1MonthId).c("subs").a());
-        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription6MonthId).c("subs").a());
-        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription12MonthId).c("subs").a());
+        skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(ProductIds.subscription1MonthId).setProductType("subs").build());
+        skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(ProductIds.subscription6MonthId).setProductType("subs").build());
+        skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(ProductIds.subscription12MonthId).setProductType("subs").build());
 
-        skuList.add(QueryProductDetailsParams.Product.a().b(ProductIds.subscription12MonthDiscount25Id).c("subs").a());
+        skuList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(ProductIds.subscription12MonthDiscount25Id).setProductType("subs").build());
         getBillingHelper().queryProductDetails("subs",
                 skuList, (responseCode, skuDetailsList) -> onSkuDetailsResponse(responseCode, skuDetailsList));
 
@@ -249,7 +249,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
      */
     private ProductDetails findSkuDetails(String skuId) {
         for (ProductDetails skudetail : skuDetails) {
-            if (skudetail.b().equals(skuId)) {
+            if (skudetail.getProductId().equals(skuId)) {
                 return skudetail;
             }
         }
@@ -262,13 +262,13 @@ public class PremiumActivityNew extends BaseBillingActivity {
      * onFinish right away. That hides the discount and clears the preference.
      */
     private void startCountdown() {
-        long expirationDate = presenter.getDataManager().getPreferencesHelper().getDiscountEndTime();
+        long expirationDate = presenter.getDataManager().getPrefsHelper().getDiscountEndTime();
         long now = DateUtils.getInstance().getCurrentTimeMillis();
         long difference = expirationDate - now;
         countDownTimer = new CountDownTimer(difference, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Timber.b("#PREMIUM: " + millisUntilFinished);
+                Timber.e("#PREMIUM: " + millisUntilFinished);
                 NumberFormat f = new DecimalFormat("00");
                 // Days are dropped: 90061000 ms is 25 h 1 min 1 s and shows as "01:01:01".
                 long hour = (millisUntilFinished / 3600000) % 24;
@@ -285,7 +285,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
                 // The preference is cleared only when layDiscount is non-null.
                 if (layDiscount != null) {
                     layDiscount.setVisibility(View.GONE);
-                    presenter.getDataManager().getPreferencesHelper().setDiscountActive(false);
+                    presenter.getDataManager().getPrefsHelper().setDiscountActive(false);
                 }
 
             }
@@ -301,22 +301,22 @@ public class PremiumActivityNew extends BaseBillingActivity {
     private void updatePrices(ProductDetails skuDetail) {
 
         // Uses the first entry at each level, so an empty list throws IndexOutOfBoundsException.
-        String price = skuDetail.d().get(0).b().a().get(0).a();
-        long priceMicros = skuDetail.d().get(0).b().a().get(0).b();
+        String price = skuDetail.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+        long priceMicros = skuDetail.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
 
-        Timber.f("#BILLING-DEBUG: sku->").b(skuDetail.b() + "| price -> " + price);
+        Timber.tag("#BILLING-DEBUG: sku->").e(skuDetail.getProductId() + "| price -> " + price);
 
 
         // Separate ifs rather than else-if: each id is matched on its own.
-        if (skuDetail.b().equals(ProductIds.subscription1MonthId)) {
+        if (skuDetail.getProductId().equals(ProductIds.subscription1MonthId)) {
             txtPriceBigOneMonth.setText(price);
             double priceValue = convertMicros(priceMicros);
-            Timber.b("DEBUG getPriceAmountMicros FOR" + skuDetail.e() + ":" + priceMicros);
+            Timber.e("DEBUG getPriceAmountMicros FOR" + skuDetail.getTitle() + ":" + priceMicros);
             String monthlyPrice = formatMonthlyPrice(priceMicros, 1);
             txtPriceInfoOneMonth.setText(monthlyPrice + " ₺" + " / ay");
         }
 
-        if (skuDetail.b().equals(ProductIds.subscription6MonthId)) {
+        if (skuDetail.getProductId().equals(ProductIds.subscription6MonthId)) {
 
 
             // Runs later as its own main-thread message, after the other checks in this call.
@@ -331,12 +331,12 @@ public class PremiumActivityNew extends BaseBillingActivity {
         // arrives last in the list.
         if (discountActive) {
 
-            if (skuDetail.b().equals(ProductIds.subscription12MonthId)) {
+            if (skuDetail.getProductId().equals(ProductIds.subscription12MonthId)) {
 
                 txtPriceBigLifeTimeDiscountOriginalPrice.setText(price);
                 String monthlyPrice = formatMonthlyPrice(priceMicros, 12);
                 txtPriceInfoLifeTime.setText(monthlyPrice + " ₺" + " / ay");
-            } else if (skuDetail.b().equals(ProductIds.subscription12MonthDiscount25Id)) {
+            } else if (skuDetail.getProductId().equals(ProductIds.subscription12MonthDiscount25Id)) {
 
 
                 txtPriceBigLifeTime.setText(price);
@@ -347,7 +347,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
         } else {
 
 
-            if (skuDetail.b().equals(ProductIds.subscription12MonthId)) {
+            if (skuDetail.getProductId().equals(ProductIds.subscription12MonthId)) {
 
                 txtPriceBigLifeTime.setText(price);
                 String monthlyPrice = formatMonthlyPrice(priceMicros, 12);
@@ -364,7 +364,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
      */
     private void onSkuDetailsResponse(BillingResult result, List skuDetailsList) {
         skuDetails.addAll(skuDetailsList);
-        Timber.b("%s querySkuDetailsAsync tetiklendi", "PremiumActivityNew");
+        Timber.e("%s querySkuDetailsAsync tetiklendi", "PremiumActivityNew");
 
         // When no progress is showing, prices are not updated and only the snackbar is shown.
         if (!isProgressShowing()) {
@@ -373,9 +373,9 @@ public class PremiumActivityNew extends BaseBillingActivity {
         }
 
 
-        // A non-zero b() only logs, and no price changes.
-        if (result.b() != 0) {
-            Timber.b("PremiumActivityNew " + "Unsuccessful query. Error code: " + result);
+        // A non-zero getResponseCode() only logs, and no price changes.
+        if (result.getResponseCode() != 0) {
+            Timber.e("PremiumActivityNew " + "Unsuccessful query. Error code: " + result);
         } else if (skuDetailsList.size() > 0) {
 
             for (ProductDetails skuDetail : (List<ProductDetails>) skuDetailsList) {
@@ -447,7 +447,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
     /**
      * Selects the yearly plan exactly as onOneYearPlanClicked does.
      */
-    @OnClick
+    @OnClick(R.id.lay_discount)
     public void layDiscountClicked(View view) {
         layMonthlyPlan.setBackgroundResource(R.drawable.premium_price_layout_normal);
         laySixMonthsPlan.setBackgroundResource(R.drawable.premium_price_layout_normal);
@@ -468,7 +468,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
      * Purchase button. A connection state of -1 or a null billing helper makes the tap do nothing,
      * with no message.
      */
-    @OnClick
+    @OnClick(R.id.btn_upgrade_premium)
     public void on(View view) {
         switch (selectedPlan) {
 
@@ -541,7 +541,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
     /**
      * Finishes without opening HomeActivity, unlike onBackPressed paths elsewhere.
      */
-    @OnClick
+    @OnClick(R.id.backArrowImg)
     public void onBackArrowClicked(View view) {
         finish();
     }
@@ -557,7 +557,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.lay_six_months_plan)
     public void onSixMonthPlanClicked(View view) {
         layMonthlyPlan.setBackgroundResource(R.drawable.premium_price_layout_normal);
         laySixMonthsPlan.setBackgroundResource(R.drawable.premium_price_layout_selected);
@@ -574,7 +574,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
         animateScrollToBottom();
     }
 
-    @OnClick
+    @OnClick(R.id.lay_monthly_plan)
     public void onMonthlyPlanClicked(View view) {
         layMonthlyPlan.setBackgroundResource(R.drawable.premium_price_layout_selected);
         laySixMonthsPlan.setBackgroundResource(R.drawable.premium_price_layout_normal);
@@ -591,7 +591,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
         animateScrollToBottom();
     }
 
-    @OnClick
+    @OnClick(R.id.lay_one_year_plan)
     public void onOneYearPlanClicked(View view) {
         layMonthlyPlan.setBackgroundResource(R.drawable.premium_price_layout_normal);
         laySixMonthsPlan.setBackgroundResource(R.drawable.premium_price_layout_normal);

@@ -134,7 +134,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         // onPageReady fires at once, and onAnswered follows 500 ms later so the selected state is
         // visible first.
         pageListener.onPageReady();
-        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(l -> onOptionSelectedDelayed(item, view, l));
     }
 

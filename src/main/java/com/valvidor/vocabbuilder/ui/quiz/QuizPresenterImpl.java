@@ -41,7 +41,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
 
     private void onLoadError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        timber.log.Timber.b("ERR: %s", throwable.toString());
+        timber.log.Timber.e("ERR: %s", throwable.toString());
     }
 
     private static void doNothing() throws Exception {
@@ -58,7 +58,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
 
     private void onUpdateError(Throwable error) throws Exception {
         getView().showMessage("Hata meydana geldi");
-        timber.log.Timber.b(error.getMessage());
+        timber.log.Timber.e(error.getMessage());
     }
 
     /**
@@ -67,15 +67,15 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
      * rest in a Quiz, then pairs it with the session's paket.
      */
     private void loadQuiz(final StudySession session) {
-        getCompositeDisposable().b(getDataManager().loadSessionWords(session).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+        getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(list -> filterBrainWords(session, list))
                 .flatMap(Observable::fromIterable).flatMap(word -> loadWordQuiz(session, word))
                 .filter(QuizPresenterImpl::hasFourOptions)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .toList().l().map(QuizPresenterImpl::toQuiz)
-                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(io.reactivex.schedulers.Schedulers.b()), QuizPresenterImpl::attachPaket)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .toList().toObservable().map(QuizPresenterImpl::toQuiz)
+                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(io.reactivex.schedulers.Schedulers.io()), QuizPresenterImpl::attachPaket)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::onQuizFinished)
                 .subscribe(this::showQuiz, this::onLoadError, QuizPresenterImpl::doNothing));
     }
@@ -108,16 +108,16 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
 
     @Override
     public void saveStudyTime(StudyTimeRecord studyTimeRecord, OnRecordSavedListener onRecordSavedListener) {
-        getCompositeDisposable().b(getDataManager().saveStudyRecord(studyTimeRecord)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        getCompositeDisposable().add(getDataManager().saveStudyRecord(studyTimeRecord)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(l -> notifyRecordSaved(onRecordSavedListener, l), QuizPresenterImpl::onRecordSaveError));
     }
 
     @Override
     public void updateWord(Word word){
-        getCompositeDisposable().b(getDataManager().saveWord(word).subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        getCompositeDisposable().add(getDataManager().saveWord(word).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(this::onUpdateError)
                 .subscribe());
     }
@@ -139,7 +139,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
         raltaRix.setPaketId(word.getPaketId());
         raltaRix.setDateAdded(DateUtils.now());
 
-        getCompositeDisposable().b(getDataManager().recordRaltaRixAttempt(raltaRix)
+        getCompositeDisposable().add(getDataManager().recordRaltaRixAttempt(raltaRix)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(l -> onRaltaRixAdded(word, l), QuizPresenterImpl::onRaltaRixAddError));
@@ -150,7 +150,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     private static void onRecordSaveError(Throwable throwable) throws Exception {
-        timber.log.Timber.b("#HATA:%s", throwable.getMessage());
+        timber.log.Timber.e("#HATA:%s", throwable.getMessage());
     }
 
     private static List<Word> filterBrainWords(StudySession session, List<Word> list) throws Exception {
@@ -196,7 +196,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     private static void onRaltaRixAddError(Throwable throwable) throws Exception {
-        timber.log.Timber.b("Hata: Kelime güncellenemedi.");
+        timber.log.Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     @Override
@@ -213,7 +213,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
         raltaRix.setPaketId(word.getPaketId());
         raltaRix.setDateAdded(DateUtils.now());
 
-        getCompositeDisposable().b(getDataManager().recordRaltaRixAttempt(raltaRix)
+        getCompositeDisposable().add(getDataManager().recordRaltaRixAttempt(raltaRix)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(l -> onRaltaRixStored(word, l), QuizPresenterImpl::onRaltaRixStoreError));
@@ -225,7 +225,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     private static void onRaltaRixStoreError(Throwable throwable) throws Exception {
-        timber.log.Timber.b("Hata: Kelime güncellenemedi.");
+        timber.log.Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     @Override
@@ -284,9 +284,9 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
         if(sessionType != StudySession.SessionType.NORMAL)
             return;
 
-        getCompositeDisposable().b(getDataManager().completeUnit(unit)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        getCompositeDisposable().add(getDataManager().completeUnit(unit)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::onNextLevelUnlocked, this::onUnitError));
 
     }
@@ -306,7 +306,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
 
         if (tempList.size() >= 4) {
 
-            timber.log.Timber.b("#DEBUG: tempList size: " + tempList.size());
+            timber.log.Timber.e("#DEBUG: tempList size: " + tempList.size());
 
             for(String optTemp : tempList) {
                 if(!optStrings.contains(optTemp)) {
@@ -316,7 +316,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
                         optStrings.add(optTemp);
                 }
                 else
-                    timber.log.Timber.b("Hata: Bu kelime listede zaten var: " + optTemp);
+                    timber.log.Timber.e("Hata: Bu kelime listede zaten var: " + optTemp);
             }
 
             options.add(getDataManager().createOption(optStrings.get(0)));

@@ -104,15 +104,15 @@ public class QuizResultActivity extends BaseActivity implements PacketMvpView,
             return;
         setSupportActionBar(myToolbar);
 
-        B1().t(R.drawable.ic_done_white_24dp);
-        B1().o(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_done_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
      * Opens HomeActivity and reports the event as handled. This activity is not finished here.
      */
     @Override
-    public boolean I1() {
+    public boolean onSupportNavigateUp() {
         Intent homeIntent = new Intent(context18, HomeActivity.class);
         startActivity(homeIntent);
         return true;

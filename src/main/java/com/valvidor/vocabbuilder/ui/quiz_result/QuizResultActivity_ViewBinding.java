@@ -22,12 +22,12 @@ public class QuizResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutBottomSheet = Utils.d(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
-    view = Utils.c(source, R.id.layout_start_test, "method 'onStartTestClicked'");
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_start_test, "method 'onStartTestClicked'");
     startTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onStartTestClicked(clicked);
       }
     });

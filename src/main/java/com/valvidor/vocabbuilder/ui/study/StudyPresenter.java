@@ -85,7 +85,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
 
     @Override
     public void setTranslations(Map<String, String> trMap) {
-        getCompositeDisposable().add(getDataManager().getApiHelper()
+        getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendReport(trMap)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         RequestBody name = RequestBody.create(okhttp3.MediaType.parse("text/plain"), file.getName());
 
         // A successful upload needs no handling here; errors are only logged.
-        getCompositeDisposable().add(getDataManager().getApiHelper()
+        getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .uploadWordFile(body, name, getUser().getUserId(), word.getEng())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
 
     @Override
     public void updateExample(Word justAddedWord, String exampleSentence) {
-        getCompositeDisposable().add(getDataManager().getApiHelper()
+        getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendExampleSentence(getUser().getUserId(), justAddedWord.getEng(), exampleSentence)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
@@ -161,7 +161,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     @Override
     public void refresh() {
         // Only clears the preference flag; nothing is reloaded here.
-        getDataManager().getPreferencesHelper().setRefreshNeeded(false);
+        getDataManager().getPrefsHelper().setRefreshNeeded(false);
     }
 
 

@@ -93,7 +93,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
     private StudyPagerAdapter pagerAdapter;
 
 
-    @BindView
+    @BindView(R.id.viewpager)
     NoSwipeViewPager mViewPager;
 
     private StudyItem currentItem;
@@ -107,30 +107,30 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
 
     private AppSettings appSettings;
 
-    @BindView
+    @BindView(R.id.lay_dictionary)
     LinearLayout layDictionary;
 
-    @BindView
+    @BindView(R.id.addToWords)
     ImageView addToWords;
-    @BindView
+    @BindView(R.id.sozlukEng)
     TextView sozlukEng;
-    @BindView
+    @BindView(R.id.sozlukTr)
     TextView sozlukTr;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.kelimeNo)
     TextView progressText;
 
-    @BindView
+    @BindView(R.id.img_correct_anim)
     AppCompatImageView imgCorrectAnimation;
 
     private Paket paket;
 
 
-    @BindView
+    @BindView(R.id.sozluk_layout)
     View sozlukBottomSheetLayout;
 
-    @BindView
+    @BindView(R.id.lay_btn_go_on)
     ConstraintLayout layBtnGoOn;
 
     private StudySession studySession;
@@ -411,8 +411,8 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
         Fragment fragment = fragmentManager.findFragmentById(R.id.add_word_fragment_frame_layout);
         // With no fragment in the frame this does nothing.
         if (fragment != null) {
-            fragmentTransaction.o(fragment);
-            fragmentTransaction.h();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -420,8 +420,8 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
         fragmentManager =  getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.p(R.id.add_word_fragment_frame_layout, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.add_word_fragment_frame_layout, fragment);
+        fragmentTransaction.commit();
     }
 
     public void showAddWordSheet() {
@@ -638,7 +638,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
             }
         };
 
-        mViewPager.c(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         // ViewPager does not call onPageSelected for the page shown when the adapter is set, so
         // the first page's setup is run by hand once the pager has been posted.
         mViewPager.post(() -> pageChangeListener.onPageSelected(mViewPager.getCurrentItem()));
@@ -660,7 +660,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
     }
 
 
-    @OnClick
+    @OnClick(R.id.lay_btn_go_on)
     public void onContinueBtnClicked() {
         // Continue counts as a correct step, and the button is shown only on STUDY items.
         currentIndex++;

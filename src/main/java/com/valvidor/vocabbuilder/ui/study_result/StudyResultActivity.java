@@ -40,10 +40,10 @@ public class StudyResultActivity extends BaseActivity implements StudyView {
 
     final Context context = this;
 
-    @BindView
+    @BindView(R.id.layout_start_quiz)
     TextView degerlendirmeyeBasla;
 
-    @BindView
+    @BindView(R.id.imageLayout)
     RelativeLayout imageSon;
 
     @Inject
@@ -139,7 +139,7 @@ public class StudyResultActivity extends BaseActivity implements StudyView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_start_quiz)
     public void onStartQuizClicked(View view) {
         presenter.startStudy(studySession);
     }
@@ -152,15 +152,15 @@ public class StudyResultActivity extends BaseActivity implements StudyView {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
-            K1(toolbar);
-            B1().o(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        if (B1() != null) {
-            B1().o(true);
-            B1().q(true);
-            B1().w("Sonuçlar");
-            B1().t(R.drawable.close_button);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Sonuçlar");
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_button);
         }
 
     }

@@ -241,7 +241,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
             // Each call adds one more copy of the custom view to the toolbar.
             toolbarLayout.addView(customToolBar);
 
-            K1(toolbarLayout);
+            setSupportActionBar(toolbarLayout);
     }
 
     /**

@@ -20,11 +20,11 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
  */
 public class SynonymResultActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.imageLayout)
     RelativeLayout imageSon;
-    @BindView
+    @BindView(R.id.message)
     TextView messageTxt;
-    @BindView
+    @BindView(R.id.layout_finish)
     TextView bitirBtn;
 
     @Override
@@ -32,21 +32,21 @@ public class SynonymResultActivity extends BaseActivity {
 
         Toolbar toolbarLayout = findViewById(R.id.toolbar);
         if (toolbarLayout != null) {
-            K1(toolbarLayout);
-            B1().o(true);
+            setSupportActionBar(toolbarLayout);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        if (B1() != null) {
-            B1().o(true);
-            B1().q(true);
-            B1().w("Sonuçlar");
-            B1().t(R.drawable.close_button);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Sonuçlar");
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_button);
         }
     }
     /**
      * Any tap on the finish view closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.layout_finish)
     public void onButtonClick(View view) {
         finish();
     }

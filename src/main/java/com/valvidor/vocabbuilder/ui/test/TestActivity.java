@@ -96,40 +96,40 @@ import util.word.WordConjugator;
 public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDetailsFragment.OnWordSavedListener, LookUpWordFragment.DictionaryListener {
 
     final Context context = this;
-    @BindView()
+    @BindView(R.id.devam_et)
     ImageView devamEtBtn;
-    @BindView()
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView()
+    @BindView(R.id.kelimeNo)
     TextView progressText;
-    @BindView()
+    @BindView(R.id.bottom_sheet)
     LinearLayout layoutBottomSheet;
-    @BindView()
+    @BindView(R.id.showWordLayout)
     ConstraintLayout showWordLayout;
     LinearLayout toolbarLayout;
     Word currentWord;
     int wrongCount;
     int correctCount;
-    @BindView()
+    @BindView(R.id.img_correct_anim)
     AppCompatImageView imgCorrectAnimation;
     int questionCount;
     private Test test;
     private Paket paket;
-    @BindView()
+    @BindView(R.id.viewpager)
     NoSwipeViewPager mViewPager;
     private TestPagerAdapter questionAdapter;
     private BottomSheetBehavior<View> wordSheetBehavior;
-    @BindView()
+    @BindView(R.id.sozluk_layout)
     View sozlukBottomSheetLayout;
     BottomSheetBehavior layoutBottomSheetBehavior;
-    @BindView()
+    @BindView(R.id.TestRootLayout)
     ConstraintLayout testRootLayout;
     private Unit unit;
-    @BindView()
+    @BindView(R.id.lay_frame_adview)
     FrameLayout layFrameAdView;
     private AdConfig userConfig;
     private boolean premiumUser;
-    @BindView()
+    @BindView(R.id.view_dim_background)
     View dimBackgroundView;
     private TextView pointsText;
     private int score = 0;
@@ -307,20 +307,20 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
 
     public void removeFragment(int id) {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.m();
+        fragmentTransaction = fragmentManager.beginTransaction();
         Fragment dFragment = fragmentManager.findFragmentById(id);
         // Does nothing when no fragment sits in the container.
         if (dFragment != null) {
-            fragmentTransaction.o(dFragment);
-            fragmentTransaction.h();
+            fragmentTransaction.remove(dFragment);
+            fragmentTransaction.commit();
         }
     }
 
     public void showFragment(Fragment fragment, int id) {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.p(id, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(id, fragment);
+        fragmentTransaction.commit();
     }
 
     public void loadUserConfig() {
@@ -517,7 +517,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
                 }
             }
         });
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // With 10 questions, an answer on index 8 moves to index 9, and an answer on index 9
             // finishes the test.
             @Override
@@ -639,7 +639,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         super.onPause();
         // Saves the session and engagement on every pause so they are kept if the process is
         // killed in the background.
-        presenter.getDataManager().getPreferencesHelper().saveLastSession(studySession);
+        presenter.getDataManager().getPrefsHelper().saveLastSession(studySession);
         presenter.saveEngagement(sessionTracker);
         Logger2.debug("#DEBUG: onPause");
         // Adds the time since the last resume. Resumed at 1,000 and paused at 61,000 adds 60,000
@@ -692,7 +692,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         super.onSaveInstanceState(outState);
     }
 
-    @OnClick()
+    @OnClick(R.id.showWordLayout)
     public void showBottomSheetDialog() {
         Bundle bundle = new Bundle();
         // Needs currentWord, so it is usable only after loadTest.
@@ -735,8 +735,8 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
                         // lookup goes ahead only when remote config marks the dictionary free; if
                         // not, the premium screen opens and nothing is looked up.
                         if (!presenter.isUserPremium()) {
-                            if (presenter.getDataManager().getPreferencesHelper().hasFreeLookupLeft()) {
-                                presenter.getDataManager().getPreferencesHelper().useFreeLookup();
+                            if (presenter.getDataManager().getPrefsHelper().hasFreeLookupLeft()) {
+                                presenter.getDataManager().getPrefsHelper().useFreeLookup();
                             } else {
                                 if (!presenter.getRemoteConfig().isDictionaryFree()) {
                                     openScreen(R.string.premium_msg_dictionary, BaseActivity.WarningType.DICTIONARY);
@@ -745,7 +745,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
                             }
                             // Counts every lookup by a non-premium user that goes ahead, whether
                             // or not it used a free lookup.
-                            presenter.getDataManager().getPreferencesHelper().increaseLookupCount();
+                            presenter.getDataManager().getPrefsHelper().increaseLookupCount();
                         }
                         // Clears earlier badges so only the last tapped word stays highlighted.
                         RoundedBadgeSpan[] spans = ss.getSpans(0, tv.getText().length(), RoundedBadgeSpan.class);

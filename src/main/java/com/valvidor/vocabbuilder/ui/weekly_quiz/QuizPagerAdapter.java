@@ -175,7 +175,7 @@ public class QuizPagerAdapter extends PagerAdapter {
 
     // Removes the page view from the container
     @Override
-    public void b(ViewGroup container, int position,
+    public void destroyItem(ViewGroup container, int position,
                             Object object)
     {
         container.removeView((View) object);

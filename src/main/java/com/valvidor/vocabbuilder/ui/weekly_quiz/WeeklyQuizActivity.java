@@ -40,13 +40,13 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
 
     @Inject
     WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys> presenter;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.progress_weekly_quiz)
     ProgressBar progressQuiz;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.soruNo)
     TextView soruNo;
 
     List<WeeklyQuizQuestion> questions; // List of questions.
@@ -170,7 +170,7 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
             }
         });
 
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

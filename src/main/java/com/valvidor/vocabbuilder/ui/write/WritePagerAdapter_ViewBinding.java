@@ -21,8 +21,8 @@ public class WritePagerAdapter_ViewBinding implements Unbinder {
   public WritePagerAdapter_ViewBinding(WritePagerAdapter target, View source) {
     this.target = target;
 
-    target.imgLevel = Utils.d(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
-    target.laySkip = Utils.d(source, R.id.lay_skip, "field 'laySkip'", ConstraintLayout.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
+    target.laySkip = Utils.findRequiredViewAsType(source, R.id.lay_skip, "field 'laySkip'", ConstraintLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.AdSettings;
 
@@ -34,7 +34,7 @@ public class AppPreferencesHelperTest {
 
     @Before
     public void setUp() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         raw = context.getSharedPreferences("vocab_builder_pref", Context.MODE_PRIVATE);
         raw.edit().clear().commit();
         prefs = new AppPreferencesHelper(context, "vocab_builder_pref");

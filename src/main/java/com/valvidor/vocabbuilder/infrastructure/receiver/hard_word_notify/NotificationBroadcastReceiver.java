@@ -484,8 +484,8 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0,
                 intent, PendingIntent.FLAG_IMMUTABLE);
 
-        notfBuilder.h(pendingClickIntent);
-        notfBuilder.l(deletePendingIntent);
+        notfBuilder.setContentIntent(pendingClickIntent);
+        notfBuilder.setDeleteIntent(deletePendingIntent);
         notificationHelper.showNotification(notfID, notfBuilder);
     }
 

@@ -153,10 +153,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackMvpView {
             setSupportActionBar(toolbar);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(R.drawable.ic_close_black_24dp);
-            getSupportActionBar().o(true);
-            getSupportActionBar().q(true);
-            getSupportActionBar().w(title);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_black_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(title);
         }
     }
 }

@@ -88,21 +88,21 @@ import prefs.PrefKeys;
  */
 public class PaketlerFragment extends BaseFragment implements PaketView, PaketCallback, ZaldeVoDelegate.PaketActionListener, EasyPermissions.PermissionCallbacks {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swiperefresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.paket_yok_layout)
     RelativeLayout paketYokLayout;
-    @BindView
+    @BindView(R.id.fab_menu)
     FloatingActionMenu menuMultipleActions;
-    @BindView
+    @BindView(R.id.hidden_view)
     View hiddenViewForTooltipFab;
-    @BindView
+    @BindView(R.id.txt_discount_msg)
     TextView txtDiscountMsg;
-    @BindView
+    @BindView(R.id.txt_remaining_time)
     TextView txtRemainingTime;
-    @BindView
+    @BindView(R.id.lay_discount)
     View layDiscount;
 
     List<InformationCard> cards;

@@ -44,28 +44,28 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
 {
     @Inject
     RatingPromptMvpPresenter<RatingPromptMvpView, RatingDataManager> presenter;
-    @BindView
+    @BindView(R.id.five_stars_message_txt)
     TextView fiveStarsMessageTxt;
-    @BindView
+    @BindView(R.id.five_stars_play_store_message)
     TextView fiveStarsPlayStoreMessage;
-    @BindView
+    @BindView(R.id.less_stars_message_txt)
     TextView lessStarsMessageTxt;
-    @BindView
+    @BindView(R.id.btn_rate_on_play_store)
     Button btnRateOnPlaySore;
     RatingPromptConfig ratingContent;
-    @BindView
+    @BindView(R.id.img_top)
     ImageView mImg;
 
     Unbinder unbinder2;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button mSubmitButton;
-    @BindView
+    @BindView(R.id.btn_later)
     Button mLaterButton;
-    @BindView
+    @BindView(R.id.et_message)
     EditText mMessage;
-    @BindView
+    @BindView(R.id.view_rating_message)
     View mRatingMessageView;
-    @BindView
+    @BindView(R.id.view_play_store_rating)
     View mPlayStoreRatingView;
     /**
      * showDialog writes this before showing the dialog. initViews reads it, so it must be set
@@ -175,7 +175,7 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
 
         // This runs on every view creation, including recreation after a configuration change.
         this.presenter.saveShownDate();
-        timber.log.Timber.b("Rating Durum: %s", this.presenter.getRatingStatus());
+        timber.log.Timber.e("Rating Durum: %s", this.presenter.getRatingStatus());
         this.unbinder2 = ButterKnife.bind(this, v);
         return v;
     }
@@ -190,18 +190,18 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_later)
     void onLaterClick() {
         this.presenter.onMaybeLaterClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_later_two)
     void onLaterTwoClick() {
         // The second later button on the other panel does the same as the first.
         this.presenter.onMaybeLaterClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_rate_on_play_store)
     void onPlayStoreRateClick() {
         Bundle analyticsBundle = this.presenter.getAnalyticsBundle();
         // The status is added to the event before onRateRequested runs, so the event records the
@@ -211,7 +211,7 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
         this.presenter.onRateRequested();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     void onSubmitClick() {
         this.presenter.onFeedbackSubmitted(this.mMessage.getText().toString());
     }

@@ -20,9 +20,9 @@ public class ThirdFragment_ViewBinding implements Unbinder {
   public ThirdFragment_ViewBinding(ThirdFragment target, View source) {
     this.target = target;
 
-    target.txtEng = Utils.d(source, R.id.txt_third_eng, "field 'txtEng'", TextView.class);
-    target.txtSynonym = Utils.d(source, R.id.txt_third_synonym, "field 'txtSynonym'", TextView.class);
-    target.kelimePaylasLayout = Utils.d(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
+    target.txtEng = Utils.findRequiredViewAsType(source, R.id.txt_third_eng, "field 'txtEng'", TextView.class);
+    target.txtSynonym = Utils.findRequiredViewAsType(source, R.id.txt_third_synonym, "field 'txtSynonym'", TextView.class);
+    target.kelimePaylasLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
   }
 
   @Override

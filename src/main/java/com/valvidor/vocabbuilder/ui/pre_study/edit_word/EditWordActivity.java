@@ -50,9 +50,9 @@ public class EditWordActivity extends BaseActivity implements PaketView {
 
     @Inject
     WordView<PaketView, WordDataSource> presenter;
-    @BindView
+    @BindView(R.id.kelimeTur)
     EditText synonymEdt, exampleTrEdt, exampleEdt, kelimeEng, kelimeTur;
-    @BindView
+    @BindView(R.id.kelimeGorsel)
     CircleImageView kelimeGorsel;
     private Word word;
     /**
@@ -119,7 +119,7 @@ public class EditWordActivity extends BaseActivity implements PaketView {
             word.setExample(example);
             word.setExampleTr(exampleTr);
             word.setSynonym(synonym);
-            presenter.updateWord(word);
+            presenter.deleteWord(word);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -134,9 +134,9 @@ public class EditWordActivity extends BaseActivity implements PaketView {
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(R.drawable.ic_close_white_24dp);
-            getSupportActionBar().o(true);
-            getSupportActionBar().w("Kelime düzenle");
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Kelime düzenle");
         }
     }
 

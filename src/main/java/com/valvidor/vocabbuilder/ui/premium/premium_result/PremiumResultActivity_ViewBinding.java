@@ -18,7 +18,7 @@ public class PremiumResultActivity_ViewBinding implements Unbinder {
   public PremiumResultActivity_ViewBinding(PremiumResultActivity target, View source) {
     this.target = target;
 
-    target.startStudyBtn = Utils.d(source, R.id.start_study_btn, "field 'startStudyBtn'", TextView.class);
+    target.startStudyBtn = Utils.findRequiredViewAsType(source, R.id.start_study_btn, "field 'startStudyBtn'", TextView.class);
   }
 
   @Override

@@ -53,70 +53,70 @@ import javax.inject.Inject;
  */
 public class LookUpWordFragment extends BaseFragment implements WordLookupView {
 
-    @BindView
+    @BindView(R.id.lay_dictionary)
     ConstraintLayout layDictionary;
 
-    @BindView
+    @BindView(R.id.sozlukEng)
     TextView sozlukEng;
 
-    @BindView
+    @BindView(R.id.sozlukTr)
     TextView sozlukTr;
 
-    @BindView
+    @BindView(R.id.sozlukEngDef)
     TextView sozlukEngDef;
 
-    @BindView
+    @BindView(R.id.img_close)
     ImageView imgCloseDictionary;
 
-    @BindView
+    @BindView(R.id.lay_offline)
     LinearLayout layOffline;
 
-    @BindView
+    @BindView(R.id.txt_error)
     TextView txtError;
 
-    @BindView
+    @BindView(R.id.lay_error)
     LinearLayout layError;
 
-    @BindView
+    @BindView(R.id.lay_cefr_and_oxford)
     ConstraintLayout layCefrAndOxford;
 
-    @BindView
+    @BindView(R.id.txt_cefr)
     TextView txtCefr;
 
-    @BindView
+    @BindView(R.id.txt_oxford)
     TextView txtOxford;
 
-    @BindView
+    @BindView(R.id.img_speaker)
     ImageView imgSpeaker;
 
-    @BindView
+    @BindView(R.id.txt_part_of_speech)
     TextView txtPartOfSpeech;
 
-    @BindView
+    @BindView(R.id.addToWords)
     ImageView addToWords;
 
-    @BindView
+    @BindView(R.id.lay_container)
     LinearLayout layContainer;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
-    @BindView
+    @BindView(R.id.txt_title_more_results)
     TextView txtMoreRresultTitle;
 
-    @BindView
+    @BindView(R.id.lay_title_more_results)
     LinearLayout layTitleMoreResults;
 
-    @BindView
+    @BindView(R.id.lay_more_result)
     LinearLayout layMoreResult;
 
-    @BindView
+    @BindView(R.id.img_arrow)
     ImageView imgArrow;
 
-    @BindView
+    @BindView(R.id.lay_more_result_root)
     ConstraintLayout layMoreResultRoot;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     MaxHeightRecyclerView recyclerView;
 
     @Inject
@@ -396,9 +396,9 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
             // A null value leaves the earlier visibility, and an empty one hides the row. Any list
             // value other than 3000 shows Oxford5000.
             if (response.getOxford() != null) {
-                if (!response.getOxford().isEmpty()) {
+                if (!response.getOxford().isError()) {
                     layCefrAndOxford.setVisibility(View.VISIBLE);
-                    txtCefr.setText(response.getOxford().getCefr());
+                    txtCefr.setText(response.getOxford().getCefrLevel());
                     // 8 * 1000 passes 8000 to the tooltip.
                     txtOxford.setText(response.getOxford().getOxfordList() == 3000 ? "Oxford3000" : "Oxford5000");
                 } else {

@@ -40,8 +40,8 @@ public class UnitAdapter extends RecyclerView.Adapter {
         this.items.addAll(items);
         this.removedItems = new ArrayList<>();
         this.delegateManager = new AdapterDelegatesManager<>();
-        this.delegateManager.b(new UnitAdapterDelegate(activity, this.context, paket, isSubscriptionValid,
-                lockingEnabled, listener)).b(new HeaderAdapterDelegate(activity, this.context, listener));
+        this.delegateManager.addDelegate(new UnitAdapterDelegate(activity, this.context, paket, isSubscriptionValid,
+                lockingEnabled, listener)).addDelegate(new HeaderAdapterDelegate(activity, this.context, listener));
     }
 
 
@@ -104,12 +104,12 @@ public class UnitAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
 
-        return this.delegateManager.d(this.items, position);
+        return this.delegateManager.getItemViewType(this.items, position);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        this.delegateManager.e(this.items, position, holder);
+        this.delegateManager.onBindViewHolder(this.items, position, holder);
     }
 
     /**
@@ -121,7 +121,7 @@ public class UnitAdapter extends RecyclerView.Adapter {
         ThemeHelper themeHelper = new ThemeHelper(context);
         theme.applyStyle(themeHelper.getSelectedTheme().getStyleRes(), true);
 
-        return this.delegateManager.g(parent, viewType);
+        return this.delegateManager.onCreateViewHolder(parent, viewType);
 
     }
 

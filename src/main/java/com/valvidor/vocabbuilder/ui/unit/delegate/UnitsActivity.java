@@ -68,16 +68,16 @@ import app.alarm.FetchDefaults;
 public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapterDelegate.ItemActionListener
         , pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     @Inject
     LinearLayoutManager layoutManager;
 
-    @BindView
+    @BindView(R.id.layout_download_pictures_warning)
     LinearLayout layoutDownloadPicturesWarning;
 
-    @BindView
+    @BindView(R.id.kelime_yok_layout)
     LinearLayout kelimeYokLayout;
 
     /**
@@ -105,7 +105,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
 
 
     private boolean hasStoragePermission() {
-        return (pub.devrel.easypermissions.EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        return (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     /**
@@ -131,7 +131,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
      */
     @Override
     public void showAction(FetchDefaults.ActionType actionType) {
-        this.presenter.loadPaket(this.paketId, actionType);
+        this.presenter.loadPaketDetails(this.paketId, actionType);
     }
 
     /**
@@ -146,7 +146,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
             List<Unit> units = this.paket.getUnits();
 
             this.adapter = new UnitAdapter(this.context, this, units, this.paket,
-                    this.presenter.isSubscriptionValid(), this.presenter.getDataManager().isUnitLockingEnabled(), this);
+                    this.presenter.isUserPremium(), this.presenter.getDataManager().isUnitLockingEnabled(), this);
             this.recyclerView.setAdapter(this.adapter);
         }
 
@@ -167,33 +167,33 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
 
         // The picture warning is only evaluated for subscribers. For others its visibility is left
         // as it is.
-        if (this.presenter.isSubscriptionValid()) {        //if subscribed
+        if (this.presenter.isUserPremium()) {        //if subscribed
             updatePictureWarning(this.paket);
         }
 
     }
 
     /**
-     * Shows the refusal message, and opens the app settings dialog when pub.devrel.easypermissions.EasyPermissions.g holds for the
+     * Shows the refusal message, and opens the app settings dialog when EasyPermissions.somePermissionPermanentlyDenied holds for the
      * refused permissions.
      */
     @Override
-    public void M(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         showMessage("İzin sağlanamadı.");
 
-        if (pub.devrel.easypermissions.EasyPermissions.g(this, perms)) {
-            new AppSettingsDialog.Builder(this).a().d();
+        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void h1(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     /**
      * The tap is ignored until a package has been loaded, because the download needs it.
      */
-    @OnClick
+    @OnClick(R.id.layout_download_pictures_warning)
     public void onPictureDownloadWarningLayout(View view) {
         if (this.paket != null) {
             downloadImagesForOfflineMode();
@@ -222,10 +222,10 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
         if (position < this.paket.getDemoUnitCount()) {       //demo units
             startStudy(unit, imageLayout);
         } else {        //if not demo unit
-            if (this.presenter.isSubscriptionValid()) {    //if subscribed
+            if (this.presenter.isUserPremium()) {    //if subscribed
                 startStudy(unit, imageLayout);
             } else {
-                showPremiumWarning(R.string.premium_msg_unit_locked, BaseActivity.WarningType.UNIT_FOR_PREMIUM_USERS_WARNING);
+                openScreen(R.string.premium_msg_unit_locked, BaseActivity.WarningType.UNIT_FOR_PREMIUM_USERS_WARNING);
             }
         }
     }
@@ -243,19 +243,19 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
         // From Android 13 (TIRAMISU) the storage permission is not checked. Older versions must
         // hold WRITE_EXTERNAL_STORAGE before downloading.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {        //android 13 or above
-            this.presenter.downloadPaketImages(this.paket);
+            this.presenter.downloadPictures(this.paket);
         } else {    //android 12 ve altı icin
             if (hasStoragePermission()) {
-                this.presenter.downloadPaketImages(this.paket);
+                this.presenter.downloadPictures(this.paket);
             } else {
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-                pub.devrel.easypermissions.EasyPermissions.e(
+                pub.devrel.easypermissions.EasyPermissions.requestPermissions(
                         new pub.devrel.easypermissions.PermissionRequest.Builder(this, 101, perms)
-                                .d(R.string.izin_depolama_on_aciklama_offline_download)
-                                .c("TAMAM")
-                                .b("İPTAL")
-                                .a());
+                                .setRationale(R.string.izin_depolama_on_aciklama_offline_download)
+                                .setPositiveButtonText("TAMAM")
+                                .setNegativeButtonText("İPTAL")
+                                .build());
             }
         }
     }
@@ -270,14 +270,14 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         if (this.toolbar != null) {
-            K1(this.toolbar);
+            setSupportActionBar(this.toolbar);
         }
-        if (B1() != null) {
-            B1().o(true);
-            B1().q(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             if (this.paket != null) {
-                B1().w(paket.getPaketTitle());
+                getSupportActionBar().setTitle(paket.getPaketTitle());
             }
         }
     }
@@ -294,8 +294,8 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
         // The first child of imageLayout must be an ImageView. It becomes the shared element,
         // matched by its transition name.
         ImageView iv = (ImageView) imageLayout.getChildAt(0);
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, iv, ViewCompat.J(iv));
-        startActivity(intent, options.b());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, iv, ViewCompat.getTransitionName(iv));
+        startActivity(intent, options.toBundle());
 
     }
 
@@ -312,8 +312,8 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
         intent.putExtra("study_session", studySession);
 
         // Here the whole image layout is the shared element, not just its image.
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageLayout, ViewCompat.J(imageLayout));
-        startActivity(intent, options.b());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageLayout, ViewCompat.getTransitionName(imageLayout));
+        startActivity(intent, options.toBundle());
     }
 
     static void logDebugFromEditor(final UnitsActivity activity) {
@@ -331,7 +331,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
      * open.
      */
     protected void toggleTitleEdit() {
-        final ActionBar actionBar = B1() != null ? B1() : null;
+        final ActionBar actionBar = getSupportActionBar() != null ? getSupportActionBar() : null;
 
         if (this.isEditingTitle) {
             String paketName = this.paketNameEdit.getText().toString();
@@ -343,13 +343,13 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
                 this.paket.setUserPaketSynced(false);
                 presenter.updatePaket(this.paket);
 
-                if (B1() != null) {
-                    B1().w(this.paket.getPaketTitle());
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setTitle(this.paket.getPaketTitle());
                 }
 
                 if (actionBar != null) {
-                    actionBar.p(false);
-                    actionBar.r(true);
+                    actionBar.setDisplayShowCustomEnabled(false);
+                    actionBar.setDisplayShowTitleEnabled(true);
                 }
 
                 InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -372,10 +372,10 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
             editMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
             if (actionBar != null) {
-                actionBar.p(true);
-                actionBar.m(R.layout.inflate_edit_paket_name_toolbar);
-                actionBar.r(false);
-                this.paketNameEdit = (EditText) actionBar.d().findViewById(R.id.edt_paket_name);
+                actionBar.setDisplayShowCustomEnabled(true);
+                actionBar.setCustomView(R.layout.inflate_edit_paket_name_toolbar);
+                actionBar.setDisplayShowTitleEnabled(false);
+                this.paketNameEdit = (EditText) actionBar.getCustomView().findViewById(R.id.edt_paket_name);
             }
 
             this.paketNameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -417,7 +417,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
 
         getActivityComponent().inject(this);
         setUnbinder(ButterKnife.bind(this));
-        this.presenter.onAttach(this);
+        this.presenter.attachView(this);
         this.initRecyclerView();
     }
 
@@ -431,7 +431,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
     @Override
     public void onDestroy() {
         // The presenter is detached before the activity is torn down.
-        this.presenter.onDetach();
+        this.presenter.detachView();
         super.onDestroy();
     }
 
@@ -453,13 +453,13 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
                     Toast.makeText(context, "Bu pakete kalime eklenemez. Sadece kendi oluşturduğ paketlere kelime eklebilirsin."
                             , Toast.LENGTH_LONG).show();
                 } else if (paketType.equals("user")) {   //addin word to yours
-                    if (this.presenter.isSubscriptionValid()) {
+                    if (this.presenter.isUserPremium()) {
                         Intent intent = new Intent(context, AddWordActivity.class);
 
                         intent.putExtra(StorageKeys.packetId, this.paketId);
                         startActivity(intent);
                     } else {
-                        showPremiumWarning(R.string.premium_msg_add_your_words, BaseActivity.WarningType.ADD_YOUR_WORDS_FOR_PREMIUM_USERS_WARNING);
+                        openScreen(R.string.premium_msg_add_your_words, BaseActivity.WarningType.ADD_YOUR_WORDS_FOR_PREMIUM_USERS_WARNING);
                     }
                 }
                 return true;
@@ -484,8 +484,8 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
                     units.add((Unit) (item));
 
                 }
-                this.presenter.updateUnits(units, this.paketId);
-                this.presenter.refreshPaket(this.paketId, 0);
+                this.presenter.deleteUnits(units, this.paketId);
+                this.presenter.updateCorrectCount(this.paketId, 0);
             }
         }
 
@@ -518,7 +518,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.EasyPermissions.d(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -552,7 +552,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
         // DefaultItemAnimator is a SimpleItemAnimator, so this branch runs for the animator set
         // above.
         if (animator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) animator).R(false);
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
         this.showAction(FetchDefaults.ActionType.FIRST_LOAD);

@@ -24,23 +24,23 @@ public class UnitsActivity_ViewBinding implements Unbinder {
     public UnitsActivity_ViewBinding(UnitsActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.d(source, R.id.recyclerView,
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView,
                 "field 'recyclerView'", RecyclerView.class);
 
-        View view = Utils.c(source, R.id.layout_download_pictures_warning,
+        View view = Utils.findRequiredView(source, R.id.layout_download_pictures_warning,
                 "field 'layoutDownloadPicturesWarning' and method 'onPictureDownloadWarningLayout'");
-        target.layoutDownloadPicturesWarning = Utils.a(view, R.id.layout_download_pictures_warning,
+        target.layoutDownloadPicturesWarning = Utils.castView(view, R.id.layout_download_pictures_warning,
                 "field 'layoutDownloadPicturesWarning'", LinearLayout.class);
         // Kept so that unbind can remove the click listener.
         warningLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onPictureDownloadWarningLayout(clickedView);
             }
         });
 
-        target.kelimeYokLayout = Utils.d(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'",
+        target.kelimeYokLayout = Utils.findRequiredViewAsType(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'",
                 LinearLayout.class);
     }
 

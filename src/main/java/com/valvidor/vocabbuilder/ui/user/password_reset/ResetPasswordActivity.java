@@ -124,8 +124,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
         hideLoading();
         // Login opens 500 ms after the error is shown.
         Observable.timer(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::navigateToLogin);
     }
 

@@ -22,13 +22,13 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
   public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
     this.target = target;
 
-    target.btn_reset = Utils.d(source, R.id.btn_reset, "field 'btn_reset'", AppCompatButton.class);
-    target.et_email = Utils.d(source, R.id.et_email, "field 'et_email'", EditText.class);
-    target.et_code = Utils.d(source, R.id.et_code, "field 'et_code'", EditText.class);
-    target.et_password = Utils.d(source, R.id.et_password, "field 'et_password'", EditText.class);
-    target.tv_timer = Utils.d(source, R.id.timer, "field 'tv_timer'", TextView.class);
-    target.messageTxt = Utils.d(source, R.id.message, "field 'messageTxt'", TextView.class);
-    target.progress = Utils.d(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.btn_reset = Utils.findRequiredViewAsType(source, R.id.btn_reset, "field 'btn_reset'", AppCompatButton.class);
+    target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
+    target.tv_timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'tv_timer'", TextView.class);
+    target.messageTxt = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTxt'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

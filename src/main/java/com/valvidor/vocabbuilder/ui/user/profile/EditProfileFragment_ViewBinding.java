@@ -21,11 +21,11 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.c(source, R.id.txt_deneme, "method 'onClickDeneme'");
+    view = Utils.findRequiredView(source, R.id.txt_deneme, "method 'onClickDeneme'");
     clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClickDeneme(clicked);
       }
     });

@@ -25,20 +25,20 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     View view;
     // img_profile serves as both the imgProfile field and the click target, so one lookup feeds
     // both.
-    view = Utils.c(source, R.id.img_profile, "field 'imgProfile' and method 'onProfileImageClicked'");
-    target.imgProfile = Utils.a(view, R.id.img_profile, "field 'imgProfile'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_profile, "field 'imgProfile' and method 'onProfileImageClicked'");
+    target.imgProfile = Utils.castView(view, R.id.img_profile, "field 'imgProfile'", CircleImageView.class);
     // Kept so unbind can clear the click listener on this view.
     clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onProfileImageClicked();
       }
     });
-    target.txtName = Utils.d(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtPuan = Utils.d(source, R.id.txt_puan, "field 'txtPuan'", TextView.class);
-    target.txtMasteredWords = Utils.d(source, R.id.txt_mastered_words, "field 'txtMasteredWords'", TextView.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtPuan = Utils.findRequiredViewAsType(source, R.id.txt_puan, "field 'txtPuan'", TextView.class);
+    target.txtMasteredWords = Utils.findRequiredViewAsType(source, R.id.txt_mastered_words, "field 'txtMasteredWords'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

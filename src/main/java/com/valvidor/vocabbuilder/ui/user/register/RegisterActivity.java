@@ -57,16 +57,16 @@ public class RegisterActivity extends BaseActivity implements AuthView {
     @Inject
     ModelStore<AuthView, ModelValue> presenter;
 
-    @BindView
+    @BindView(R.id.name)
     EditText nameEdt;
 
-    @BindView
+    @BindView(R.id.email)
     EditText emailEdt;
 
-    @BindView
+    @BindView(R.id.password)
     EditText passwordEdt;
 
-    @BindView
+    @BindView(R.id.txt_sign_in_later)
     TextView txtSignInLater;
 
     String userName;
@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
 
     String userPassword;
 
-    @BindView
+    @BindView(R.id.checkBox)
     AppCompatCheckBox checkBox;
 
     private GoogleSignInClient googleSignInClient;
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
         googleSignInClient = GoogleSignIn.getClient(this, gso);
     }
 
-    @OnClick
+    @OnClick(R.id.google_sign_in_button)
     public void googleLoginClick(View view) {
         if (checkBox.isChecked()) {
             handleEvent("google_login_clicked", null);
@@ -265,7 +265,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnLogin)
     public void onGoToLoginClicked(View view) {
         if (!checkBox.isChecked()) {
             setProgressValue(R.string.register_msg_agree_terms_to_continue);
@@ -275,7 +275,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnRegister)
     public void registerClick(View view) {
         if (!checkBox.isChecked()) {
             setProgressValue(R.string.register_msg_agree_terms_to_continue);
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fb_login_button)
     public void facebookLoginClick(View view){
         if (!checkBox.isChecked()) {
             setProgressValue(R.string.register_msg_agree_terms_to_continue);
@@ -306,7 +306,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_sign_in_later)
     public void signInLaterButtonClicked(View view){
         if (!checkBox.isChecked()) {
             setProgressValue(R.string.register_msg_agree_terms_to_continue);

@@ -18,7 +18,7 @@ import com.valvidor.vocabbuilder.R;
  */
 public class WebViewActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
 
     @Override

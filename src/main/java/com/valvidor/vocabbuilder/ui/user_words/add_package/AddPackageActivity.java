@@ -81,9 +81,9 @@ public class AddPackageActivity extends BaseActivity implements AddPackageMvpVie
             setSupportActionBar(toolbar);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().q(true);
-            getSupportActionBar().w("Paket olu\u015ftur");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Paket olu\u015ftur");
         }
     }
 

@@ -328,7 +328,7 @@ public class RaltaRixService extends Service {
                         .error(R.drawable.placeholder2)
                         .into(new Target() {
                             @Override
-                            public void a(Drawable drawable) {
+                            public void onBitmapFailed(Drawable drawable) {
                                 remoteViews.setImageViewResource(R.id.imgWord, R.drawable.placeholder2);
 
                             }
@@ -339,7 +339,7 @@ public class RaltaRixService extends Service {
                             }
 
                             @Override
-                            public void c(Drawable drawable) {
+                            public void onPrepareLoad(Drawable drawable) {
                                 remoteViews.setImageViewResource(R.id.imgWord, R.drawable.placeholder2);
                             }
 

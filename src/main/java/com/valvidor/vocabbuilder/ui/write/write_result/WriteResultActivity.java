@@ -95,13 +95,13 @@ public class WriteResultActivity extends BaseActivity implements PaketView {
         Toolbar myToolbar = findViewById(R.id.toolbar);
         if(myToolbar != null) {
             setSupportActionBar(myToolbar);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if(getSupportActionBar()!=null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().q(true);
-            getSupportActionBar().w("Sonuçlar");
-            getSupportActionBar().t(R.drawable.close_button);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Sonuçlar");
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_button);
         }
     }
 

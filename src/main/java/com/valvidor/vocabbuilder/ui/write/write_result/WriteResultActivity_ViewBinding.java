@@ -19,9 +19,9 @@ public class WriteResultActivity_ViewBinding implements Unbinder {
   public WriteResultActivity_ViewBinding(WriteResultActivity target, View source) {
     this.target = target;
 
-    target.imageSon = Utils.d(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
-    target.txtMessage = Utils.d(source, R.id.message, "field 'txtMessage'", TextView.class);
-    target.txtStartTest = Utils.d(source, R.id.layout_start_test, "field 'txtStartTest'", TextView.class);
+    target.imageSon = Utils.findRequiredViewAsType(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'txtMessage'", TextView.class);
+    target.txtStartTest = Utils.findRequiredViewAsType(source, R.id.layout_start_test, "field 'txtStartTest'", TextView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class ReferralActivity extends BaseActivity {
     Context context5 = this;
     @Inject
     ReferralPresenter<Object, ReferralView> presenter;
-    @BindView
+    @BindView(R.id.lay_btn_invite)
     ConstraintLayout layBtnInvite;
 
     String shortLink;

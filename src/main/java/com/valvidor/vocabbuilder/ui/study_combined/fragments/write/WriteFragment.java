@@ -40,11 +40,11 @@ public class WriteFragment extends BaseFragment {
     private List<TextView> optionViews;
     private Word word;
 
-    @BindView
+    @BindView(R.id.soru_maddesi)
     TextView soruMaddesi;
-    @BindView
+    @BindView(R.id.txt_tepe_text)
     TextView txtTepeText;
-    @BindView
+    @BindView(R.id.img_level)
     AppCompatImageView imgLevel;
 
     private Animation shakeAnimation;

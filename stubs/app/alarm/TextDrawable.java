@@ -1,3 +1,5 @@
+// Stand-in for the TextDrawable library (com.amulyakhare:com.amulyakhare.textdrawable, not served), which
+// the code imports under the name app.alarm.TextDrawable; only the builder calls the code makes.
 package app.alarm;
 
 import android.graphics.Canvas;
