@@ -63,6 +63,10 @@ public class QuizQuestion {
         markAnswered();
     }
 
+    public QuizOption getSelectedOption() {
+        return selectedOption;
+    }
+
     /**
      * Stores the pick and shows the verdict: the option holding the answer turns correct, a wrong
      * pick turns wrong.

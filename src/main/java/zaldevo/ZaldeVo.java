@@ -34,7 +34,7 @@ public class ZaldeVo extends RecyclerView.Adapter {
     public ZaldeVo(Activity activity, List<DisplayItem> items, ZaldeVoDelegate.PaketActionListener listener, PaketPresenter<PaketView,PaketDataSource> source) {
         this.items = items;
         delegateSource = source;
-        delegatesManager.addDelegate(new ZaldeVoDelegate(activity, listener, source.getDelegateConfig()));
+        delegatesManager.addDelegate(new ZaldeVoDelegate(activity, listener, source.isUserPremium()));
         delegatesManager.addDelegate(new InformationCardAdapterDelegate(activity, listener));
     }
 

@@ -4,129 +4,127 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import quizreversestep.QuizReverseStepPresenterFactory;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepositoryFactory;
 import com.valvidor.vocabbuilder.injection.module.ActivityModule;
-import com.valvidor.vocabbuilder.injection.module.AddWordFromSearchModule;
+import com.valvidor.vocabbuilder.injection.module.BindingModule7;
 import com.valvidor.vocabbuilder.injection.module.FeedbackModule;
-import com.valvidor.vocabbuilder.injection.module.GetImageModule;
-import com.valvidor.vocabbuilder.injection.module.PrivaFenNewModule;
-import com.valvidor.vocabbuilder.injection.module.HelpModule;
-import com.valvidor.vocabbuilder.injection.module.HomeModule;
-import com.valvidor.vocabbuilder.injection.module.LookUpWordModule;
-import com.valvidor.vocabbuilder.injection.module.PremiumNewModule;
+import com.valvidor.vocabbuilder.injection.module.ScreenModule;
+import com.valvidor.vocabbuilder.injection.module.AdapterModule;
+import com.valvidor.vocabbuilder.injection.module.ConverterModule;
+import com.valvidor.vocabbuilder.injection.module.RepositoryModule;
+import com.valvidor.vocabbuilder.injection.module.ServiceBindingModule;
+import com.valvidor.vocabbuilder.injection.module.PurchaseModule;
 import com.valvidor.vocabbuilder.injection.module.ProvideAddPackageInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideAddPackagePresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideAddWordDialogInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideAddWordDialogPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideAddWordFromSearchInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideAddWordFromSearchPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideAddWordInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideAddWordPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideCombinedStudyInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideCombinedStudyPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideCompositeDisposableFactory;
+import com.valvidor.vocabbuilder.injection.module.SettingsFactory;
+import com.valvidor.vocabbuilder.injection.module.ProviderFunctions;
+import com.valvidor.vocabbuilder.injection.module.BinderFactory;
+import com.valvidor.vocabbuilder.injection.module.SingleTransformerFactory;
+import com.valvidor.vocabbuilder.injection.module.ScoreFactory;
+import com.valvidor.vocabbuilder.injection.module.TopicFactory;
+import com.valvidor.vocabbuilder.injection.module.PresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.FlowableTransformerFactory;
+import com.valvidor.vocabbuilder.injection.module.ServiceProviderFunctions;
 import com.valvidor.vocabbuilder.injection.module.ProvideContextFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideEditProfileInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideEditProfilePresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideEditWordInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideEditWordPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideLessonStoreFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideDeckStoreFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideBillingFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideWordsPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideFeedbackInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideFirstStepInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideFirstStepPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideGetImageInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideGetImagePresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideGsonFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideRaltaRixNotificationInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideRaltaRixNotificationPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideAuthDataManagerFactory;
+import com.valvidor.vocabbuilder.injection.module.ClientFactory;
+import com.valvidor.vocabbuilder.injection.module.BindImageSearchDataSourceFactory;
+import com.valvidor.vocabbuilder.injection.module.CacheFactory;
+import com.valvidor.vocabbuilder.injection.module.ActivityProvider;
+import com.valvidor.vocabbuilder.injection.module.ProvideWordInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideRaltaRixPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvidePrivaFenInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePrivaFenNewPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ObserverFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvidePrivaFenPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideHelpInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideHelpPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideHomeInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideHomePresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideLeaderboardInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideLeaderboardPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideLinearLayoutManagerFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideLoginInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.RepositoryFactory;
+import com.valvidor.vocabbuilder.injection.module.SchedulerFactory;
+import com.valvidor.vocabbuilder.injection.module.RepositoryFactory2;
+import com.valvidor.vocabbuilder.injection.module.MapperFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideSettingsFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideProgressStoreFactory;
+import com.valvidor.vocabbuilder.injection.module.LayoutManagerFactory;
+import com.valvidor.vocabbuilder.injection.module.ManagerFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideLoginPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideLookUpWordInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideLookUpWordPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ServiceFactory;
+import com.valvidor.vocabbuilder.injection.module.ServiceLoaderFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideMarketInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideMarketPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideNotificationsInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideNotificationsPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePaketlerInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePaketlerPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePreStudyInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePreStudyPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePremiumInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePremiumNewInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePremiumNewPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePremiumPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideProfileInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideProfilePresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.UserModelFactory;
+import com.valvidor.vocabbuilder.injection.module.ChatModelFactory;
+import com.valvidor.vocabbuilder.injection.module.QuizFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideQuizStoreFactory;
+import com.valvidor.vocabbuilder.injection.module.VocabularyFactory;
+import com.valvidor.vocabbuilder.injection.module.AnalyzerFactory;
+import com.valvidor.vocabbuilder.injection.module.LessonFactory;
+import com.valvidor.vocabbuilder.injection.module.BindPurchaseMvpViewFactory;
+import com.valvidor.vocabbuilder.injection.module.BindPurchasePresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.WordListFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideQuizRepositoryFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideCardStoreFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideProgressInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideProgressPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideQuizInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideQuizDataManagerFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideQuizPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideQuizResultInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideQuizResultPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideQuizReverseStepInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideQuizReverseStepPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideQuizStepInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideQuizStepPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideRatingInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideRatingPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvidePacketDataManagerFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvidePacketPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.BindQuizModelFactory;
+import com.valvidor.vocabbuilder.injection.module.BindQuizPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideExamFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideReviewStoreFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideRatingDataManagerFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideRatingPromptPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRegisterInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRegisterPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideResetPasswordInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideResetPasswordPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideSchedulerProviderFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideSearchWordInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideSearchWordPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.StoreFactory2;
+import com.valvidor.vocabbuilder.injection.module.RepositoryFactory3;
+import com.valvidor.vocabbuilder.injection.module.ContextFactory2;
+import com.valvidor.vocabbuilder.injection.module.DatabaseFactory2;
+import com.valvidor.vocabbuilder.injection.module.RouterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideSettingsInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideSettingsPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideShowWordInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideShowWordPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideStudyInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideProfileSessionFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideProfileStoreFactory;
+import com.valvidor.vocabbuilder.injection.module.ViewModelFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideStudyPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideStudyResultInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideStudyResultPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.CoursePresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ExerciseFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideStudyStepInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideStudyStepPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideSynonymInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideSynonymPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideTestInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideTestPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideTestResultInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideTestResultPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideTourInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideTourPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideHistoryFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideWordFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideScheduleStoreFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideTtsInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideTtsPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideUnitsInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideUnitsPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvidePaketRepositoryFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvidePaketPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideWeeklyQuizInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideWeeklyQuizPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWordDetailsInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWordDetailsPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWriteInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWritePresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWriteResultInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWriteResultPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWriteStepInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWriteStepPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.QuizReverseStepModule;
-import com.valvidor.vocabbuilder.injection.module.SearchWordModule;
-import com.valvidor.vocabbuilder.injection.module.StudyStepModule;
+import com.valvidor.vocabbuilder.injection.module.ServiceFactory2;
+import com.valvidor.vocabbuilder.injection.module.GatewayFactory;
+import com.valvidor.vocabbuilder.injection.module.StoreFactory;
+import com.valvidor.vocabbuilder.injection.module.ModelLoaderFactory;
+import com.valvidor.vocabbuilder.injection.module.NavigationFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideRequestBuilderFactory;
+import com.valvidor.vocabbuilder.injection.module.SourceFactory;
+import com.valvidor.vocabbuilder.injection.module.BindingLoaderFactory;
+import com.valvidor.vocabbuilder.injection.module.QuizModule;
+import com.valvidor.vocabbuilder.injection.module.ItemModule;
+import com.valvidor.vocabbuilder.injection.module.MappingModule;
 import com.valvidor.vocabbuilder.injection.module.TtsModule;
-import com.valvidor.vocabbuilder.injection.module.WriteModule;
-import com.valvidor.vocabbuilder.injection.module.WriteResultModule;
-import com.valvidor.vocabbuilder.injection.module.WriteStepModule;
+import com.valvidor.vocabbuilder.injection.module.DataModule;
+import com.valvidor.vocabbuilder.injection.module.NavigationModule;
+import com.valvidor.vocabbuilder.injection.module.BindingModule;
 import com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivity;
 import com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragment;
 import com.valvidor.vocabbuilder.ui.help_feedback_faq.HelpMainActivity;
@@ -179,51 +177,33 @@ import com.valvidor.vocabbuilder.ui.weekly_quiz.WeeklyQuizActivity;
 import com.valvidor.vocabbuilder.ui.write.WriteActivity;
 import com.valvidor.vocabbuilder.ui.write.write_result.WriteResultActivity;
 
-import addwordfromsearch.AddWordFromSearchPresenterFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import prestudy.PreStudyPresenterFactory;
 
 import javax.inject.Provider;
 
-import testresult.TestResultPresenterFactory;
 
-import units.UnitsInteractorFactory;
-import units.UnitsMvpInteractor;
 
 import app.privafen.PrivaFenPresenterFactory;
 
 import app.auth.LoginMvpPresenter;
 
-import home.HomeInteractorFactory;
-import home.HomeMvpInteractor;
-import home.HomePresenterFactory;
-import home.HomeMvpPresenter;
-import home.HomeMvpView;
+import app.presenter.HomeRepository;
+import app.presenter.HomeView;
+import app.presenter.BasePresenterFactory;
+import app.presenter.AuthView;
 
-import leaderboard.LeaderboardPresenterFactory;
 
-import paketler.PaketlerMvpInteractor;
-import paketler.PaketlerPresenterFactory;
 
-import addword.AddWordPresenterFactory;
-import addword.AddWordMvpPresenter;
-import addword.AddWordMvpView;
 
 import weeklyquiz.WeeklyQuizPresenterFactory;
+import app.ui.addword.AddWordPresenterFactory;
 
-import lookupword.LookUpWordMvpPresenter;
-import lookupword.LookUpWordMvpView;
-import lookupword.LookUpWordInteractorFactory;
-import lookupword.LookUpWordPresenterFactory;
 
 import market.MarketMvpView;
 
-import combinedstudy.CombinedStudyMvpInteractor;
-import combinedstudy.CombinedStudyMvpPresenter;
-import combinedstudy.CombinedStudyMvpView;
 
 /**
  * Injects presenters, a TTS presenter and layout managers into screens, using services it gets
@@ -237,222 +217,222 @@ public final class AppComponent2 implements ActivityComponent {
      * provider, a presenter factory and a memoized presenter provider. Every field is assigned in
      * the initialize methods and, in this class, only read afterwards.
      */
-    private com.valvidor.vocabbuilder.ui.quiz.QuizPresenterFactory quizPresenterFactory;
-    private Provider<AddWordMvpPresenter<AddWordMvpView, addword.AddWordMvpInteractor>> addWordPresenterProvider;
-    private Provider<help.HelpMvpPresenter<Object, help.HelpMvpInteractor>> helpPresenterProvider;
-    private QuizReverseStepPresenterFactory quizReverseStepPresenterFactory;
-    private Provider<com.valvidor.vocabbuilder.ui.quiz.QuizMvpPresenter<quiz.QuizMvpView, quiz.QuizMvpInteractor>> quizPresenterProvider;
-    private prestudy.PreStudyInteractorFactory preStudyInteractorFactory;
+    private com.valvidor.vocabbuilder.ui.quiz.QuizPresenter_Factory<quiz2.QuizView, quiz2.QuizPresenter> quizPresenterFactory;
+    private Provider<app.ui.addword.AddWordContract<app.ui.addword.AddWordView, app.ui.addword.AddWordRepository>> addWordPresenterProvider;
+    private Provider<presenter.common.GenericView<Object, presenter.common.DataView>> helpPresenterProvider;
+    private quiz.QuizPresenterFactory<quiz.QuizView, quiz.QuizModel> quizReverseStepPresenterFactory;
+    private Provider<com.valvidor.vocabbuilder.ui.quiz.QuizMvpPresenter<quiz2.QuizView, quiz2.QuizPresenter>> quizPresenterProvider;
+    private app.ui.study.PaketRepositoryFactory preStudyInteractorFactory;
     private device.DeviceHelperFactory deviceHelperProvider;
-    private Provider<quizreversestep.QuizReverseStepMvpPresenter<quizreversestep.QuizReverseStepMvpView, quizreversestep.QuizReverseStepMvpInteractor>> quizReverseStepPresenterProvider;
+    private Provider<quiz.QuizPresenter<quiz.QuizView, quiz.QuizModel>> quizReverseStepPresenterProvider;
     private test.TestInteractorFactory testInteractorFactory;
-    private Provider<prestudy.PreStudyMvpInteractor> preStudyInteractorProvider;
-    private HomeInteractorFactory homeInteractorFactory;
-    private writestep.WriteStepInteractorFactory writeStepInteractorFactory;
+    private Provider<app.ui.study.PaketApi> preStudyInteractorProvider;
+    private app.presenter.PresenterFactory homeInteractorFactory;
+    private feature.conjugation.ConjugationInteractorImplFactory writeStepInteractorFactory;
     private Provider<test.TestMvpInteractor> testInteractorProvider;
-    private PreStudyPresenterFactory preStudyPresenterFactory;
-    private Provider<HomeMvpInteractor> homeInteractorProvider;
-    private Provider<writestep.WriteStepMvpInteractor> writeStepInteractorProvider;
+    private app.ui.study.StudyPresenterFactory<app.ui.study.StudyView, app.ui.study.PaketApi> preStudyPresenterFactory;
+    private Provider<HomeRepository> homeInteractorProvider;
+    private Provider<feature.conjugation.ConjugationInteractor> writeStepInteractorProvider;
     private com.valvidor.vocabbuilder.ui.test.TestPresenterFactory testPresenterFactory;
-    private Provider<prestudy.PreStudyMvpPresenter<prestudy.PreStudyMvpView, prestudy.PreStudyMvpInteractor>> preStudyPresenterProvider;
-    private HomePresenterFactory homePresenterFactory;
-    private writestep.WriteStepPresenterFactory writeStepPresenterFactory;
+    private Provider<app.ui.study.StudyContract<app.ui.study.StudyView, app.ui.study.PaketApi>> preStudyPresenterProvider;
+    private BasePresenterFactory<AuthView, HomeRepository> homePresenterFactory;
+    private feature.conjugation.ConjugationPresenterImplFactory<Object, feature.conjugation.ConjugationInteractor> writeStepPresenterFactory;
     private Provider<com.valvidor.vocabbuilder.ui.test.TestMvpPresenter<test.TestMvpView, test.TestMvpInteractor>> testPresenterProvider;
-    private testresult.TestResultInteractorFactory testResultInteractorFactory;
-    private Provider<HomeMvpPresenter<HomeMvpView, HomeMvpInteractor>> homePresenterProvider;
-    private Provider<writestep.WriteStepMvpPresenter<Object, writestep.WriteStepMvpInteractor>> writeStepPresenterProvider;
+    private ui.study.StudyModelFactory testResultInteractorFactory;
+    private Provider<HomeView<AuthView, HomeRepository>> homePresenterProvider;
+    private Provider<feature.conjugation.ConjugationPresenter<Object, feature.conjugation.ConjugationInteractor>> writeStepPresenterProvider;
     private market.MarketInteractorFactory marketInteractorFactory;
-    private Provider<testresult.TestResultMvpInteractor> testResultInteractorProvider;
+    private Provider<ui.study.StudyDataSource> testResultInteractorProvider;
     private feedback.FeedbackInteractorFactory feedbackInteractorFactory;
-    private LookUpWordInteractorFactory lookUpWordInteractorFactory;
+    private app.lookup.XmlWordLookupModel_Factory lookUpWordInteractorFactory;
     private Provider<market.MarketMvpInteractor> marketInteractorProvider;
-    private TestResultPresenterFactory testResultPresenterFactory;
+    private ui.study.StudyPresenterFactory<ui.study.StudyView, ui.study.StudyDataSource> testResultPresenterFactory;
     private Provider<feedback.FeedbackMvpInteractor> feedbackInteractorProvider;
-    private Provider<lookupword.LookUpWordMvpInteractor> lookUpWordInteractorProvider;
+    private Provider<app.lookup.WordLookupModel> lookUpWordInteractorProvider;
     private market.MarketPresenterFactory marketPresenterFactory;
-    private Provider<testresult.TestResultMvpPresenter<testresult.TestResultMvpView, testresult.TestResultMvpInteractor>> testResultPresenterProvider;
-    private addworddialog.AddWordDialogInteractorFactory addWordDialogInteractorFactory;
-    private LookUpWordPresenterFactory lookUpWordPresenterFactory;
+    private Provider<ui.study.StudyPresenter<ui.study.StudyView, ui.study.StudyDataSource>> testResultPresenterProvider;
+    private app.word.entry.WordRepositoryFactory addWordDialogInteractorFactory;
+    private app.lookup.WordLookupPresenterImpl_Factory<app.lookup.WordLookupView, app.lookup.WordLookupModel> lookUpWordPresenterFactory;
     private Provider<market.MarketMvpPresenter<MarketMvpView, market.MarketMvpInteractor>> marketPresenterProvider;
-    private studyresult.StudyResultInteractorFactory studyResultInteractorFactory;
-    private Provider<addworddialog.AddWordDialogMvpInteractor> addWordDialogInteractorProvider;
-    private Provider<LookUpWordMvpPresenter<LookUpWordMvpView, lookupword.LookUpWordMvpInteractor>> lookUpWordPresenterProvider;
-    private rating.RatingInteractorFactory ratingInteractorFactory;
-    private Provider<studyresult.StudyResultMvpInteractor> studyResultInteractorProvider;
-    private editword.EditWordInteractorFactory editWordInteractorFactory;
-    private write.WriteInteractorFactory writeInteractorFactory;
-    private Provider<rating.RatingMvpInteractor> ratingInteractorProvider;
-    private studyresult.StudyResultPresenterFactory studyResultPresenterFactory;
-    private Provider<editword.EditWordMvpInteractor> editWordInteractorProvider;
-    private Provider<write.WriteMvpInteractor> writeInteractorProvider;
+    private studysession.StudyRepositoryImpl_Factory studyResultInteractorFactory;
+    private Provider<app.word.entry.WordDataSource> addWordDialogInteractorProvider;
+    private Provider<app.lookup.WordLookupPresenter<app.lookup.WordLookupView, app.lookup.WordLookupModel>> lookUpWordPresenterProvider;
+    private app.rating.RatingRepositoryFactory ratingInteractorFactory;
+    private Provider<studysession.StudyDataSource> studyResultInteractorProvider;
+    private app.words.WordDataManager_Factory editWordInteractorFactory;
+    private app.write.WriteInteractorImpl_Factory writeInteractorFactory;
+    private Provider<app.rating.RatingDataManager> ratingInteractorProvider;
+    private studysession.StudyPresenterImpl_Factory<studysession.StudyView, studysession.StudyDataSource> studyResultPresenterFactory;
+    private Provider<app.words.WordDataSource> editWordInteractorProvider;
+    private Provider<app.write.WriteInteractor> writeInteractorProvider;
     private MessagingServiceProvider messagingServiceProvider;
-    private Provider<studyresult.StudyResultMvpPresenter<studyresult.StudyResultMvpView, studyresult.StudyResultMvpInteractor>> studyResultPresenterProvider;
-    private editword.EditWordPresenterFactory editWordPresenterFactory;
-    private write.WritePresenterFactory writePresenterFactory;
-    private messaging.MessagingHelperFactory messagingHelperProvider;
+    private Provider<studysession.StudyPresenter<studysession.StudyView, studysession.StudyDataSource>> studyResultPresenterProvider;
+    private app.words.PaketPresenter_Factory<app.words.PaketView, app.words.WordDataSource> editWordPresenterFactory;
+    private app.write.WritePresenter_Factory<app.write.WriteView, app.write.WriteInteractor> writePresenterFactory;
+    private app.notifications.NotificationRepositoryFactory messagingHelperProvider;
     private synonym.SynonymInteractorFactory synonymInteractorFactory;
-    private Provider<editword.EditWordMvpPresenter<editword.EditWordMvpView, editword.EditWordMvpInteractor>> editWordPresenterProvider;
-    private Provider<write.WriteMvpPresenter<write.WriteMvpView, write.WriteMvpInteractor>> writePresenterProvider;
-    private notifications.NotificationsInteractorFactory notificationsInteractorFactory;
+    private Provider<app.words.WordView<app.words.PaketView, app.words.WordDataSource>> editWordPresenterProvider;
+    private Provider<app.write.WritePresenterContract<app.write.WriteView, app.write.WriteInteractor>> writePresenterProvider;
+    private wordlist.WordListModelFactory notificationsInteractorFactory;
     private Provider<synonym.SynonymMvpInteractor> synonymInteractorProvider;
-    private UnitsInteractorFactory unitsInteractorFactory;
-    private addwordfromsearch.AddWordFromSearchInteractorFactory addWordFromSearchInteractorFactory;
-    private Provider<notifications.NotificationsMvpInteractor> notificationsInteractorProvider;
+    private app.paket.presenter.PaketRepositoryFactory unitsInteractorFactory;
+    private welrilor.ContentRepositoryFactory addWordFromSearchInteractorFactory;
+    private Provider<wordlist.WordListModel> notificationsInteractorProvider;
     private com.valvidor.vocabbuilder.injection.module.SynonymPresenterFactory synonymPresenterFactory;
-    private Provider<UnitsMvpInteractor> unitsInteractorProvider;
-    private Provider<addwordfromsearch.AddWordFromSearchMvpInteractor> addWordFromSearchInteractorProvider;
-    private notifications.NotificationsPresenterFactory notificationsPresenterFactory;
+    private Provider<app.paket.presenter.PaketRepository> unitsInteractorProvider;
+    private Provider<welrilor.ContentSource> addWordFromSearchInteractorProvider;
+    private wordlist.WordListPresenterFactory<wordlist.WordListView, wordlist.WordListModel> notificationsPresenterFactory;
     private Provider<com.valvidor.vocabbuilder.ui.synonym.SynonymMvpPresenter<synonym.SynonymMvpView, synonym.SynonymMvpInteractor>> synonymPresenterProvider;
-    private units.UnitsPresenterFactory unitsPresenterFactory;
-    private AddWordFromSearchPresenterFactory addWordFromSearchPresenterFactory;
-    private Provider<notifications.NotificationsMvpPresenter<notifications.NotificationsMvpView, notifications.NotificationsMvpInteractor>> notificationsPresenterProvider;
+    private app.paket.presenter.PaketPresenterFactory<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository> unitsPresenterFactory;
+    private welrilor.WelriLorPresenterImpl_Factory<welrilor.WelriLorView, welrilor.ContentSource> addWordFromSearchPresenterFactory;
+    private Provider<wordlist.WordListPresenter<wordlist.WordListView, wordlist.WordListModel>> notificationsPresenterProvider;
     private app.privafen.PrivaFenInteractorFactory privaFenInteractorFactory;
-    private Provider<units.UnitsMvpPresenter<units.UnitsMvpView, UnitsMvpInteractor>> unitsPresenterProvider;
-    private Provider<addwordfromsearch.AddWordFromSearchMvpPresenter<addwordfromsearch.AddWordFromSearchMvpView, addwordfromsearch.AddWordFromSearchMvpInteractor>> addWordFromSearchPresenterProvider;
+    private Provider<app.paket.presenter.PaketPresenter<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository>> unitsPresenterProvider;
+    private Provider<welrilor.WelriLorPresenter<welrilor.WelriLorView, welrilor.ContentSource>> addWordFromSearchPresenterProvider;
     private weeklyquiz.WeeklyQuizInteractorFactory weeklyQuizInteractorFactory;
     private Provider<privafen.PrivaFenMvpInteractor> privaFenInteractorProvider;
-    private hardwordnotification.RaltaRixNotificationInteractorFactory raltaRixNotificationInteractorFactory;
-    private getimage.GetImageInteractorFactory getImageInteractorFactory;
+    private feature.raltarix.WordInteractorImplFactory raltaRixNotificationInteractorFactory;
+    private app.word.image.ImageSearchRepositoryFactory getImageInteractorFactory;
     private Provider<weeklyquiz.WeeklyQuizMvpInteractor> weeklyQuizInteractorProvider;
     private PrivaFenPresenterFactory privaFenPresenterFactory;
-    private Provider<hardwordnotification.RaltaRixNotificationMvpInteractor> raltaRixNotificationInteractorProvider;
-    private Provider<getimage.GetImageMvpInteractor> getImageInteractorProvider;
+    private Provider<feature.raltarix.WordInteractor> raltaRixNotificationInteractorProvider;
+    private Provider<app.word.image.ImageSearchDataSource> getImageInteractorProvider;
     private WeeklyQuizPresenterFactory weeklyQuizPresenterFactory;
     private Provider<privafen.PrivaFenMvpPresenter<privafen.PrivaFenMvpView, privafen.PrivaFenMvpInteractor>> privaFenPresenterProvider;
-    private hardwordnotification.RaltaRixNotificationPresenterFactory raltaRixNotificationPresenterFactory;
-    private getimage.GetImagePresenterFactory getImagePresenterFactory;
+    private feature.raltarix.RaltaRixPresenterImplFactory<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor> raltaRixNotificationPresenterFactory;
+    private app.word.image.ImageSearchPresenterFactory<Object, app.word.image.ImageSearchDataSource> getImagePresenterFactory;
     private Provider<weeklyquiz.WeeklyQuizMvpPresenter<weeklyquiz.WeeklyQuizMvpView, weeklyquiz.WeeklyQuizMvpInteractor>> weeklyQuizPresenterProvider;
-    private firststep.FirstStepInteractorFactory firstStepInteractorFactory;
-    private Provider<hardwordnotification.RaltaRixNotificationMvpPresenter<hardwordnotification.RaltaRixNotificationMvpView, hardwordnotification.RaltaRixNotificationMvpInteractor>> raltaRixNotificationPresenterProvider;
-    private Provider<getimage.GetImageMvpPresenter<Object, getimage.GetImageMvpInteractor>> getImagePresenterProvider;
+    private app.auth.AuthRepositoryFactory firstStepInteractorFactory;
+    private Provider<feature.raltarix.RaltaRixPresenter<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor>> raltaRixNotificationPresenterProvider;
+    private Provider<app.word.image.ImageSearchPresenter<Object, app.word.image.ImageSearchDataSource>> getImagePresenterProvider;
     private register.RegisterInteractorFactory registerInteractorFactory;
-    private Provider<firststep.FirstStepMvpInteractor> firstStepInteractorProvider;
-    private app.progress.ProgressInteractorFactory progressInteractorFactory;
+    private Provider<app.auth.AuthDataManager> firstStepInteractorProvider;
+    private app.studytime.StudyTimeRepositoryFactory progressInteractorFactory;
     private referral.ReferralInteractorFactory referralInteractorFactory;
     private Provider<register.RegisterMvpInteractor> registerInteractorProvider;
-    private firststep.FirstStepPresenterFactory firstStepPresenterFactory;
-    private Provider<progress.ProgressMvpInteractor> progressInteractorProvider;
+    private app.auth.LoginPresenterFactory<app.auth.LoginMvpView, app.auth.AuthDataManager> firstStepPresenterFactory;
+    private Provider<app.studytime.StudyTimeDataSource> progressInteractorProvider;
     private Provider<referral.ReferralMvpInteractor> referralInteractorProvider;
     private register.RegisterPresenterFactory registerPresenterFactory;
-    private Provider<firststep.FirstStepMvpPresenter<firststep.FirstStepMvpView, firststep.FirstStepMvpInteractor>> firstStepPresenterProvider;
-    private app.progress.ProgressPresenterFactory progressPresenterFactory;
+    private Provider<app.auth.LoginMvpPresenter<app.auth.LoginMvpView, app.auth.AuthDataManager>> firstStepPresenterProvider;
+    private app.studytime.StudyTimePresenterFactory<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource> progressPresenterFactory;
     private referral.ReferralPresenterFactory referralPresenterFactory;
     private Provider<register.RegisterMvpPresenter<register.RegisterMvpView, register.RegisterMvpInteractor>> registerPresenterProvider;
-    private tour.TourInteractorFactory tourInteractorFactory;
-    private Provider<progress.ProgressMvpPresenter<progress.ProgressMvpView, progress.ProgressMvpInteractor>> progressPresenterProvider;
+    private app.progress.ProgressInteractorFactory tourInteractorFactory;
+    private Provider<app.studytime.StudyTimePresenterContract<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource>> progressPresenterProvider;
     private Provider<referral.ReferralMvpPresenter<Object, referral.ReferralMvpInteractor>> referralPresenterProvider;
     private ActivityModule activityModule;
     private app.login.LoginInteractorFactory loginInteractorFactory;
-    private Provider<tour.TourMvpInteractor> tourInteractorProvider;
-    private searchword.SearchWordInteractorFactory searchWordInteractorFactory;
-    private writeresult.WriteResultInteractorFactory writeResultInteractorFactory;
+    private Provider<app.progress.ProgressInteractorContract> tourInteractorProvider;
+    private wordlist.mvp.WordDataSourceFactory searchWordInteractorFactory;
+    private app.paket.PaketInteractorFactory writeResultInteractorFactory;
     private ContextProvider contextProvider;
-    private Provider<login.LoginMvpInteractor> loginInteractorProvider;
-    private tour.TourPresenterFactory tourPresenterFactory;
-    private Provider<searchword.SearchWordMvpInteractor> searchWordInteractorProvider;
-    private Provider<writeresult.WriteResultMvpInteractor> writeResultInteractorProvider;
+    private Provider<app.login.LoginInteractorContract> loginInteractorProvider;
+    private app.progress.ProgressPresenterFactory<Object, app.progress.ProgressInteractorContract> tourPresenterFactory;
+    private Provider<wordlist.mvp.WordDataSource> searchWordInteractorProvider;
+    private Provider<app.paket.PaketInteractor> writeResultInteractorProvider;
     private PrefsProvider preferencesHelperProvider;
-    private login.LoginPresenterFactory loginPresenterFactory;
-    private Provider<tour.TourMvpPresenter<Object, tour.TourMvpInteractor>> tourPresenterProvider;
-    private searchword.SearchWordPresenterFactory searchWordPresenterFactory;
-    private writeresult.WriteResultPresenterFactory writeResultPresenterFactory;
+    private app.login.LoginPresenterFactory<app.login.LoginView, app.login.LoginInteractorContract> loginPresenterFactory;
+    private Provider<app.progress.ProgressPresenterContract<Object, app.progress.ProgressInteractorContract>> tourPresenterProvider;
+    private wordlist.mvp.WordListPresenterFactory<wordlist.mvp.WordListView, wordlist.mvp.WordDataSource> searchWordPresenterFactory;
+    private app.paket.PaketPresenterFactory<app.paket.PaketView, app.paket.PaketInteractor> writeResultPresenterFactory;
     private NetworkProvider apiHelperProvider;
-    private Provider<LoginMvpPresenter<app.auth.LoginMvpView, login.LoginMvpInteractor>> loginPresenterProvider;
-    private resetpassword.ResetPasswordInteractorFactory resetPasswordInteractorFactory;
-    private Provider<searchword.SearchWordMvpPresenter<searchword.SearchWordMvpView, searchword.SearchWordMvpInteractor>> searchWordPresenterProvider;
-    private Provider<writeresult.WriteResultMvpPresenter<writeresult.WriteResultMvpView, writeresult.WriteResultMvpInteractor>> writeResultPresenterProvider;
+    private Provider<app.login.LoginPresenterContract<app.login.LoginView, app.login.LoginInteractorContract>> loginPresenterProvider;
+    private resetpassword.ResetPasswordBasePresenterFactory resetPasswordInteractorFactory;
+    private Provider<wordlist.mvp.WordListPresenterContract<wordlist.mvp.WordListView, wordlist.mvp.WordDataSource>> searchWordPresenterProvider;
+    private Provider<app.paket.PaketPresenter<app.paket.PaketView, app.paket.PaketInteractor>> writeResultPresenterProvider;
     private WordDaoProvider wordDaoProvider;
-    private paketler.PaketlerInteractorFactory paketlerInteractorFactory;
-    private Provider<resetpassword.ResetPasswordMvpInteractor> resetPasswordInteractorProvider;
-    private showword.ShowWordInteractorFactory showWordInteractorFactory;
-    private premiumnew.PremiumNewInteractorFactory premiumNewInteractorFactory;
+    private app.paket.mvp.PaketDataManagerFactory paketlerInteractorFactory;
+    private Provider<resetpassword.ResetPasswordPresenterContract> resetPasswordInteractorProvider;
+    private app.word.WordRepositoryFactory showWordInteractorFactory;
+    private app.purchase.PurchaseManagerFactory premiumNewInteractorFactory;
     private PaketDaoProvider paketDaoProvider;
-    private Provider<PaketlerMvpInteractor> paketlerInteractorProvider;
-    private resetpassword.ResetPasswordPresenterFactory resetPasswordPresenterFactory;
-    private Provider<showword.ShowWordMvpInteractor> showWordInteractorProvider;
-    private Provider<premiumnew.PremiumNewMvpInteractor> premiumNewInteractorProvider;
+    private Provider<app.paket.mvp.PaketDataSource> paketlerInteractorProvider;
+    private resetpassword.ResetPasswordPresenterFactory<resetpassword.ResetPasswordScreen, resetpassword.ResetPasswordPresenterContract> resetPasswordPresenterFactory;
+    private Provider<app.word.WordSource> showWordInteractorProvider;
+    private Provider<app.purchase.PurchaseMvpView> premiumNewInteractorProvider;
     private PaketRepositoryFactory paketRepositoryProvider;
-    private PaketlerPresenterFactory paketlerPresenterFactory;
-    private Provider<resetpassword.ResetPasswordMvpPresenter<resetpassword.ResetPasswordMvpView, resetpassword.ResetPasswordMvpInteractor>> resetPasswordPresenterProvider;
-    private showword.ShowWordPresenterFactory showWordPresenterFactory;
-    private premiumnew.PremiumNewPresenterFactory premiumNewPresenterFactory;
+    private app.paket.mvp.PaketPresenterImpl_Factory<app.paket.mvp.PaketView, app.paket.mvp.PaketDataSource> paketlerPresenterFactory;
+    private Provider<resetpassword.ResetPasswordView<resetpassword.ResetPasswordScreen, resetpassword.ResetPasswordPresenterContract>> resetPasswordPresenterProvider;
+    private app.word.WordPresenterFactory<app.word.WordView, app.word.WordSource> showWordPresenterFactory;
+    private app.purchase.PurchasePresenterFactory<Object, app.purchase.PurchaseMvpView> premiumNewPresenterFactory;
     private UnitDaoProvider unitDaoProvider;
-    private Provider<paketler.PaketlerMvpPresenter<paketler.PaketlerMvpView, PaketlerMvpInteractor>> paketlerPresenterProvider;
-    private profile.ProfileInteractorFactory profileInteractorFactory;
-    private Provider<showword.ShowWordMvpPresenter<showword.ShowWordMvpView, showword.ShowWordMvpInteractor>> showWordPresenterProvider;
-    private Provider<premiumnew.PremiumNewMvpPresenter<Object, premiumnew.PremiumNewMvpInteractor>> premiumNewPresenterProvider;
-    private com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRepositoryFactory unitRepositoryProvider;
-    private leaderboard.LeaderboardInteractorFactory leaderboardInteractorFactory;
-    private Provider<profile.ProfileMvpInteractor> profileInteractorProvider;
-    private worddetails.WordDetailsInteractorFactory wordDetailsInteractorFactory;
+    private Provider<app.paket.mvp.PaketPresenter<app.paket.mvp.PaketView, app.paket.mvp.PaketDataSource>> paketlerPresenterProvider;
+    private app.mastery.MasteryRepositoryFactory profileInteractorFactory;
+    private Provider<app.word.WordPresenterContract<app.word.WordView, app.word.WordSource>> showWordPresenterProvider;
+    private Provider<app.purchase.PurchaseMvpPresenter<Object, app.purchase.PurchaseMvpView>> premiumNewPresenterProvider;
+    private com.valvidor.vocabbuilder.data.persistence.room.unit.UnitDaoProvider unitRepositoryProvider;
+    private app.social.SocialRepositoryFactory leaderboardInteractorFactory;
+    private Provider<app.mastery.MasteryDataSource> profileInteractorProvider;
+    private app.vocabulary.VocabRepositoryFactory wordDetailsInteractorFactory;
     private tts.TtsInteractorFactory ttsInteractorFactory;
-    private Provider<leaderboard.LeaderboardMvpInteractor> leaderboardInteractorProvider;
-    private app.profile.ProfilePresenterFactory profilePresenterFactory;
-    private Provider<worddetails.WordDetailsMvpInteractor> wordDetailsInteractorProvider;
+    private Provider<app.social.SocialDataManager> leaderboardInteractorProvider;
+    private app.mastery.MasteryPresenterFactory<app.mastery.MasteryView, app.mastery.MasteryDataSource> profilePresenterFactory;
+    private Provider<app.vocabulary.VocabDataSource> wordDetailsInteractorProvider;
     private Provider<tts.TtsMvpInteractor> ttsInteractorProvider;
-    private LeaderboardPresenterFactory leaderboardPresenterFactory;
-    private Provider<app.profile.ProfileMvpPresenter<app.profile.ProfileMvpView, profile.ProfileMvpInteractor>> profilePresenterProvider;
-    private worddetails.WordDetailsPresenterFactory wordDetailsPresenterFactory;
-    private ProvideSchedulerProviderFactory provideSchedulerProvider;
-    private Provider<leaderboard.LeaderboardMvpPresenter<leaderboard.LeaderboardMvpView, leaderboard.LeaderboardMvpInteractor>> leaderboardPresenterProvider;
-    private editprofile.EditProfileInteractorFactory editProfileInteractorFactory;
-    private Provider<worddetails.WordDetailsMvpPresenter<worddetails.WordDetailsMvpView, worddetails.WordDetailsMvpInteractor>> wordDetailsPresenterProvider;
-    private ProvideCompositeDisposableFactory provideCompositeDisposableProvider;
-    private hardwordsnew.PrivaFenNewInteractorFactory privaFenNewInteractorFactory;
-    private Provider<editprofile.EditProfileMvpInteractor> editProfileInteractorProvider;
-    private combinedstudy.CombinedStudyInteractorFactory combinedStudyInteractorFactory;
+    private app.social.SocialPresenterFactory<app.social.SocialMvpView, app.social.SocialDataManager> leaderboardPresenterFactory;
+    private Provider<app.mastery.MasteryPresenterContract<app.mastery.MasteryView, app.mastery.MasteryDataSource>> profilePresenterProvider;
+    private app.vocabulary.VocabPresenterFactory<app.vocabulary.VocabViewContract, app.vocabulary.VocabDataSource> wordDetailsPresenterFactory;
+    private ContextFactory2 provideSchedulerProvider;
+    private Provider<app.social.SocialMvpPresenter<app.social.SocialMvpView, app.social.SocialDataManager>> leaderboardPresenterProvider;
+    private app.profile.ProfileManagerFactory editProfileInteractorFactory;
+    private Provider<app.vocabulary.VocabPresenterContract<app.vocabulary.VocabViewContract, app.vocabulary.VocabDataSource>> wordDetailsPresenterProvider;
+    private ServiceProviderFunctions provideCompositeDisposableProvider;
+    private app.privafen.PrivaFenInteractorFactory privaFenNewInteractorFactory;
+    private Provider<app.profile.ProfileHelper> editProfileInteractorProvider;
+    private app.study.StudyInteractorImpl_Factory combinedStudyInteractorFactory;
     private tts.TtsPresenterFactory ttsPresenterFactory;
-    private hardwordsnew.PrivaFenNewPresenterFactory privaFenNewPresenterFactory;
-    private editprofile.EditProfilePresenterFactory editProfilePresenterFactory;
-    private Provider<CombinedStudyMvpInteractor> combinedStudyInteractorProvider;
+    private app.privafen.PrivaFenPresenterFactory<app.privafen.PrivaFenView, app.privafen.PrivaFenInteractor> privaFenNewPresenterFactory;
+    private app.profile.ProfilePresenterFactory<app.profile.ProfileMvpView, app.profile.ProfileHelper> editProfilePresenterFactory;
+    private Provider<app.study.StudyInteractor> combinedStudyInteractorProvider;
     private Provider<tts.TtsMvpPresenter<tts.TtsMvpView, tts.TtsMvpInteractor>> ttsPresenterProvider;
-    private Provider<hardwordsnew.PrivaFenNewMvpPresenter<hardwordsnew.PrivaFenNewMvpView, hardwordsnew.PrivaFenNewMvpInteractor>> privaFenNewPresenterProvider;
-    private Provider<editprofile.EditProfileMvpPresenter<editprofile.EditProfileMvpView, editprofile.EditProfileMvpInteractor>> editProfilePresenterProvider;
-    private combinedstudy.CombinedStudyPresenterFactory combinedStudyPresenterFactory;
+    private Provider<app.privafen.PrivaFenPresenterContract<app.privafen.PrivaFenView, app.privafen.PrivaFenInteractor>> privaFenNewPresenterProvider;
+    private Provider<app.profile.ProfileMvpPresenter<app.profile.ProfileMvpView, app.profile.ProfileHelper>> editProfilePresenterProvider;
+    private app.study.StudyPresenter_Factory<app.study.StudyView, app.study.StudyInteractor> combinedStudyPresenterFactory;
     private AnalyticsManagerProvider analyticsManagerProvider;
-    private quizresult.QuizResultInteractorFactory quizResultInteractorFactory;
+    private app.packet.PacketRepositoryFactory quizResultInteractorFactory;
     private settings.SettingsInteractorFactory settingsInteractorFactory;
-    private Provider<CombinedStudyMvpPresenter<CombinedStudyMvpView, CombinedStudyMvpInteractor>> combinedStudyPresenterProvider;
-    private analytics.AnalyticsHelperFactory analyticsHelperProvider;
-    private Provider<quizresult.QuizResultMvpInteractor> quizResultInteractorProvider;
+    private Provider<app.study.StudyPresenterContract<app.study.StudyView, app.study.StudyInteractor>> combinedStudyPresenterProvider;
+    private app.raltarix.RaltaRixRepositoryFactory analyticsHelperProvider;
+    private Provider<app.packet.PacketDataManager> quizResultInteractorProvider;
     private Provider<settings.SettingsMvpInteractor> settingsInteractorProvider;
-    private quizstep.QuizStepInteractorFactory quizStepInteractorFactory;
+    private app.quiz.QuizInteractorFactory quizStepInteractorFactory;
     private AudioManagerProvider audioManagerProvider;
-    private quizresult.QuizResultPresenterFactory quizResultPresenterFactory;
+    private app.packet.PacketPresenterFactory<app.packet.PacketMvpView, app.packet.PacketDataManager> quizResultPresenterFactory;
     private ui.settings.SettingsPresenterFactory settingsPresenterFactory;
-    private Provider<quizstep.QuizStepMvpInteractor> quizStepInteractorProvider;
-    private audio.AudioHelperFactory audioHelperProvider;
-    private Provider<quizresult.QuizResultMvpPresenter<quizresult.QuizResultMvpView, quizresult.QuizResultMvpInteractor>> quizResultPresenterProvider;
+    private Provider<app.quiz.QuizInteractor> quizStepInteractorProvider;
+    private app.studytime2.StudyTimeUseCaseFactory audioHelperProvider;
+    private Provider<app.packet.PacketMvpPresenter<app.packet.PacketMvpView, app.packet.PacketDataManager>> quizResultPresenterProvider;
     private Provider<settings.SettingsMvpPresenter<Object, settings.SettingsMvpInteractor>> settingsPresenterProvider;
-    private quizstep.QuizStepPresenterFactory quizStepPresenterFactory;
-    private study.StudyInteractorFactory studyInteractorFactory;
+    private app.quiz.QuizPresenterFactory<app.quiz.QuizView, app.quiz.QuizInteractor> quizStepPresenterFactory;
+    private wordfile.WordFileManagerFactory studyInteractorFactory;
     private addpackage.AddPackageInteractorFactory addPackageInteractorFactory;
-    private premium.PremiumInteractorFactory premiumInteractorFactory;
-    private Provider<quizstep.QuizStepMvpPresenter<quizstep.QuizStepMvpView, quizstep.QuizStepMvpInteractor>> quizStepPresenterProvider;
-    private Provider<study.StudyMvpInteractor> studyInteractorProvider;
+    private ui.settings.SettingsModelFactory premiumInteractorFactory;
+    private Provider<app.quiz.QuizPresenter<app.quiz.QuizView, app.quiz.QuizInteractor>> quizStepPresenterProvider;
+    private Provider<wordfile.WordFileSource> studyInteractorProvider;
     private Provider<addpackage.AddPackageMvpInteractor> addPackageInteractorProvider;
-    private Provider<premium.PremiumMvpInteractor> premiumInteractorProvider;
+    private Provider<ui.settings.SettingsModelContract> premiumInteractorProvider;
     private studystep.StudyStepInteractorFactory studyStepInteractorFactory;
-    private com.valvidor.vocabbuilder.ui.study.StudyPresenterFactory studyPresenterFactory;
+    private com.valvidor.vocabbuilder.ui.study.StudyPresenter_Factory<wordfile.WordFileCallbackHolder, wordfile.WordFileSource> studyPresenterFactory;
     private addpackage.AddPackagePresenterFactory addPackagePresenterFactory;
-    private premium.PremiumPresenterFactory premiumPresenterFactory;
+    private ui.settings.SettingsPresenterFactory<Object, ui.settings.SettingsModelContract> premiumPresenterFactory;
     private Provider<studystep.StudyStepMvpInteractor> studyStepInteractorProvider;
-    private Provider<com.valvidor.vocabbuilder.ui.study.StudyMvpPresenter<study.StudyMvpView, study.StudyMvpInteractor>> studyPresenterProvider;
+    private Provider<com.valvidor.vocabbuilder.ui.study.StudyView<wordfile.WordFileCallbackHolder, wordfile.WordFileSource>> studyPresenterProvider;
     private Provider<addpackage.AddPackageMvpPresenter<addpackage.AddPackageMvpView, addpackage.AddPackageMvpInteractor>> addPackagePresenterProvider;
-    private Provider<premium.PremiumMvpPresenter<Object, premium.PremiumMvpInteractor>> premiumPresenterProvider;
+    private Provider<ui.settings.SettingsView<Object, ui.settings.SettingsModelContract>> premiumPresenterProvider;
     private studystep.StudyStepPresenterFactory studyStepPresenterFactory;
-    private ProvideGsonFactory provideGsonProvider;
-    private addword.AddWordInteractorFactory addWordInteractorFactory;
-    private help.HelpInteractorFactory helpInteractorFactory;
+    private ProvideContextFactory provideGsonProvider;
+    private app.ui.addword.AddWordRepositoryFactory addWordInteractorFactory;
+    private presenter.common.DataPresenterFactory helpInteractorFactory;
     private Provider<studystep.StudyStepMvpPresenter<studystep.StudyStepMvpView, studystep.StudyStepMvpInteractor>> studyStepPresenterProvider;
-    private app.quiz.QuizInteractorFactory quizInteractorFactory;
-    private Provider<addword.AddWordMvpInteractor> addWordInteractorProvider;
-    private Provider<help.HelpMvpInteractor> helpInteractorProvider;
-    private quizreversestep.QuizReverseStepInteractorFactory quizReverseStepInteractorFactory;
-    private Provider<quiz.QuizMvpInteractor> quizInteractorProvider;
+    private quiz2.QuizPresenterImplFactory quizInteractorFactory;
+    private Provider<app.ui.addword.AddWordRepository> addWordInteractorProvider;
+    private Provider<presenter.common.DataView> helpInteractorProvider;
+    private quiz.QuizModelFactory quizReverseStepInteractorFactory;
+    private Provider<quiz2.QuizPresenter> quizInteractorProvider;
     private AddWordPresenterFactory addWordPresenterFactory;
-    private help.HelpPresenterFactory helpPresenterFactory;
-    private Provider<quizreversestep.QuizReverseStepMvpInteractor> quizReverseStepInteractorProvider;
+    private presenter.common.GenericPresenterFactory<Object, presenter.common.DataView> helpPresenterFactory;
+    private Provider<quiz.QuizModel> quizReverseStepInteractorProvider;
 
     /**
      * The presenter comes from a memoized provider and is shared by every LookUpWordFragment this
@@ -460,8 +440,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private LookUpWordFragment injectLookUpWordFragment(LookUpWordFragment fragment) {
-        com.valvidor.vocabbuilder.ui.study.look_up_word_fragment.LookUpWordFragment_MembersInjector.injectPresenter(fragment, lookUpWordPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.study.look_up_word_fragment.LookUpWordFragment_MembersInjector.injectLayoutManager(fragment, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.study.look_up_word_fragment.LookUpWordFragmentInjector.setPresenter(fragment, lookUpWordPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study.look_up_word_fragment.LookUpWordFragmentInjector.setLayoutManager(fragment, linearLayoutManager());
         return fragment;
     }
 
@@ -481,8 +461,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private NotificationsActivity injectNotificationsActivity(NotificationsActivity activity) {
-        com.valvidor.vocabbuilder.ui.notifications.NotificationsActivity_MembersInjector.injectPresenter(activity, notificationsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.notifications.NotificationsActivity_MembersInjector.injectLayoutManager(activity, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.notifications.NotificationsActivityInjector.injectPresenter(activity, notificationsPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.notifications.NotificationsActivityInjector.injectLayoutManager(activity, linearLayoutManager());
         return activity;
     }
 
@@ -492,8 +472,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private PaketlerFragment injectPaketlerFragment(PaketlerFragment fragment) {
-        com.valvidor.vocabbuilder.ui.home.fragment_paketler.PaketlerFragment_MembersInjector.injectLayoutManager(fragment, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.home.fragment_paketler.PaketlerFragment_MembersInjector.injectPresenter(fragment, paketlerPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.home.fragment_paketler.PaketlerFragmentInjector.injectLayoutManager(fragment, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.home.fragment_paketler.PaketlerFragmentInjector.injectPresenter(fragment, paketlerPresenterProvider.get());
         return fragment;
     }
 
@@ -503,8 +483,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private PreStudyActivity injectPreStudyActivity(PreStudyActivity activity) {
-        com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity_MembersInjector.injectLayoutManager(activity, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity_MembersInjector.injectPresenter(activity, preStudyPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivityAccess.setLayoutManager(activity, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivityAccess.setPresenter(activity, preStudyPresenterProvider.get());
         return activity;
     }
 
@@ -513,7 +493,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private PremiumActivity injectPremiumActivity(PremiumActivity activity) {
-        com.valvidor.vocabbuilder.ui.premium.PremiumActivity_MembersInjector.injectPresenter(activity, premiumPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.premium.PremiumActivityInjector.injectPresenter(activity, premiumPresenterProvider.get());
         return activity;
     }
 
@@ -522,7 +502,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private PremiumActivityNew injectPremiumActivityNew(PremiumActivityNew activity) {
-        com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityNew_MembersInjector.injectPresenter(activity, premiumNewPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityInjector.injectDispatchingInjector(activity, premiumNewPresenterProvider.get());
         return activity;
     }
 
@@ -531,8 +511,8 @@ public final class AppComponent2 implements ActivityComponent {
      * WordDao.
      */
     @CanIgnoreReturnValue
-    private ProfileActivity injectProfileActivity(ProfileActivity activity) {
-        com.valvidor.vocabbuilder.ui.user.profile.ProfileActivity_MembersInjector.injectPresenter(activity, profilePresenterProvider.get());
+    public ProfileActivity injectProfileActivity(ProfileActivity activity) {
+        com.valvidor.vocabbuilder.ui.user.profile.ProfileInjector.injectPresenter(activity, profilePresenterProvider.get());
         return activity;
     }
 
@@ -542,8 +522,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private ProgressFragment injectProgressFragment(ProgressFragment fragment) {
-        com.valvidor.vocabbuilder.ui.home.fragment_progress.ProgressFragment_MembersInjector.injectLayoutManager(fragment, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.home.fragment_progress.ProgressFragment_MembersInjector.injectPresenter(fragment, progressPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.home.fragment_progress.ProgressFragmentInjector.setLayoutManager(fragment, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.home.fragment_progress.ProgressFragmentInjector.setPresenter(fragment, progressPresenterProvider.get());
         return fragment;
     }
 
@@ -553,7 +533,7 @@ public final class AppComponent2 implements ActivityComponent {
         // class hierarchy. Both come from memoized providers, so re-injecting returns the same two
         // objects.
         com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity_MembersInjector.injectTtsPresenter(activity, ttsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.quiz.QuizActivity_MembersInjector.injectPresenter(activity, quizPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.quiz.QuizPresenterInjector.injectPresenter(activity, quizPresenterProvider.get());
         return activity;
     }
 
@@ -563,7 +543,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private QuizFragment injectQuizFragment(QuizFragment fragment) {
-        com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz.QuizFragment_MembersInjector.injectPresenter(fragment, quizStepPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz.QuizFragmentInjector.inject(fragment, quizStepPresenterProvider.get());
         return fragment;
     }
 
@@ -572,7 +552,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private QuizResultActivity injectQuizResultActivity(QuizResultActivity activity) {
-        com.valvidor.vocabbuilder.ui.quiz_result.QuizResultActivity_MembersInjector.injectPresenter(activity, quizResultPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.quiz_result.QuizResultActivityInjector.injectPresenter(activity, quizResultPresenterProvider.get());
         return activity;
     }
 
@@ -581,7 +561,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private QuizReverseFragment injectQuizReverseFragment(QuizReverseFragment fragment) {
-        com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz_reverse.QuizReverseFragment_MembersInjector.injectPresenter(fragment, quizReverseStepPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz_reverse.QuizReverseFragmentInjector.injectPresenter(fragment, quizReverseStepPresenterProvider.get());
         return fragment;
     }
 
@@ -591,7 +571,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private RatingDialog injectRatingDialog(RatingDialog dialog) {
-        com.valvidor.vocabbuilder.ui.home.rating_dialog.RatingDialog_MembersInjector.injectPresenter(dialog, ratingMvpPresenter());
+        com.valvidor.vocabbuilder.ui.home.rating_dialog.RatingDialogInjector.setPresenter(dialog, ratingMvpPresenter());
         return dialog;
     }
 
@@ -618,8 +598,8 @@ public final class AppComponent2 implements ActivityComponent {
      * Reset-password presenter, shared across injections by this component.
      */
     @CanIgnoreReturnValue
-    private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity activity) {
-        com.valvidor.vocabbuilder.ui.user.password_reset.ResetPasswordActivity_MembersInjector.injectPresenter(activity, resetPasswordPresenterProvider.get());
+    public ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity activity) {
+        com.valvidor.vocabbuilder.ui.user.password_reset.ResetPasswordInjector.injectPresenter(activity, resetPasswordPresenterProvider.get());
         return activity;
     }
 
@@ -628,8 +608,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private SearchWordActivity injectSearchWordActivity(SearchWordActivity activity) {
-        com.valvidor.vocabbuilder.ui.other.search_word.SearchWordActivity_MembersInjector.injectLayoutManager(activity, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.other.search_word.SearchWordActivity_MembersInjector.injectPresenter(activity, searchWordPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.other.search_word.SearchWordActivityFieldSetter.setLayoutManager(activity, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.other.search_word.SearchWordActivityFieldSetter.setPresenter(activity, searchWordPresenterProvider.get());
         return activity;
     }
 
@@ -647,7 +627,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private ShowWordFragment injectShowWordFragment(ShowWordFragment fragment) {
-        com.valvidor.vocabbuilder.ui.quiz.dictionary_bottom.ShowWordFragment_MembersInjector.injectPresenter(fragment, showWordPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.quiz.dictionary_bottom.ShowWordFragmentInjector.injectPresenter(fragment, showWordPresenterProvider.get());
         return fragment;
     }
 
@@ -658,7 +638,7 @@ public final class AppComponent2 implements ActivityComponent {
     @CanIgnoreReturnValue
     private StudyActivity injectStudyActivity(StudyActivity activity) {
         com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity_MembersInjector.injectTtsPresenter(activity, ttsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.study.StudyActivity_MembersInjector.injectPresenter(activity, studyPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study.StudyPresenterBinder.injectPresenter(activity, studyPresenterProvider.get());
         return activity;
     }
 
@@ -677,7 +657,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private StudyResultActivity injectStudyResultActivity(StudyResultActivity activity) {
-        com.valvidor.vocabbuilder.ui.study_result.StudyResultActivity_MembersInjector.injectPresenter(activity, studyResultPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study_result.StudyResultInjector.injectPresenter(activity, studyResultPresenterProvider.get());
         return activity;
     }
 
@@ -723,8 +703,8 @@ public final class AppComponent2 implements ActivityComponent {
      * scheduler provider and composite disposable. All of them share the one memoized
      * add-word-dialog interactor.
      */
-    private addworddialog.AddWordDialogPresenter<addworddialog.AddWordDialogMvpView, addworddialog.AddWordDialogMvpInteractor> addWordDialogPresenter() {
-        return addworddialog.AddWordDialogPresenterFactory.newInstance(addWordDialogInteractorProvider.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), ProvideCompositeDisposableFactory.provideCompositeDisposable(activityModule));
+    private app.word.entry.WordEntryPresenterImpl<app.word.entry.WordEntryView, app.word.entry.WordDataSource> addWordDialogPresenter() {
+        return app.word.entry.WordEntryPresenterFactory.create(addWordDialogInteractorProvider.get(), ContextFactory2.provideContext(activityModule), ServiceProviderFunctions.provideService(activityModule));
     }
 
     /**
@@ -732,7 +712,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private TestResultActivity injectTestResultActivity(TestResultActivity activity) {
-        com.valvidor.vocabbuilder.ui.test_result.TestResultActivity_MembersInjector.injectPresenter(activity, testResultPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.test_result.TestResultInjector.injectPresenter(activity, testResultPresenterProvider.get());
         return activity;
     }
 
@@ -750,7 +730,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private TourActivity injectTourActivity(TourActivity activity) {
-        com.valvidor.vocabbuilder.ui.product_tour.TourActivity_MembersInjector.injectPresenter(activity, tourPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.product_tour.TourActivityInjector.injectPresenter(activity, tourPresenterProvider.get());
         return activity;
     }
 
@@ -764,7 +744,7 @@ public final class AppComponent2 implements ActivityComponent {
     private LinearLayoutManager linearLayoutManager() {
         // One module supplies both the Context and the layout manager built from it.
         ActivityModule module = activityModule;
-        return ProvideLinearLayoutManagerFactory.provideLinearLayoutManager(module, ProvideContextFactory.provideContext(module));
+        return LayoutManagerFactory.provideLayoutManager(module, ActivityProvider.provideActivity(module));
     }
 
     /**
@@ -772,8 +752,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private UnitsActivity injectUnitsActivity(UnitsActivity activity) {
-        com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity_MembersInjector.injectPresenter(activity, unitsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity_MembersInjector.injectLayoutManager(activity, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivityInjector.setPresenter(activity, unitsPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivityInjector.setLayoutManager(activity, linearLayoutManager());
         return activity;
     }
 
@@ -781,8 +761,8 @@ public final class AppComponent2 implements ActivityComponent {
      * Routes the concrete presenter through the module's binding, so the dialog receives whatever
      * that binding returns as its MvpPresenter. Each call starts from a newly built presenter.
      */
-    private addworddialog.AddWordDialogMvpPresenter<addworddialog.AddWordDialogMvpView, addworddialog.AddWordDialogMvpInteractor> addWordDialogMvpPresenter() {
-        return ProvideAddWordDialogPresenterFactory.provideAddWordDialogPresenter(activityModule, addWordDialogPresenter());
+    private app.word.entry.WordEntryPresenter<app.word.entry.WordEntryView, app.word.entry.WordDataSource> addWordDialogMvpPresenter() {
+        return ProviderFunctions.provideStore(activityModule, addWordDialogPresenter());
     }
 
     /**
@@ -799,8 +779,8 @@ public final class AppComponent2 implements ActivityComponent {
      * A new rating presenter per call, passed through the module's binding; RatingDialog is the
      * only caller.
      */
-    private rating.RatingMvpPresenter<rating.RatingMvpView, rating.RatingMvpInteractor> ratingMvpPresenter() {
-        return ProvideRatingPresenterFactory.provideRatingPresenter(activityModule, ratingPresenter());
+    private app.rating.RatingPromptMvpPresenter<app.rating.RatingPromptMvpView, app.rating.RatingDataManager> ratingMvpPresenter() {
+        return ProvideRatingPromptPresenterFactory.provide(activityModule, ratingPresenter());
     }
 
     /**
@@ -808,7 +788,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private WordDetailsFragment injectWordDetailsFragment(WordDetailsFragment fragment) {
-        com.valvidor.vocabbuilder.ui.study.add_word_fragment.WordDetailsFragment_MembersInjector.injectPresenter(fragment, wordDetailsPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study.add_word_fragment.WordDetailsFragmentInjector.setPresenter(fragment, wordDetailsPresenterProvider.get());
         return fragment;
     }
 
@@ -817,8 +797,8 @@ public final class AppComponent2 implements ActivityComponent {
      * disposing one dialog's subscriptions can't affect another's. The interactor is the shared,
      * memoized one.
      */
-    private rating.RatingPresenter<rating.RatingMvpView, rating.RatingMvpInteractor> ratingPresenter() {
-        return rating.RatingPresenterFactory.newInstance(ratingInteractorProvider.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), ProvideCompositeDisposableFactory.provideCompositeDisposable(activityModule));
+    private app.rating.RatingPromptPresenter<app.rating.RatingPromptMvpView, app.rating.RatingDataManager> ratingPresenter() {
+        return app.rating.RatingPromptPresenterFactory.newInstance(ratingInteractorProvider.get(), ContextFactory2.provideContext(activityModule), ServiceProviderFunctions.provideService(activityModule));
     }
 
     /**
@@ -827,7 +807,7 @@ public final class AppComponent2 implements ActivityComponent {
     @CanIgnoreReturnValue
     private WriteActivity injectWriteActivity(WriteActivity activity) {
         com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity_MembersInjector.injectTtsPresenter(activity, ttsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.write.WriteActivity_MembersInjector.injectPresenter(activity, writePresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.write.WriteActivityInjector.setPresenter(activity, writePresenterProvider.get());
         return activity;
     }
 
@@ -851,7 +831,7 @@ public final class AppComponent2 implements ActivityComponent {
         unitDaoProvider = new UnitDaoProvider(builder.appComponent);
         // Same pattern for units; unitDaoProvider has to be assigned on the line above or this
         // factory would capture null.
-        unitRepositoryProvider = com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRepositoryFactory.create(unitDaoProvider);
+        unitRepositoryProvider = com.valvidor.vocabbuilder.data.persistence.room.unit.UnitDaoProvider.create(unitDaoProvider);
         ttsInteractorFactory = tts.TtsInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
         // DoubleCheck keeps the first object returned by get() and hands it back on later calls.
         // Every screen injected by this component therefore shares one TTS interactor, and through
@@ -859,8 +839,8 @@ public final class AppComponent2 implements ActivityComponent {
         ttsInteractorProvider = DoubleCheck.provider(ProvideTtsInteractorFactory.create(builder.ttsModule, ttsInteractorFactory));
         // These two are not wrapped in DoubleCheck. Each presenter built below asks activityModule
         // again, so what it gets depends on that module method, not on any caching in this class.
-        provideSchedulerProvider = ProvideSchedulerProviderFactory.create(builder.activityModule);
-        provideCompositeDisposableProvider = ProvideCompositeDisposableFactory.create(builder.activityModule);
+        provideSchedulerProvider = ContextFactory2.create(builder.activityModule);
+        provideCompositeDisposableProvider = ServiceProviderFunctions.create(builder.activityModule);
         ttsPresenterFactory = tts.TtsPresenterFactory.create(ttsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         // Bound through ttsModule rather than activityModule. The six TTS-capable activities all
         // receive this single memoized presenter.
@@ -869,19 +849,19 @@ public final class AppComponent2 implements ActivityComponent {
         // Not memoized, so whether AnalyticsHelper objects are shared depends on that factory, not
         // on this component. The same holds for audioHelperProvider, messagingHelperProvider and
         // deviceHelperProvider.
-        analyticsHelperProvider = analytics.AnalyticsHelperFactory.create(analyticsManagerProvider);
+        analyticsHelperProvider = app.raltarix.RaltaRixRepositoryFactory.create(analyticsManagerProvider);
         audioManagerProvider = new AudioManagerProvider(builder.appComponent);
-        audioHelperProvider = audio.AudioHelperFactory.create(audioManagerProvider);
-        studyInteractorFactory = study.StudyInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        studyInteractorProvider = DoubleCheck.provider(ProvideStudyInteractorFactory.create(builder.activityModule, studyInteractorFactory));
-        studyPresenterFactory = com.valvidor.vocabbuilder.ui.study.StudyPresenterFactory.create(studyInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        studyPresenterProvider = DoubleCheck.provider(ProvideStudyPresenterFactory.create(builder.activityModule, studyPresenterFactory));
+        audioHelperProvider = app.studytime2.StudyTimeUseCaseFactory.newInstance(audioManagerProvider);
+        studyInteractorFactory = wordfile.WordFileManagerFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        studyInteractorProvider = DoubleCheck.provider(ViewModelFactory.create(builder.activityModule, studyInteractorFactory));
+        studyPresenterFactory = com.valvidor.vocabbuilder.ui.study.StudyPresenter_Factory.create(studyInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        studyPresenterProvider = DoubleCheck.provider(com.valvidor.vocabbuilder.injection.module.StudyPresenterFactory.create(builder.activityModule, studyPresenterFactory));
         // Gson is not memoized here either. Each interactor that takes provideGsonProvider
         // triggers its own module call when that interactor is built.
-        provideGsonProvider = ProvideGsonFactory.create(builder.activityModule);
-        quizInteractorFactory = app.quiz.QuizInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
-        quizInteractorProvider = DoubleCheck.provider(ProvideQuizInteractorFactory.create(builder.activityModule, quizInteractorFactory));
-        quizPresenterFactory = com.valvidor.vocabbuilder.ui.quiz.QuizPresenterFactory.create(quizInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        provideGsonProvider = ProvideContextFactory.create(builder.activityModule);
+        quizInteractorFactory = quiz2.QuizPresenterImplFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        quizInteractorProvider = DoubleCheck.provider(ProvideQuizDataManagerFactory.create(builder.activityModule, quizInteractorFactory));
+        quizPresenterFactory = com.valvidor.vocabbuilder.ui.quiz.QuizPresenter_Factory.create(quizInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         quizPresenterProvider = DoubleCheck.provider(ProvideQuizPresenterFactory.create(builder.activityModule, quizPresenterFactory));
         testInteractorFactory = test.TestInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
         testInteractorProvider = DoubleCheck.provider(ProvideTestInteractorFactory.create(builder.activityModule, testInteractorFactory));
@@ -896,16 +876,16 @@ public final class AppComponent2 implements ActivityComponent {
         // initialize methods read builder.activityModule directly, so moving this line within the
         // constructor's run doesn't affect them.
         activityModule = builder.activityModule;
-        ratingInteractorFactory = rating.RatingInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        ratingInteractorProvider = DoubleCheck.provider(ProvideRatingInteractorFactory.create(builder.activityModule, ratingInteractorFactory));
+        ratingInteractorFactory = app.rating.RatingRepositoryFactory.newInstance(preferencesHelperProvider, apiHelperProvider);
+        ratingInteractorProvider = DoubleCheck.provider(ProvideRatingDataManagerFactory.create(builder.activityModule, ratingInteractorFactory));
         messagingServiceProvider = new MessagingServiceProvider(builder.appComponent);
         // Also passed to the home and progress interactors in initialize2, so it has to be
         // assigned in this first step.
-        messagingHelperProvider = messaging.MessagingHelperFactory.create(messagingServiceProvider);
-        notificationsInteractorFactory = notifications.NotificationsInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, messagingHelperProvider);
-        notificationsInteractorProvider = DoubleCheck.provider(ProvideNotificationsInteractorFactory.create(builder.activityModule, notificationsInteractorFactory));
-        notificationsPresenterFactory = notifications.NotificationsPresenterFactory.create(notificationsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        notificationsPresenterProvider = DoubleCheck.provider(ProvideNotificationsPresenterFactory.create(builder.activityModule, notificationsPresenterFactory));
+        messagingHelperProvider = app.notifications.NotificationRepositoryFactory.create(messagingServiceProvider);
+        notificationsInteractorFactory = wordlist.WordListModelFactory.create(preferencesHelperProvider, apiHelperProvider, messagingHelperProvider);
+        notificationsInteractorProvider = DoubleCheck.provider(UserModelFactory.create(builder.activityModule, notificationsInteractorFactory));
+        notificationsPresenterFactory = wordlist.WordListPresenterFactory.create(notificationsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        notificationsPresenterProvider = DoubleCheck.provider(ChatModelFactory.create(builder.activityModule, notificationsPresenterFactory));
         weeklyQuizInteractorFactory = weeklyquiz.WeeklyQuizInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider);
         weeklyQuizInteractorProvider = DoubleCheck.provider(ProvideWeeklyQuizInteractorFactory.create(builder.activityModule, weeklyQuizInteractorFactory));
         weeklyQuizPresenterFactory = WeeklyQuizPresenterFactory.create(weeklyQuizInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
@@ -915,49 +895,49 @@ public final class AppComponent2 implements ActivityComponent {
         registerPresenterFactory = register.RegisterPresenterFactory.create(registerInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         registerPresenterProvider = DoubleCheck.provider(ProvideRegisterPresenterFactory.create(builder.activityModule, registerPresenterFactory));
         loginInteractorFactory = app.login.LoginInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        loginInteractorProvider = DoubleCheck.provider(ProvideLoginInteractorFactory.create(builder.activityModule, loginInteractorFactory));
-        loginPresenterFactory = login.LoginPresenterFactory.create(loginInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        loginPresenterProvider = DoubleCheck.provider(ProvideLoginPresenterFactory.create(builder.activityModule, loginPresenterFactory));
-        paketlerInteractorFactory = paketler.PaketlerInteractorFactory.create(provideGsonProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        paketlerInteractorProvider = DoubleCheck.provider(ProvidePaketlerInteractorFactory.create(builder.activityModule, paketlerInteractorFactory));
-        paketlerPresenterFactory = PaketlerPresenterFactory.create(paketlerInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        paketlerPresenterProvider = DoubleCheck.provider(ProvidePaketlerPresenterFactory.create(builder.activityModule, paketlerPresenterFactory));
-        leaderboardInteractorFactory = leaderboard.LeaderboardInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        leaderboardInteractorProvider = DoubleCheck.provider(ProvideLeaderboardInteractorFactory.create(builder.activityModule, leaderboardInteractorFactory));
-        leaderboardPresenterFactory = LeaderboardPresenterFactory.create(leaderboardInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        leaderboardPresenterProvider = DoubleCheck.provider(ProvideLeaderboardPresenterFactory.create(builder.activityModule, leaderboardPresenterFactory));
-        privaFenNewInteractorFactory = hardwordsnew.PrivaFenNewInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        loginInteractorProvider = DoubleCheck.provider(ManagerFactory.create(builder.activityModule, loginInteractorFactory));
+        loginPresenterFactory = app.login.LoginPresenterFactory.create(loginInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        loginPresenterProvider = DoubleCheck.provider(ClientFactory.create(builder.activityModule, loginPresenterFactory));
+        paketlerInteractorFactory = app.paket.mvp.PaketDataManagerFactory.create(provideGsonProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        paketlerInteractorProvider = DoubleCheck.provider(QuizFactory.create(builder.activityModule, paketlerInteractorFactory));
+        paketlerPresenterFactory = app.paket.mvp.PaketPresenterImpl_Factory.create(paketlerInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        paketlerPresenterProvider = DoubleCheck.provider(ProvideQuizStoreFactory.create(builder.activityModule, paketlerPresenterFactory));
+        leaderboardInteractorFactory = app.social.SocialRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider);
+        leaderboardInteractorProvider = DoubleCheck.provider(ProvideSettingsFactory.create(builder.activityModule, leaderboardInteractorFactory));
+        leaderboardPresenterFactory = app.social.SocialPresenterFactory.create(leaderboardInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        leaderboardPresenterProvider = DoubleCheck.provider(ProvideProgressStoreFactory.create(builder.activityModule, leaderboardPresenterFactory));
+        privaFenNewInteractorFactory = app.privafen.PrivaFenInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
         // Gets the interactor factory directly, with no DoubleCheck interactor provider between.
         // Because the presenter provider on the next line is memoized, the presenter asks for an
         // interactor only once.
-        privaFenNewPresenterFactory = hardwordsnew.PrivaFenNewPresenterFactory.create(privaFenNewInteractorFactory, provideSchedulerProvider, provideCompositeDisposableProvider);
+        privaFenNewPresenterFactory = app.privafen.PrivaFenPresenterFactory.create(privaFenNewInteractorFactory, provideSchedulerProvider, provideCompositeDisposableProvider);
         // Bound through privaFenNewModule; PrivaFenFragment receives this presenter, separate
         // from the one PrivaFenActivity gets.
-        privaFenNewPresenterProvider = DoubleCheck.provider(ProvidePrivaFenNewPresenterFactory.create(builder.privaFenNewModule, privaFenNewPresenterFactory));
-        quizResultInteractorFactory = quizresult.QuizResultInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider);
-        quizResultInteractorProvider = DoubleCheck.provider(ProvideQuizResultInteractorFactory.create(builder.activityModule, quizResultInteractorFactory));
-        quizResultPresenterFactory = quizresult.QuizResultPresenterFactory.create(quizResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        quizResultPresenterProvider = DoubleCheck.provider(ProvideQuizResultPresenterFactory.create(builder.activityModule, quizResultPresenterFactory));
+        privaFenNewPresenterProvider = DoubleCheck.provider(ObserverFactory.create(builder.privaFenNewModule, privaFenNewPresenterFactory));
+        quizResultInteractorFactory = app.packet.PacketRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider);
+        quizResultInteractorProvider = DoubleCheck.provider(ProvidePacketDataManagerFactory.create(builder.activityModule, quizResultInteractorFactory));
+        quizResultPresenterFactory = app.packet.PacketPresenterFactory.create(quizResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        quizResultPresenterProvider = DoubleCheck.provider(ProvidePacketPresenterFactory.create(builder.activityModule, quizResultPresenterFactory));
         addPackageInteractorFactory = addpackage.AddPackageInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider);
         addPackageInteractorProvider = DoubleCheck.provider(ProvideAddPackageInteractorFactory.create(builder.activityModule, addPackageInteractorFactory));
         addPackagePresenterFactory = addpackage.AddPackagePresenterFactory.create(addPackageInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         addPackagePresenterProvider = DoubleCheck.provider(ProvideAddPackagePresenterFactory.create(builder.activityModule, addPackagePresenterFactory));
-        addWordInteractorFactory = addword.AddWordInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
-        addWordInteractorProvider = DoubleCheck.provider(ProvideAddWordInteractorFactory.create(builder.activityModule, addWordInteractorFactory));
+        addWordInteractorFactory = app.ui.addword.AddWordRepositoryFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
+        addWordInteractorProvider = DoubleCheck.provider(ScoreFactory.create(builder.activityModule, addWordInteractorFactory));
         addWordPresenterFactory = AddWordPresenterFactory.create(addWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        addWordPresenterProvider = DoubleCheck.provider(ProvideAddWordPresenterFactory.create(builder.activityModule, addWordPresenterFactory));
-        preStudyInteractorFactory = prestudy.PreStudyInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        preStudyInteractorProvider = DoubleCheck.provider(ProvidePreStudyInteractorFactory.create(builder.activityModule, preStudyInteractorFactory));
-        preStudyPresenterFactory = PreStudyPresenterFactory.create(preStudyInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        preStudyPresenterProvider = DoubleCheck.provider(ProvidePreStudyPresenterFactory.create(builder.activityModule, preStudyPresenterFactory));
-        testResultInteractorFactory = testresult.TestResultInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
-        testResultInteractorProvider = DoubleCheck.provider(ProvideTestResultInteractorFactory.create(builder.activityModule, testResultInteractorFactory));
-        testResultPresenterFactory = TestResultPresenterFactory.create(testResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        testResultPresenterProvider = DoubleCheck.provider(ProvideTestResultPresenterFactory.create(builder.activityModule, testResultPresenterFactory));
-        studyResultInteractorFactory = studyresult.StudyResultInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        studyResultInteractorProvider = DoubleCheck.provider(ProvideStudyResultInteractorFactory.create(builder.activityModule, studyResultInteractorFactory));
-        studyResultPresenterFactory = studyresult.StudyResultPresenterFactory.create(studyResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        studyResultPresenterProvider = DoubleCheck.provider(ProvideStudyResultPresenterFactory.create(builder.activityModule, studyResultPresenterFactory));
+        addWordPresenterProvider = DoubleCheck.provider(TopicFactory.create(builder.activityModule, addWordPresenterFactory));
+        preStudyInteractorFactory = app.ui.study.PaketRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        preStudyInteractorProvider = DoubleCheck.provider(VocabularyFactory.create(builder.activityModule, preStudyInteractorFactory));
+        preStudyPresenterFactory = app.ui.study.StudyPresenterFactory.create(preStudyInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        preStudyPresenterProvider = DoubleCheck.provider(AnalyzerFactory.create(builder.activityModule, preStudyPresenterFactory));
+        testResultInteractorFactory = ui.study.StudyModelFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
+        testResultInteractorProvider = DoubleCheck.provider(ProvideHistoryFactory.create(builder.activityModule, testResultInteractorFactory));
+        testResultPresenterFactory = ui.study.StudyPresenterFactory.create(testResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        testResultPresenterProvider = DoubleCheck.provider(ProvideStudyPresenterFactory.create(builder.activityModule, testResultPresenterFactory));
+        studyResultInteractorFactory = studysession.StudyRepositoryImpl_Factory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        studyResultInteractorProvider = DoubleCheck.provider(CoursePresenterFactory.create(builder.activityModule, studyResultInteractorFactory));
+        studyResultPresenterFactory = studysession.StudyPresenterImpl_Factory.create(studyResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        studyResultPresenterProvider = DoubleCheck.provider(ExerciseFactory.create(builder.activityModule, studyResultPresenterFactory));
         synonymInteractorFactory = synonym.SynonymInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
         synonymInteractorProvider = DoubleCheck.provider(ProvideSynonymInteractorFactory.create(builder.activityModule, synonymInteractorFactory));
         synonymPresenterFactory = com.valvidor.vocabbuilder.injection.module.SynonymPresenterFactory.create(synonymInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
@@ -968,7 +948,7 @@ public final class AppComponent2 implements ActivityComponent {
         privaFenPresenterProvider = DoubleCheck.provider(ProvidePrivaFenPresenterFactory.create(builder.activityModule, privaFenPresenterFactory));
         // Only the factory is built here. Its memoized provider and the first-step presenter are
         // wired at the start of initialize2, which reads this field.
-        firstStepInteractorFactory = firststep.FirstStepInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
+        firstStepInteractorFactory = app.auth.AuthRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider);
     }
 
     /**
@@ -976,133 +956,133 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private WriteFragment injectWriteFragment(WriteFragment fragment) {
-        com.valvidor.vocabbuilder.ui.study_combined.fragments.write.WriteFragment_MembersInjector.injectPresenter(fragment, writeStepPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study_combined.fragments.write.WriteFragmentInjector.injectPresenter(fragment, writeStepPresenterProvider.get());
         return fragment;
     }
 
     private void initialize2(Builder builder) {
         // Reads firstStepInteractorFactory and the scheduler and disposable providers set in
         // initialize, so this method must run after it.
-        firstStepInteractorProvider = DoubleCheck.provider(ProvideFirstStepInteractorFactory.create(builder.activityModule, firstStepInteractorFactory));
-        firstStepPresenterFactory = firststep.FirstStepPresenterFactory.create(firstStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        firstStepPresenterProvider = DoubleCheck.provider(ProvideFirstStepPresenterFactory.create(builder.activityModule, firstStepPresenterFactory));
-        tourInteractorFactory = tour.TourInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        tourInteractorProvider = DoubleCheck.provider(ProvideTourInteractorFactory.create(builder.activityModule, tourInteractorFactory));
-        tourPresenterFactory = tour.TourPresenterFactory.create(tourInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        tourPresenterProvider = DoubleCheck.provider(ProvideTourPresenterFactory.create(builder.activityModule, tourPresenterFactory));
-        resetPasswordInteractorFactory = resetpassword.ResetPasswordInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        resetPasswordInteractorProvider = DoubleCheck.provider(ProvideResetPasswordInteractorFactory.create(builder.activityModule, resetPasswordInteractorFactory));
+        firstStepInteractorProvider = DoubleCheck.provider(ProvideAuthDataManagerFactory.create(builder.activityModule, firstStepInteractorFactory));
+        firstStepPresenterFactory = app.auth.LoginPresenterFactory.create(firstStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        firstStepPresenterProvider = DoubleCheck.provider(ProvideLoginPresenterFactory.create(builder.activityModule, firstStepPresenterFactory));
+        tourInteractorFactory = app.progress.ProgressInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
+        tourInteractorProvider = DoubleCheck.provider(ProvideProgressInteractorFactory.create(builder.activityModule, tourInteractorFactory));
+        tourPresenterFactory = app.progress.ProgressPresenterFactory.create(tourInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        tourPresenterProvider = DoubleCheck.provider(ProvideProgressPresenterFactory.create(builder.activityModule, tourPresenterFactory));
+        resetPasswordInteractorFactory = resetpassword.ResetPasswordBasePresenterFactory.create(preferencesHelperProvider, apiHelperProvider);
+        resetPasswordInteractorProvider = DoubleCheck.provider(StoreFactory2.create(builder.activityModule, resetPasswordInteractorFactory));
         resetPasswordPresenterFactory = resetpassword.ResetPasswordPresenterFactory.create(resetPasswordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        resetPasswordPresenterProvider = DoubleCheck.provider(ProvideResetPasswordPresenterFactory.create(builder.activityModule, resetPasswordPresenterFactory));
-        profileInteractorFactory = profile.ProfileInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider);
-        profileInteractorProvider = DoubleCheck.provider(ProvideProfileInteractorFactory.create(builder.activityModule, profileInteractorFactory));
-        profilePresenterFactory = app.profile.ProfilePresenterFactory.create(profileInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        profilePresenterProvider = DoubleCheck.provider(ProvideProfilePresenterFactory.create(builder.activityModule, profilePresenterFactory));
-        editProfileInteractorFactory = editprofile.EditProfileInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, provideGsonProvider);
-        editProfileInteractorProvider = DoubleCheck.provider(ProvideEditProfileInteractorFactory.create(builder.activityModule, editProfileInteractorFactory));
-        editProfilePresenterFactory = editprofile.EditProfilePresenterFactory.create(editProfileInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        editProfilePresenterProvider = DoubleCheck.provider(ProvideEditProfilePresenterFactory.create(builder.activityModule, editProfilePresenterFactory));
+        resetPasswordPresenterProvider = DoubleCheck.provider(RepositoryFactory3.create(builder.activityModule, resetPasswordPresenterFactory));
+        profileInteractorFactory = app.mastery.MasteryRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider);
+        profileInteractorProvider = DoubleCheck.provider(ProvideQuizRepositoryFactory.create(builder.activityModule, profileInteractorFactory));
+        profilePresenterFactory = app.mastery.MasteryPresenterFactory.create(profileInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        profilePresenterProvider = DoubleCheck.provider(ProvideCardStoreFactory.create(builder.activityModule, profilePresenterFactory));
+        editProfileInteractorFactory = app.profile.ProfileManagerFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, provideGsonProvider);
+        editProfileInteractorProvider = DoubleCheck.provider(ProvideLessonStoreFactory.create(builder.activityModule, editProfileInteractorFactory));
+        editProfilePresenterFactory = app.profile.ProfilePresenterFactory.create(editProfileInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        editProfilePresenterProvider = DoubleCheck.provider(ProvideDeckStoreFactory.create(builder.activityModule, editProfilePresenterFactory));
         settingsInteractorFactory = settings.SettingsInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
         settingsInteractorProvider = DoubleCheck.provider(ProvideSettingsInteractorFactory.create(builder.activityModule, settingsInteractorFactory));
         settingsPresenterFactory = ui.settings.SettingsPresenterFactory.create(settingsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         settingsPresenterProvider = DoubleCheck.provider(ProvideSettingsPresenterFactory.create(builder.activityModule, settingsPresenterFactory));
-        premiumInteractorFactory = premium.PremiumInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        premiumInteractorProvider = DoubleCheck.provider(ProvidePremiumInteractorFactory.create(builder.activityModule, premiumInteractorFactory));
-        premiumPresenterFactory = premium.PremiumPresenterFactory.create(premiumInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        premiumPresenterProvider = DoubleCheck.provider(ProvidePremiumPresenterFactory.create(builder.activityModule, premiumPresenterFactory));
-        helpInteractorFactory = help.HelpInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
+        premiumInteractorFactory = ui.settings.SettingsModelFactory.create(preferencesHelperProvider, apiHelperProvider);
+        premiumInteractorProvider = DoubleCheck.provider(LessonFactory.create(builder.activityModule, premiumInteractorFactory));
+        premiumPresenterFactory = ui.settings.SettingsPresenterFactory.create(premiumInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        premiumPresenterProvider = DoubleCheck.provider(WordListFactory.create(builder.activityModule, premiumPresenterFactory));
+        helpInteractorFactory = presenter.common.DataPresenterFactory.create(preferencesHelperProvider, apiHelperProvider);
         // Interactor and presenter both come from helpModule, which build() always
         // default-constructs.
-        helpInteractorProvider = DoubleCheck.provider(ProvideHelpInteractorFactory.create(builder.helpModule, helpInteractorFactory));
-        helpPresenterFactory = help.HelpPresenterFactory.create(helpInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        helpPresenterProvider = DoubleCheck.provider(ProvideHelpPresenterFactory.create(builder.helpModule, helpPresenterFactory));
+        helpInteractorProvider = DoubleCheck.provider(RepositoryFactory.create(builder.helpModule, helpInteractorFactory));
+        helpPresenterFactory = presenter.common.GenericPresenterFactory.create(helpInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        helpPresenterProvider = DoubleCheck.provider(SchedulerFactory.create(builder.helpModule, helpPresenterFactory));
         // Must come before homeInteractorFactory, which takes it as an argument. The home
         // interactor is the only one here that takes both the device helper and the messaging
         // helper.
         deviceHelperProvider = device.DeviceHelperFactory.create(contextProvider);
-        homeInteractorFactory = HomeInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, deviceHelperProvider, messagingHelperProvider, audioHelperProvider);
+        homeInteractorFactory = app.presenter.PresenterFactory.newInstance(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, deviceHelperProvider, messagingHelperProvider, audioHelperProvider);
         // Bound through homeModule rather than activityModule, for both the interactor and the
         // presenter.
-        homeInteractorProvider = DoubleCheck.provider(ProvideHomeInteractorFactory.create(builder.homeModule, homeInteractorFactory));
-        homePresenterFactory = HomePresenterFactory.create(homeInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        homePresenterProvider = DoubleCheck.provider(ProvideHomePresenterFactory.create(builder.homeModule, homePresenterFactory));
+        homeInteractorProvider = DoubleCheck.provider(RepositoryFactory2.create(builder.homeModule, homeInteractorFactory));
+        homePresenterFactory = BasePresenterFactory.create(homeInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        homePresenterProvider = DoubleCheck.provider(MapperFactory.create(builder.homeModule, homePresenterFactory));
         feedbackInteractorFactory = feedback.FeedbackInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
         // Only the interactor is memoized for feedback. feedbackPresenter() builds the presenter
         // on each injection, and each of those presenters gets this same interactor.
         feedbackInteractorProvider = DoubleCheck.provider(ProvideFeedbackInteractorFactory.create(builder.feedbackModule, feedbackInteractorFactory));
-        addWordDialogInteractorFactory = addworddialog.AddWordDialogInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
+        addWordDialogInteractorFactory = app.word.entry.WordRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
         // Memoized, so every AddWordDialog presenter shares this one interactor even though each
         // injection creates a new presenter.
-        addWordDialogInteractorProvider = DoubleCheck.provider(ProvideAddWordDialogInteractorFactory.create(builder.activityModule, addWordDialogInteractorFactory));
-        editWordInteractorFactory = editword.EditWordInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        editWordInteractorProvider = DoubleCheck.provider(ProvideEditWordInteractorFactory.create(builder.activityModule, editWordInteractorFactory));
-        editWordPresenterFactory = editword.EditWordPresenterFactory.create(editWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        editWordPresenterProvider = DoubleCheck.provider(ProvideEditWordPresenterFactory.create(builder.activityModule, editWordPresenterFactory));
-        unitsInteractorFactory = UnitsInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
-        unitsInteractorProvider = DoubleCheck.provider(ProvideUnitsInteractorFactory.create(builder.activityModule, unitsInteractorFactory));
-        unitsPresenterFactory = units.UnitsPresenterFactory.create(unitsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        unitsPresenterProvider = DoubleCheck.provider(ProvideUnitsPresenterFactory.create(builder.activityModule, unitsPresenterFactory));
-        raltaRixNotificationInteractorFactory = hardwordnotification.RaltaRixNotificationInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider);
-        raltaRixNotificationInteractorProvider = DoubleCheck.provider(ProvideRaltaRixNotificationInteractorFactory.create(builder.activityModule, raltaRixNotificationInteractorFactory));
-        raltaRixNotificationPresenterFactory = hardwordnotification.RaltaRixNotificationPresenterFactory.create(raltaRixNotificationInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        raltaRixNotificationPresenterProvider = DoubleCheck.provider(ProvideRaltaRixNotificationPresenterFactory.create(builder.activityModule, raltaRixNotificationPresenterFactory));
-        progressInteractorFactory = app.progress.ProgressInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, audioHelperProvider, messagingHelperProvider);
-        progressInteractorProvider = DoubleCheck.provider(ProvideProgressInteractorFactory.create(builder.activityModule, progressInteractorFactory));
-        progressPresenterFactory = app.progress.ProgressPresenterFactory.create(progressInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        progressPresenterProvider = DoubleCheck.provider(ProvideProgressPresenterFactory.create(builder.activityModule, progressPresenterFactory));
-        searchWordInteractorFactory = searchword.SearchWordInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
+        addWordDialogInteractorProvider = DoubleCheck.provider(SettingsFactory.create(builder.activityModule, addWordDialogInteractorFactory));
+        editWordInteractorFactory = app.words.WordDataManager_Factory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        editWordInteractorProvider = DoubleCheck.provider(ProvideBillingFactory.create(builder.activityModule, editWordInteractorFactory));
+        editWordPresenterFactory = app.words.PaketPresenter_Factory.create(editWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        editWordPresenterProvider = DoubleCheck.provider(ProvideWordsPresenterFactory.create(builder.activityModule, editWordPresenterFactory));
+        unitsInteractorFactory = app.paket.presenter.PaketRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        unitsInteractorProvider = DoubleCheck.provider(ProvidePaketRepositoryFactory.create(builder.activityModule, unitsInteractorFactory));
+        unitsPresenterFactory = app.paket.presenter.PaketPresenterFactory.create(unitsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        unitsPresenterProvider = DoubleCheck.provider(ProvidePaketPresenterFactory.create(builder.activityModule, unitsPresenterFactory));
+        raltaRixNotificationInteractorFactory = feature.raltarix.WordInteractorImplFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider);
+        raltaRixNotificationInteractorProvider = DoubleCheck.provider(ProvideWordInteractorFactory.create(builder.activityModule, raltaRixNotificationInteractorFactory));
+        raltaRixNotificationPresenterFactory = feature.raltarix.RaltaRixPresenterImplFactory.create(raltaRixNotificationInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        raltaRixNotificationPresenterProvider = DoubleCheck.provider(ProvideRaltaRixPresenterFactory.create(builder.activityModule, raltaRixNotificationPresenterFactory));
+        progressInteractorFactory = app.studytime.StudyTimeRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, audioHelperProvider, messagingHelperProvider);
+        progressInteractorProvider = DoubleCheck.provider(ProvideWordFactory.create(builder.activityModule, progressInteractorFactory));
+        progressPresenterFactory = app.studytime.StudyTimePresenterFactory.create(progressInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        progressPresenterProvider = DoubleCheck.provider(ProvideScheduleStoreFactory.create(builder.activityModule, progressPresenterFactory));
+        searchWordInteractorFactory = wordlist.mvp.WordDataSourceFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
         // The search-word interactor and presenter are bound through searchWordModule.
-        searchWordInteractorProvider = DoubleCheck.provider(ProvideSearchWordInteractorFactory.create(builder.searchWordModule, searchWordInteractorFactory));
-        searchWordPresenterFactory = searchword.SearchWordPresenterFactory.create(searchWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        searchWordPresenterProvider = DoubleCheck.provider(ProvideSearchWordPresenterFactory.create(builder.searchWordModule, searchWordPresenterFactory));
-        showWordInteractorFactory = showword.ShowWordInteractorFactory.create(provideGsonProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider);
-        showWordInteractorProvider = DoubleCheck.provider(ProvideShowWordInteractorFactory.create(builder.activityModule, showWordInteractorFactory));
-        showWordPresenterFactory = showword.ShowWordPresenterFactory.create(showWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        showWordPresenterProvider = DoubleCheck.provider(ProvideShowWordPresenterFactory.create(builder.activityModule, showWordPresenterFactory));
-        wordDetailsInteractorFactory = worddetails.WordDetailsInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
-        wordDetailsInteractorProvider = DoubleCheck.provider(ProvideWordDetailsInteractorFactory.create(builder.activityModule, wordDetailsInteractorFactory));
-        wordDetailsPresenterFactory = worddetails.WordDetailsPresenterFactory.create(wordDetailsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        wordDetailsPresenterProvider = DoubleCheck.provider(ProvideWordDetailsPresenterFactory.create(builder.activityModule, wordDetailsPresenterFactory));
-        combinedStudyInteractorFactory = combinedstudy.CombinedStudyInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
-        combinedStudyInteractorProvider = DoubleCheck.provider(ProvideCombinedStudyInteractorFactory.create(builder.activityModule, combinedStudyInteractorFactory));
-        combinedStudyPresenterFactory = combinedstudy.CombinedStudyPresenterFactory.create(combinedStudyInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        combinedStudyPresenterProvider = DoubleCheck.provider(ProvideCombinedStudyPresenterFactory.create(builder.activityModule, combinedStudyPresenterFactory));
-        quizStepInteractorFactory = quizstep.QuizStepInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
-        quizStepInteractorProvider = DoubleCheck.provider(ProvideQuizStepInteractorFactory.create(builder.activityModule, quizStepInteractorFactory));
-        quizStepPresenterFactory = quizstep.QuizStepPresenterFactory.create(quizStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        quizStepPresenterProvider = DoubleCheck.provider(ProvideQuizStepPresenterFactory.create(builder.activityModule, quizStepPresenterFactory));
+        searchWordInteractorProvider = DoubleCheck.provider(DatabaseFactory2.create(builder.searchWordModule, searchWordInteractorFactory));
+        searchWordPresenterFactory = wordlist.mvp.WordListPresenterFactory.create(searchWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        searchWordPresenterProvider = DoubleCheck.provider(RouterFactory.create(builder.searchWordModule, searchWordPresenterFactory));
+        showWordInteractorFactory = app.word.WordRepositoryFactory.create(provideGsonProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider);
+        showWordInteractorProvider = DoubleCheck.provider(ProvideProfileSessionFactory.create(builder.activityModule, showWordInteractorFactory));
+        showWordPresenterFactory = app.word.WordPresenterFactory.create(showWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        showWordPresenterProvider = DoubleCheck.provider(ProvideProfileStoreFactory.create(builder.activityModule, showWordPresenterFactory));
+        wordDetailsInteractorFactory = app.vocabulary.VocabRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
+        wordDetailsInteractorProvider = DoubleCheck.provider(ServiceFactory2.create(builder.activityModule, wordDetailsInteractorFactory));
+        wordDetailsPresenterFactory = app.vocabulary.VocabPresenterFactory.create(wordDetailsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        wordDetailsPresenterProvider = DoubleCheck.provider(GatewayFactory.create(builder.activityModule, wordDetailsPresenterFactory));
+        combinedStudyInteractorFactory = app.study.StudyInteractorImpl_Factory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        combinedStudyInteractorProvider = DoubleCheck.provider(PresenterFactory.create(builder.activityModule, combinedStudyInteractorFactory));
+        combinedStudyPresenterFactory = app.study.StudyPresenter_Factory.create(combinedStudyInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        combinedStudyPresenterProvider = DoubleCheck.provider(FlowableTransformerFactory.create(builder.activityModule, combinedStudyPresenterFactory));
+        quizStepInteractorFactory = app.quiz.QuizInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        quizStepInteractorProvider = DoubleCheck.provider(ProvideExamFactory.create(builder.activityModule, quizStepInteractorFactory));
+        quizStepPresenterFactory = app.quiz.QuizPresenterFactory.create(quizStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        quizStepPresenterProvider = DoubleCheck.provider(ProvideReviewStoreFactory.create(builder.activityModule, quizStepPresenterFactory));
         studyStepInteractorFactory = studystep.StudyStepInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
         // The study-step providers use studyStepModule. StudyFragment receives this presenter, not
         // the one StudyActivity gets from studyPresenterProvider.
         studyStepInteractorProvider = DoubleCheck.provider(ProvideStudyStepInteractorFactory.create(builder.studyStepModule, studyStepInteractorFactory));
         studyStepPresenterFactory = studystep.StudyStepPresenterFactory.create(studyStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         studyStepPresenterProvider = DoubleCheck.provider(ProvideStudyStepPresenterFactory.create(builder.studyStepModule, studyStepPresenterFactory));
-        quizReverseStepInteractorFactory = quizreversestep.QuizReverseStepInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        quizReverseStepInteractorFactory = quiz.QuizModelFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
         // quizReverseStepModule backs both quiz-reverse-step bindings; QuizReverseFragment
         // receives the resulting presenter.
-        quizReverseStepInteractorProvider = DoubleCheck.provider(ProvideQuizReverseStepInteractorFactory.create(builder.quizReverseStepModule, quizReverseStepInteractorFactory));
-        quizReverseStepPresenterFactory = QuizReverseStepPresenterFactory.create(quizReverseStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        quizReverseStepPresenterProvider = DoubleCheck.provider(ProvideQuizReverseStepPresenterFactory.create(builder.quizReverseStepModule, quizReverseStepPresenterFactory));
-        writeStepInteractorFactory = writestep.WriteStepInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        quizReverseStepInteractorProvider = DoubleCheck.provider(BindQuizModelFactory.create(builder.quizReverseStepModule, quizReverseStepInteractorFactory));
+        quizReverseStepPresenterFactory = quiz.QuizPresenterFactory.create(quizReverseStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        quizReverseStepPresenterProvider = DoubleCheck.provider(BindQuizPresenterFactory.create(builder.quizReverseStepModule, quizReverseStepPresenterFactory));
+        writeStepInteractorFactory = feature.conjugation.ConjugationInteractorImplFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
         // writeStepModule backs the write-step bindings used by WriteFragment; WriteActivity uses
         // the separate writeModule bindings below.
-        writeStepInteractorProvider = DoubleCheck.provider(ProvideWriteStepInteractorFactory.create(builder.writeStepModule, writeStepInteractorFactory));
-        writeStepPresenterFactory = writestep.WriteStepPresenterFactory.create(writeStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        writeStepPresenterProvider = DoubleCheck.provider(ProvideWriteStepPresenterFactory.create(builder.writeStepModule, writeStepPresenterFactory));
-        lookUpWordInteractorFactory = LookUpWordInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider, provideGsonProvider);
+        writeStepInteractorProvider = DoubleCheck.provider(SourceFactory.create(builder.writeStepModule, writeStepInteractorFactory));
+        writeStepPresenterFactory = feature.conjugation.ConjugationPresenterImplFactory.create(writeStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        writeStepPresenterProvider = DoubleCheck.provider(BindingLoaderFactory.create(builder.writeStepModule, writeStepPresenterFactory));
+        lookUpWordInteractorFactory = app.lookup.XmlWordLookupModel_Factory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider, provideGsonProvider);
         // lookUpWordModule backs both look-up bindings used by LookUpWordFragment.
-        lookUpWordInteractorProvider = DoubleCheck.provider(ProvideLookUpWordInteractorFactory.create(builder.lookUpWordModule, lookUpWordInteractorFactory));
-        lookUpWordPresenterFactory = LookUpWordPresenterFactory.create(lookUpWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        lookUpWordPresenterProvider = DoubleCheck.provider(ProvideLookUpWordPresenterFactory.create(builder.lookUpWordModule, lookUpWordPresenterFactory));
-        writeInteractorFactory = write.WriteInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
-        writeInteractorProvider = DoubleCheck.provider(ProvideWriteInteractorFactory.create(builder.writeModule, writeInteractorFactory));
-        writePresenterFactory = write.WritePresenterFactory.create(writeInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        writePresenterProvider = DoubleCheck.provider(ProvideWritePresenterFactory.create(builder.writeModule, writePresenterFactory));
-        addWordFromSearchInteractorFactory = addwordfromsearch.AddWordFromSearchInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
+        lookUpWordInteractorProvider = DoubleCheck.provider(ServiceFactory.create(builder.lookUpWordModule, lookUpWordInteractorFactory));
+        lookUpWordPresenterFactory = app.lookup.WordLookupPresenterImpl_Factory.create(lookUpWordInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        lookUpWordPresenterProvider = DoubleCheck.provider(ServiceLoaderFactory.create(builder.lookUpWordModule, lookUpWordPresenterFactory));
+        writeInteractorFactory = app.write.WriteInteractorImpl_Factory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        writeInteractorProvider = DoubleCheck.provider(StoreFactory.create(builder.writeModule, writeInteractorFactory));
+        writePresenterFactory = app.write.WritePresenter_Factory.create(writeInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        writePresenterProvider = DoubleCheck.provider(ModelLoaderFactory.create(builder.writeModule, writePresenterFactory));
+        addWordFromSearchInteractorFactory = welrilor.ContentRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
         // addWordFromSearchModule backs the bindings for AddWordFromSearchFragment.
-        addWordFromSearchInteractorProvider = DoubleCheck.provider(ProvideAddWordFromSearchInteractorFactory.create(builder.addWordFromSearchModule, addWordFromSearchInteractorFactory));
-        addWordFromSearchPresenterFactory = AddWordFromSearchPresenterFactory.create(addWordFromSearchInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        addWordFromSearchPresenterProvider = DoubleCheck.provider(ProvideAddWordFromSearchPresenterFactory.create(builder.addWordFromSearchModule, addWordFromSearchPresenterFactory));
+        addWordFromSearchInteractorProvider = DoubleCheck.provider(BinderFactory.create(builder.addWordFromSearchModule, addWordFromSearchInteractorFactory));
+        addWordFromSearchPresenterFactory = welrilor.WelriLorPresenterImpl_Factory.create(addWordFromSearchInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        addWordFromSearchPresenterProvider = DoubleCheck.provider(SingleTransformerFactory.create(builder.addWordFromSearchModule, addWordFromSearchPresenterFactory));
     }
 
     /**
@@ -1110,33 +1090,33 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private WriteResultActivity injectWriteResultActivity(WriteResultActivity activity) {
-        com.valvidor.vocabbuilder.ui.write.write_result.WriteResultActivity_MembersInjector.injectPresenter(activity, writeResultPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.write.write_result.WriteResultActivityInjector.setPresenter(activity, writeResultPresenterProvider.get());
         return activity;
     }
 
     private void initialize3(Builder builder) {
         // Needs contextProvider, the DAO and repository providers, and the scheduler and
         // disposable providers from initialize, so this step runs last.
-        getImageInteractorFactory = getimage.GetImageInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
-        getImageInteractorProvider = DoubleCheck.provider(ProvideGetImageInteractorFactory.create(builder.getImageModule, getImageInteractorFactory));
-        getImagePresenterFactory = getimage.GetImagePresenterFactory.create(getImageInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        getImagePresenterProvider = DoubleCheck.provider(ProvideGetImagePresenterFactory.create(builder.getImageModule, getImagePresenterFactory));
+        getImageInteractorFactory = app.word.image.ImageSearchRepositoryFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
+        getImageInteractorProvider = DoubleCheck.provider(BindImageSearchDataSourceFactory.create(builder.getImageModule, getImageInteractorFactory));
+        getImagePresenterFactory = app.word.image.ImageSearchPresenterFactory.create(getImageInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        getImagePresenterProvider = DoubleCheck.provider(CacheFactory.create(builder.getImageModule, getImagePresenterFactory));
         referralInteractorFactory = referral.ReferralInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
         // The referral module and its binding factories come from the referral package, unlike the
         // other modules, but the binding still goes through builder.referralModule.
         referralInteractorProvider = DoubleCheck.provider(referral.ProvideReferralInteractorFactory.create(builder.referralModule, referralInteractorFactory));
         referralPresenterFactory = referral.ReferralPresenterFactory.create(referralInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         referralPresenterProvider = DoubleCheck.provider(referral.ProvideReferralPresenterFactory.create(builder.referralModule, referralPresenterFactory));
-        writeResultInteractorFactory = writeresult.WriteResultInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
-        writeResultInteractorProvider = DoubleCheck.provider(ProvideWriteResultInteractorFactory.create(builder.writeResultModule, writeResultInteractorFactory));
-        writeResultPresenterFactory = writeresult.WriteResultPresenterFactory.create(writeResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        writeResultPresenterProvider = DoubleCheck.provider(ProvideWriteResultPresenterFactory.create(builder.writeResultModule, writeResultPresenterFactory));
-        premiumNewInteractorFactory = premiumnew.PremiumNewInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
+        writeResultInteractorFactory = app.paket.PaketInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
+        writeResultInteractorProvider = DoubleCheck.provider(NavigationFactory.create(builder.writeResultModule, writeResultInteractorFactory));
+        writeResultPresenterFactory = app.paket.PaketPresenterFactory.create(writeResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        writeResultPresenterProvider = DoubleCheck.provider(ProvideRequestBuilderFactory.create(builder.writeResultModule, writeResultPresenterFactory));
+        premiumNewInteractorFactory = app.purchase.PurchaseManagerFactory.create(preferencesHelperProvider, apiHelperProvider);
         // premiumNewModule backs PremiumActivityNew's bindings; PremiumActivity uses
         // activityModule bindings wired in initialize2.
-        premiumNewInteractorProvider = DoubleCheck.provider(ProvidePremiumNewInteractorFactory.create(builder.premiumNewModule, premiumNewInteractorFactory));
-        premiumNewPresenterFactory = premiumnew.PremiumNewPresenterFactory.create(premiumNewInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        premiumNewPresenterProvider = DoubleCheck.provider(ProvidePremiumNewPresenterFactory.create(builder.premiumNewModule, premiumNewPresenterFactory));
+        premiumNewInteractorProvider = DoubleCheck.provider(BindPurchaseMvpViewFactory.create(builder.premiumNewModule, premiumNewInteractorFactory));
+        premiumNewPresenterFactory = app.purchase.PurchasePresenterFactory.create(premiumNewInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        premiumNewPresenterProvider = DoubleCheck.provider(BindPurchasePresenterFactory.create(builder.premiumNewModule, premiumNewPresenterFactory));
     }
 
     /**
@@ -1173,7 +1153,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private AddWordFromSearchFragment injectAddWordFromSearchFragment(AddWordFromSearchFragment fragment) {
-        com.valvidor.vocabbuilder.ui.other.search_word.add_word_fromsearch_fragment.AddWordFromSearchFragment_MembersInjector.injectPresenter(fragment, addWordFromSearchPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.other.search_word.add_word_fromsearch_fragment.AddWordFromSearchFragmentFieldSetter.setPresenter(fragment, addWordFromSearchPresenterProvider.get());
         return fragment;
     }
 
@@ -1183,7 +1163,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private CombinedStudyActivity injectCombinedStudyActivity(CombinedStudyActivity activity) {
-        com.valvidor.vocabbuilder.ui.study_combined.CombinedStudyActivity_MembersInjector.injectPresenter(activity, combinedStudyPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study_combined.CombinedStudyActivityInjector.inject(activity, combinedStudyPresenterProvider.get());
         return activity;
     }
 
@@ -1201,7 +1181,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private EditWordActivity injectEditWordActivity(EditWordActivity activity) {
-        com.valvidor.vocabbuilder.ui.pre_study.edit_word.EditWordActivity_MembersInjector.injectPresenter(activity, editWordPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.pre_study.edit_word.EditWordActivityInjector.injectPresenter(activity, editWordPresenterProvider.get());
         return activity;
     }
 
@@ -1219,7 +1199,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private FirstFragment injectFirstFragment(FirstFragment fragment) {
-        com.valvidor.vocabbuilder.ui.user.register.fragment.FirstFragment_MembersInjector.injectPresenter(fragment, firstStepPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.user.register.fragment.FirstFragmentInjector.setPresenter(fragment, firstStepPresenterProvider.get());
         return fragment;
     }
 
@@ -1228,8 +1208,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private GetImageActivity injectGetImageActivity(GetImageActivity activity) {
-        com.valvidor.vocabbuilder.ui.user_words.add_word.get_image.GetImageActivity_MembersInjector.injectLayoutManager(activity, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.user_words.add_word.get_image.GetImageActivity_MembersInjector.injectPresenter(activity, getImagePresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.user_words.add_word.get_image.GetImageActivityInjector.setLayoutManager(activity, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.user_words.add_word.get_image.GetImageActivityInjector.setPresenter(activity, getImagePresenterProvider.get());
         return activity;
     }
 
@@ -1239,7 +1219,7 @@ public final class AppComponent2 implements ActivityComponent {
     @CanIgnoreReturnValue
     private RaltaRixNotificationActivity injectRaltaRixNotificationActivity(RaltaRixNotificationActivity activity) {
         com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity_MembersInjector.injectTtsPresenter(activity, ttsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.RaltaRixNotificationActivity_MembersInjector.injectPresenter(activity, raltaRixNotificationPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.RaltaRixNotificationInjector.setPresenter(activity, raltaRixNotificationPresenterProvider.get());
         return activity;
     }
 
@@ -1249,8 +1229,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private PrivaFenActivity injectPrivaFenActivity(PrivaFenActivity activity) {
-        com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivity_MembersInjector.injectPresenter(activity, privaFenPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivity_MembersInjector.injectLayoutManager(activity, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivityInjector.injectPresenter(activity, privaFenPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivityInjector.injectLayoutManager(activity, linearLayoutManager());
         return activity;
     }
 
@@ -1259,8 +1239,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private PrivaFenFragment injectPrivaFenFragment(PrivaFenFragment fragment) {
-        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragment_MembersInjector.injectLayoutManager(fragment, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragment_MembersInjector.injectPresenter(fragment, privaFenNewPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragmentInjector.setLayoutManager(fragment, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragmentInjector.setPresenter(fragment, privaFenNewPresenterProvider.get());
         return fragment;
     }
 
@@ -1269,7 +1249,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private HelpMainActivity injectHelpMainActivity(HelpMainActivity activity) {
-        com.valvidor.vocabbuilder.ui.help_feedback_faq.HelpMainActivity_MembersInjector.injectPresenter(activity, helpPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.help_feedback_faq.HelpMainActivityInjector.setPresenter(activity, helpPresenterProvider.get());
         return activity;
     }
 
@@ -1278,7 +1258,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private HomeActivity injectHomeActivity(HomeActivity activity) {
-        com.valvidor.vocabbuilder.ui.home.HomeActivity_MembersInjector.injectPresenter(activity, homePresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.home.HomeInjector.injectPresenter(activity, homePresenterProvider.get());
         return activity;
     }
 
@@ -1287,8 +1267,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private LeaderboardFragment injectLeaderboardFragment(LeaderboardFragment fragment) {
-        com.valvidor.vocabbuilder.ui.home.fragment_leaderboard.LeaderboardFragment_MembersInjector.injectLayoutManager(fragment, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.home.fragment_leaderboard.LeaderboardFragment_MembersInjector.injectPresenter(fragment, leaderboardPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.home.fragment_leaderboard.LeaderboardInjector.injectLayoutManager(fragment, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.home.fragment_leaderboard.LeaderboardInjector.injectPresenter(fragment, leaderboardPresenterProvider.get());
         return fragment;
     }
 
@@ -1588,21 +1568,21 @@ public final class AppComponent2 implements ActivityComponent {
     public static final class Builder {
         private TtsModule ttsModule;
         private ActivityModule activityModule;
-        private PrivaFenNewModule privaFenNewModule;
-        private HelpModule helpModule;
-        private HomeModule homeModule;
+        private AdapterModule privaFenNewModule;
+        private ConverterModule helpModule;
+        private RepositoryModule homeModule;
         private FeedbackModule feedbackModule;
-        private SearchWordModule searchWordModule;
-        private StudyStepModule studyStepModule;
-        private QuizReverseStepModule quizReverseStepModule;
-        private WriteStepModule writeStepModule;
-        private LookUpWordModule lookUpWordModule;
-        private WriteModule writeModule;
-        private AddWordFromSearchModule addWordFromSearchModule;
-        private GetImageModule getImageModule;
+        private ItemModule searchWordModule;
+        private MappingModule studyStepModule;
+        private QuizModule quizReverseStepModule;
+        private BindingModule writeStepModule;
+        private ServiceBindingModule lookUpWordModule;
+        private DataModule writeModule;
+        private BindingModule7 addWordFromSearchModule;
+        private ScreenModule getImageModule;
         private referral.ReferralModule referralModule;
-        private WriteResultModule writeResultModule;
-        private PremiumNewModule premiumNewModule;
+        private NavigationModule writeResultModule;
+        private PurchaseModule premiumNewModule;
         private AppComponent appComponent;
 
         /**
@@ -1642,49 +1622,49 @@ public final class AppComponent2 implements ActivityComponent {
                         + " must be set");
             }
             if (privaFenNewModule == null) {
-                privaFenNewModule = new PrivaFenNewModule();
+                privaFenNewModule = new AdapterModule();
             }
             if (helpModule == null) {
-                helpModule = new HelpModule();
+                helpModule = new ConverterModule();
             }
             if (homeModule == null) {
-                homeModule = new HomeModule();
+                homeModule = new RepositoryModule();
             }
             if (feedbackModule == null) {
                 feedbackModule = new FeedbackModule();
             }
             if (searchWordModule == null) {
-                searchWordModule = new SearchWordModule();
+                searchWordModule = new ItemModule();
             }
             if (studyStepModule == null) {
-                studyStepModule = new StudyStepModule();
+                studyStepModule = new MappingModule();
             }
             if (quizReverseStepModule == null) {
-                quizReverseStepModule = new QuizReverseStepModule();
+                quizReverseStepModule = new QuizModule();
             }
             if (writeStepModule == null) {
-                writeStepModule = new WriteStepModule();
+                writeStepModule = new BindingModule();
             }
             if (lookUpWordModule == null) {
-                lookUpWordModule = new LookUpWordModule();
+                lookUpWordModule = new ServiceBindingModule();
             }
             if (writeModule == null) {
-                writeModule = new WriteModule();
+                writeModule = new DataModule();
             }
             if (addWordFromSearchModule == null) {
-                addWordFromSearchModule = new AddWordFromSearchModule();
+                addWordFromSearchModule = new BindingModule7();
             }
             if (getImageModule == null) {
-                getImageModule = new GetImageModule();
+                getImageModule = new ScreenModule();
             }
             if (referralModule == null) {
                 referralModule = new referral.ReferralModule();
             }
             if (writeResultModule == null) {
-                writeResultModule = new WriteResultModule();
+                writeResultModule = new NavigationModule();
             }
             if (premiumNewModule == null) {
-                premiumNewModule = new PremiumNewModule();
+                premiumNewModule = new PurchaseModule();
             }
             // Checked after the optional modules are filled in. A builder missing both required
             // parts therefore reports activityModule, which is checked first.
@@ -1719,7 +1699,7 @@ public final class AppComponent2 implements ActivityComponent {
         public Context get() {
             // If the AppComponent returns null, this throws a NullPointerException with this
             // message rather than passing null into an interactor.
-            return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1736,7 +1716,7 @@ public final class AppComponent2 implements ActivityComponent {
 
         @Override
         public com.valvidor.vocabbuilder.data.prefs.AppPreferences get() {
-            return Preconditions.checkNotNull(appComponent.preferencesHelper(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getPreferencesHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1744,7 +1724,7 @@ public final class AppComponent2 implements ActivityComponent {
      * Wraps apiHelper() the same way; a network interactor built after a null result would never
      * receive that null.
      */
-    private static class NetworkProvider implements Provider<com.valvidor.vocabbuilder.data.network.ApiHelper> {
+    private static class NetworkProvider implements Provider<com.valvidor.vocabbuilder.data.network.ApiService> {
         private final AppComponent appComponent;
 
         NetworkProvider(AppComponent appComponent) {
@@ -1752,8 +1732,8 @@ public final class AppComponent2 implements ActivityComponent {
         }
 
         @Override
-        public com.valvidor.vocabbuilder.data.network.ApiHelper get() {
-            return Preconditions.checkNotNull(appComponent.apiHelper(), "Cannot return null from a non-@Nullable component method");
+        public com.valvidor.vocabbuilder.data.network.ApiService get() {
+            return Preconditions.checkNotNull(appComponent.getNetworkService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1761,7 +1741,7 @@ public final class AppComponent2 implements ActivityComponent {
      * Looks up the WordDao on each get(). Interactors that take wordDaoProvider obtain it only
      * when they are built.
      */
-    private static class WordDaoProvider implements Provider<com.valvidor.vocabbuilder.data.persistence.room.word.WordDao> {
+    private static class WordDaoProvider implements Provider<com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository> {
         private final AppComponent appComponent;
 
         WordDaoProvider(AppComponent appComponent) {
@@ -1769,8 +1749,8 @@ public final class AppComponent2 implements ActivityComponent {
         }
 
         @Override
-        public com.valvidor.vocabbuilder.data.persistence.room.word.WordDao get() {
-            return Preconditions.checkNotNull(appComponent.wordDao(), "Cannot return null from a non-@Nullable component method");
+        public com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository get() {
+            return Preconditions.checkNotNull(appComponent.getWordDataAccess(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1787,7 +1767,7 @@ public final class AppComponent2 implements ActivityComponent {
 
         @Override
         public com.valvidor.vocabbuilder.data.persistence.room.paket.PaketDao get() {
-            return Preconditions.checkNotNull(appComponent.paketDao(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getPaketDao(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1803,7 +1783,7 @@ public final class AppComponent2 implements ActivityComponent {
 
         @Override
         public com.valvidor.vocabbuilder.data.persistence.room.unit.UnitDao get() {
-            return Preconditions.checkNotNull(appComponent.unitDao(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getUnitDao(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1811,7 +1791,7 @@ public final class AppComponent2 implements ActivityComponent {
      * Source for analyticsHelperProvider. It isn't memoized, so each helper built asks the
      * AppComponent for its AnalyticsManager again.
      */
-    private static class AnalyticsManagerProvider implements Provider<analytics.AnalyticsManager> {
+    private static class AnalyticsManagerProvider implements Provider<app.raltarix.RaltaRixDao> {
         private final AppComponent appComponent;
 
         AnalyticsManagerProvider(AppComponent appComponent) {
@@ -1819,15 +1799,15 @@ public final class AppComponent2 implements ActivityComponent {
         }
 
         @Override
-        public analytics.AnalyticsManager get() {
-            return Preconditions.checkNotNull(appComponent.analyticsManager(), "Cannot return null from a non-@Nullable component method");
+        public app.raltarix.RaltaRixDao get() {
+            return Preconditions.checkNotNull(appComponent.getWordRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Source for audioHelperProvider, with the same per-call lookup and null check.
      */
-    private static class AudioManagerProvider implements Provider<audio.AudioManager> {
+    private static class AudioManagerProvider implements Provider<app.studytime2.StudyTimeRepository> {
         private final AppComponent appComponent;
 
         AudioManagerProvider(AppComponent appComponent) {
@@ -1835,8 +1815,8 @@ public final class AppComponent2 implements ActivityComponent {
         }
 
         @Override
-        public audio.AudioManager get() {
-            return Preconditions.checkNotNull(appComponent.audioManager(), "Cannot return null from a non-@Nullable component method");
+        public app.studytime2.StudyTimeRepository get() {
+            return Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1844,7 +1824,7 @@ public final class AppComponent2 implements ActivityComponent {
      * Source for messagingHelperProvider, used by the notifications, home and progress
      * interactors.
      */
-    private static class MessagingServiceProvider implements Provider<messaging.MessagingService> {
+    private static class MessagingServiceProvider implements Provider<app.notifications.NotificationDao> {
         private final AppComponent appComponent;
 
         MessagingServiceProvider(AppComponent appComponent) {
@@ -1852,8 +1832,8 @@ public final class AppComponent2 implements ActivityComponent {
         }
 
         @Override
-        public messaging.MessagingService get() {
-            return Preconditions.checkNotNull(appComponent.messagingService(), "Cannot return null from a non-@Nullable component method");
+        public app.notifications.NotificationDao get() {
+            return Preconditions.checkNotNull(appComponent.getWordListRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

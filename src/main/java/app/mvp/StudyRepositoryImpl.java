@@ -103,7 +103,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
      * The word is looked up by word id and paket id. If the lookup emits nothing, zip emits
      * nothing and this hard word is dropped.
      */
-    private ObservableSource loadRaltaRix(RaltaRix raltaRix) throws Exception {
+    private ObservableSource<RaltaRix> loadRaltaRix(RaltaRix raltaRix) throws Exception {
         return io.reactivex.Observable.just(raltaRix)
                 .zipWith(getWordsInRange(raltaRix.getWordId(), raltaRix.getPaketId())
                         .subscribeOn(IoSchedulers.io()),
@@ -143,7 +143,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
      * updateCorrectCountAsync, and both are set on the same unit object. fromCallable defers
      * creating the first item until subscription.
      */
-    private ObservableSource loadUnitCounts(Unit unit) throws Exception {
+    private ObservableSource<Unit> loadUnitCounts(Unit unit) throws Exception {
         return io.reactivex.Observable.fromCallable(() -> identityUnit(unit))
                 .zipWith(getMasteredCount(unit.getPaketId(), unit.getUnitId()),
                         (dataRecord, metrics) -> setMasteredCount(dataRecord, metrics))
@@ -151,7 +151,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
                         (dataRecord, metric) -> setTotalCount(dataRecord, metric));
     }
 
-    private static ObservableSource unitsFromList(List records) throws Exception {
+    private static ObservableSource<Unit> unitsFromList(List records) throws Exception {
         return io.reactivex.Observable.fromIterable(records);
     }
 
@@ -168,7 +168,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
     /**
      * Same counts as loadUnitCounts, but the unit is captured eagerly with just().
      */
-    private ObservableSource loadUnitDetails(Unit unit) throws Exception {
+    private ObservableSource<Unit> loadUnitDetails(Unit unit) throws Exception {
         return io.reactivex.Observable.just(unit)
                 .zipWith(getMasteredCount(unit.getPaketId(), unit.getUnitId()),
                         (dataRecord, metrics) -> setMasteredWordCount(dataRecord, metrics))
@@ -185,7 +185,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
      * The session's start time carries the paket id and its word count carries the unit id. The
      * session is always NORMAL.
      */
-    private ObservableSource loadUnitWords(Unit unit) throws Exception {
+    private ObservableSource<Unit> loadUnitWords(Unit unit) throws Exception {
         StudySession session = new StudySession();
         session.setStartTime(unit.getPaketId());
         session.setWordCount(unit.getUnitId());
@@ -207,7 +207,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
         return paket;
     }
 
-    private ObservableSource loadUnitAt(Unit unit) throws Exception {
+    private ObservableSource<Unit> loadUnitAt(Unit unit) throws Exception {
         return loadUnitById(unit.getPaketId(), unit.getUnitId());
     }
 
@@ -218,11 +218,11 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
         return unit.getMasteredWordCount() >= unit.getTotalWordCount() * 70 / 100;
     }
 
-    private ObservableSource loadUnitData(Unit unit) throws Exception {
+    private ObservableSource<Unit> loadUnitData(Unit unit) throws Exception {
         return getUnit(unit.getPaketId(), unit.getUnitId());
     }
 
-    private static ObservableSource unitOrEmpty(Unit unit) throws Exception {
+    private static ObservableSource<Unit> unitOrEmpty(Unit unit) throws Exception {
         // A null unit yields no item, so the later steps do not run.
         if (unit == null) {
             return io.reactivex.Observable.empty();

@@ -156,7 +156,8 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public long insert(NotificationEntity notification) {
-    // d() runs before e(); A() is reached only when the adapter returns normally, and i() runs in
+    // assertNotSuspendingTransaction() runs before beginTransaction(); setTransactionSuccessful() is
+    // reached only when the adapter returns normally, and endTransaction() runs in
     // finally either way. Delete and update keep the same order.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

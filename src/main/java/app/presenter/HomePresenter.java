@@ -71,7 +71,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         return data;
     }
 
-    private ObservableSource requestUserPackages(java.util.Map data) throws Exception {
+    private ObservableSource<ResponseObjects.BaseResponse> requestUserPackages(java.util.Map data) throws Exception {
         return getDataManager().getNetworkHelper().syncUserPakets(data);
     }
 
@@ -188,7 +188,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         return data;
     }
 
-    private ObservableSource requestScoreUpdate(java.util.Map data) throws Exception {
+    private ObservableSource<ResponseObjects.BaseResponse> requestScoreUpdate(java.util.Map data) throws Exception {
         return getDataManager().getNetworkHelper().updateScore(data);
     }
 
@@ -215,7 +215,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(IoSchedulers.io())
                 .map(response -> extractPackets(response))
-                .zipWith(getDataManager().getInstalledPakets(), (resp, learned) -> mergeLists(resp, learned))
+                .zipWith(getDataManager().getPackets(), (resp, learned) -> mergeLists(resp, learned))
                 .flatMap(welriLor -> flattenPackets(welriLor))
                 .flatMap(paket -> loadWordsForPacket(paket))
                 .toList()
@@ -252,11 +252,11 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         return getDataManager().getPrefsHelper().isScoreSynced();
     }
 
-    private ObservableSource requestWordProgressSync(java.util.Map data) throws Exception {
+    private ObservableSource<ResponseObjects.ActionResponse> requestWordProgressSync(java.util.Map data) throws Exception {
         return getDataManager().getNetworkHelper().syncWordProgress(data);
     }
 
-    private static ObservableSource toPacketStream(ResponseObjects.PaketsResponse response) throws Exception {
+    private static ObservableSource<Paket> toPacketStream(ResponseObjects.PaketsResponse response) throws Exception {
         if (response.getSuccess() == 0) {
             return Observable.empty();
         }
@@ -279,7 +279,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         Logger2.log("HATA: " + throwable.getMessage());
     }
 
-    private ObservableSource loadPacketUnits(Paket paket) throws Exception {
+    private ObservableSource<List<Long>> loadPacketUnits(Paket paket) throws Exception {
         return insertPaketWithUnits(paket, true);
     }
 
@@ -323,7 +323,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         Logger2.log(throwable.getMessage());
     }
 
-    private static Observable createPhotoDownload(String saveDir, ResponseBody body) throws Exception {
+    private static Observable<File> createPhotoDownload(String saveDir, ResponseBody body) throws Exception {
         return Observable.create(emitter -> downloadFacebookPhoto(saveDir, body, emitter));
     }
 
@@ -331,12 +331,13 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         getView().showMessage(response.getMessage());
     }
 
-    private ObservableSource uploadDownloadedPhoto(File file) throws Exception {
+    private ObservableSource<ResponseObjects.BaseResponse> uploadDownloadedPhoto(File file) throws Exception {
         return uploadFacebookPhoto();
     }
 
     private void onPhotoUploadError(Throwable throwable) throws Exception {
-        getView().showError(R.string.some_error);
+        // A null message makes the view show R.string.some_error.
+        getView().showCodedMessage(null, android.widget.Toast.LENGTH_SHORT);
         Logger2.log(throwable.getMessage());
     }
 
@@ -351,7 +352,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void loadMasteredWordCount() {
-        getCompositeDisposable().add(getDataManager().getWordCount()
+        getCompositeDisposable().add(getDataManager().countWords()
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onBackupDataRestored(result),
@@ -375,9 +376,9 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private Observable<List<Long>> insertPaketWithUnits(Paket paket, boolean isUpdate) {
         return Observable.zip(
-                getDataManager().insertPaket(paket),
+                getDataManager().insertPacket(paket),
                 getDataManager().insertUnits(paket.getUnits()),
-                getDataManager().insertUnitWords(paket.getUnits()),
+                getDataManager().insertWords(paket.getUnits()),
                 (learnedCount, words, units) -> combinePacketUnits(learnedCount, words, units)
         );
     }
@@ -391,7 +392,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onPacketsReady(List welriLor) throws Exception {
-        getDataManager().afterBackupRestored();
+        getDataManager().setDefaultSettings();
         loadMasteredWordCount();
     }
 
@@ -406,7 +407,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void syncPacketsFromServer() {
-        getCompositeDisposable().add(getDataManager().markPaketsSynced()
+        getCompositeDisposable().add(getDataManager().countMasteredPackets()
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onPacketsSynced(result),
@@ -422,7 +423,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private Observable<ResponseObjects.BaseResponse> uploadFacebookPhoto() {
-        File userPhoto = getDataManager().getProfilePhotoFile();
+        File userPhoto = getDataManager().getProfileImageFile();
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), userPhoto);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", userPhoto.getName(), requestFile);
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), userPhoto.getName());
@@ -435,7 +436,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void uploadProfilePhoto() {
-        File userPhoto = getDataManager().getProfilePhotoFile();
+        File userPhoto = getDataManager().getProfileImageFile();
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), userPhoto);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", userPhoto.getName(), requestFile);
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), userPhoto.getName());
@@ -446,19 +447,19 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                         throwable -> onPhotoUploadError(throwable)));
     }
 
-    private static ObservableSource flattenPackets(List welriLor) throws Exception {
+    private static ObservableSource<Paket> flattenPackets(List welriLor) throws Exception {
         if (welriLor.size() > 0) {
             return Observable.fromIterable(welriLor);
         }
         return Observable.empty();
     }
 
-    private ObservableSource loadWordsForPacket(Paket paket) throws Exception {
+    private ObservableSource<List<Long>> loadWordsForPacket(Paket paket) throws Exception {
         return insertPaketWithUnits(paket, false);
     }
 
     private void showCheckingMessage(Disposable d) throws Exception {
-        getView().showProgressMessage("Önceki çalışma verileriniz kontrol ediliyor. Bu işlem 20-30 saniye sürebilir. Lütfen bekleyin...");
+        getView().showTitle("Önceki çalışma verileriniz kontrol ediliyor. Bu işlem 20-30 saniye sürebilir. Lütfen bekleyin...");
     }
 
     private static boolean hasPackets(List welriLor) throws Exception {
@@ -470,8 +471,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         return paket;
     }
 
-    private ObservableSource loadUnitsForPacket(Paket paket) throws Exception {
-        return Observable.just(paket).zipWith(getDataManager().getUnitsOfPaket(paket), (packet, units) -> attachUnits(packet, units));
+    private ObservableSource<Paket> loadUnitsForPacket(Paket paket) throws Exception {
+        return Observable.just(paket).zipWith(getDataManager().getUnits(paket), (packet, units) -> attachUnits(packet, units));
     }
 
     @Override
@@ -485,7 +486,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         for (String permission : permissionArray) {
             permissions.put(permission);
         }
-        java.util.Map data = new HashMap();
+        java.util.Map<String, String> data = new HashMap<>();
         data.put("userId", getUser().getUserId());
         data.put("invitation_ids", permissions.toString());
         Logger2.log("c: %s", permissions.toString());
@@ -498,7 +499,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void hideLoading() {
-        getCompositeDisposable().add(getDataManager().getInstalledPaketCount()
+        getCompositeDisposable().add(getDataManager().countPackets()
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(count -> saveInstalledPacketCount(count),
@@ -507,7 +508,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showEmptyState() {
-        getCompositeDisposable().add(getDataManager().getPakets()
+        getCompositeDisposable().add(getDataManager().loadPackets()
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(IoSchedulers.io())
                 .filter(welriLor -> hasPackets(welriLor))
@@ -529,7 +530,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showMessage(String invitationCode) {
-        java.util.Map data = new HashMap();
+        java.util.Map<String, String> data = new HashMap<>();
         data.put("newUserId", getUser().getUserId());
         data.put("invitingUserId", invitationCode);
         getCompositeDisposable().add(getDataManager().getNetworkHelper().saveInvitingUser(data)
@@ -551,7 +552,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void clearData() {
-        getCompositeDisposable().add(getDataManager().getStudiedWords()
+        getCompositeDisposable().add(getDataManager().getWords()
                 .subscribeOn(IoSchedulers.io())
                 .filter(flatWords -> hasItems(flatWords))
                 .map(flatWords -> buildWordProgressJson(flatWords))
@@ -601,7 +602,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showDialog() {
-        java.util.Map data = new HashMap();
+        java.util.Map<String, String> data = new HashMap<>();
         data.put("userId", getUser().getUserId());
         data.put("appVersionCode", String.valueOf(317));
         data.put("deviceInfo", AppUtils.getDeviceInfo());
@@ -620,7 +621,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     @Override
-    public void showImage() {
+    public void navigateNext() {
         if (getDataManager().getPrefsHelper().isProfilePhotoSaved()) return;
 
         User user = getUser();
@@ -680,7 +681,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void openPackage() {
         if (!isViewAttached()) return;
-        getCompositeDisposable().add(getDataManager().getMasteredWordCount()
+        getCompositeDisposable().add(getDataManager().countLearnedWords()
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .map(masteredCount -> buildUpdatedUser(masteredCount))
@@ -689,7 +690,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showResults() {
-        getCompositeDisposable().add(getDataManager().getWordCount()
+        getCompositeDisposable().add(getDataManager().countWords()
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(wordCount -> onWordCountChecked(wordCount),
@@ -701,7 +702,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         if (getDataManager() != null) {
             if (getDataManager().getPrefsHelper().isFirebaseTokenSent()) return;
 
-            java.util.Map data = new HashMap();
+            java.util.Map<String, String> data = new HashMap<>();
             data.put("uid", getUser().getUserId());
             data.put("firebase_token", invitationCode);
 
@@ -724,14 +725,14 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     @Override
     public void showImage(Bitmap bitmap) {
-        if (getDataManager().saveProfilePhoto(bitmap)) {
+        if (getDataManager().saveBitmap(bitmap)) {
             uploadProfilePhoto();
         }
     }
 
     public void reportSessionStats() {
         if (getDataManager().getPrefsHelper().isLaunchReported()) return;
-        java.util.Map data = new HashMap();
+        java.util.Map<String, String> data = new HashMap<>();
         JsonConfig jsonConfig = null;
         try {
             jsonConfig = getDataManager().getPrefsHelper().getPurchase();
@@ -760,7 +761,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     public void ensureDataInitialized() {
         if (!getDataManager().getPrefsHelper().isDatabaseInitialized()) {
-            getDataManager().initDatabase();
+            getDataManager().clearDatabase();
             getDataManager().getPrefsHelper().setDatabaseInitialized(true);
         }
     }
@@ -775,7 +776,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         getCompositeDisposable().add(Observable.just(hasPendingScore())
                 .subscribeOn(IoSchedulers.io())
                 .filter(hasPendingScore -> isNotTrue(hasPendingScore))
-                .zipWith(getDataManager().getMasteredWordCount().subscribeOn(IoSchedulers.io()), (hasPendingScore, masteredCount) -> pickCount(hasPendingScore, masteredCount))
+                .zipWith(getDataManager().countLearnedWords().subscribeOn(IoSchedulers.io()), (hasPendingScore, masteredCount) -> pickCount(hasPendingScore, masteredCount))
                 .observeOn(IoSchedulers.io())
                 .zipWith(Observable.fromCallable(() -> asMap(data)), (masteredCount, data1) -> putMasteredCount(masteredCount, data1))
                 .flatMap(data1 -> requestScoreUpdate(data1))

@@ -39,13 +39,12 @@ public interface HomeView<V extends AuthView,I extends DataAccessor> extends Pre
     void requestPermissions(String[] permissions);
     void showSettings();
 
-    @Override
     boolean isViewAttached();
 
     @Override
     User getUser();
 
     @Override
-    Engagement getEngagement();
+    Engagement getStats();
 
 }

@@ -14,6 +14,16 @@ public class WeeklyQuizQuestion {
     private WOption optionD;
     private WOption optionE;
 
+    public WeeklyQuizQuestion(String prompt, WOption optionA, WOption optionB, WOption optionC,
+                              WOption optionD, WOption optionE) {
+        this.prompt = prompt;
+        this.optionA = optionA;
+        this.optionB = optionB;
+        this.optionC = optionC;
+        this.optionD = optionD;
+        this.optionE = optionE;
+    }
+
     public String getPrompt() {
         return prompt;
     }

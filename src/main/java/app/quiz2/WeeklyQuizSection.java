@@ -9,6 +9,10 @@ public class WeeklyQuizSection {
 
     private String title;
 
+    public WeeklyQuizSection(List<WeeklyQuizQuestion> questions) {
+        this.questions = questions;
+    }
+
     public int getCount() {
         return count;
     }

@@ -114,7 +114,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
 
         final User mUser = getDataManager().getPrefsHelper().getUser();
 
-        final Map hashMap = new HashMap<>();
+        final Map<String, String> hashMap = new HashMap<>();
         // Without a stored user the map stays empty, yet the request is still sent.
         if (mUser != null) {
 

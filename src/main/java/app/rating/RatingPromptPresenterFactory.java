@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class RatingPromptPresenterFactory<V extends RatingPromptMvpView,
         I extends RatingDataManager>
-        implements Provider {
+{
     public static <V extends RatingPromptMvpView, I extends RatingDataManager>
     RatingPromptPresenter<V, I> newInstance(
             I dataManager,

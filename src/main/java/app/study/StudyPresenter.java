@@ -53,7 +53,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
 
 
         getCompositeDisposable().add(getDataManager()
-                .getNetworkHelper().sendReport(params)
+                .getNetworkHelper().getAudioFromUrlServerOld(params)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(b -> onRaltaRixResponse(word, b),

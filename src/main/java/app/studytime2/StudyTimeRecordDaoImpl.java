@@ -44,7 +44,7 @@ public final class StudyTimeRecordDaoImpl implements StudyTimeRepository {
         statement.bindLong(1, entity.getRecordId());
         final Long _tmp;
         _tmp = DateConverter.toTimestamp(entity.getRecordDate());
-        // A null result from DateConverter goes to k0 at index 2 instead of binding a number.
+        // A null result from DateConverter goes to bindNull at index 2 instead of binding a number.
         if (_tmp == null) {
           statement.bindNull(2);
         } else {

@@ -129,7 +129,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     @Override
     public void loadWriteStudy(StudySession session) {
         // Words are filtered, normalized and turned into letter tiles on IO, then collected into
-        // one list on main. After l() the list is wrapped in a WriteStudy and combined with a
+        // one list on main. After toObservable() the list is wrapped in a WriteStudy and combined with a
         // paket loaded for the session. Progress is shown on completion.
         getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map((List<Word> wordList) -> filterForSession(session, wordList))
                 .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().toObservable().map(wis -> createWriteStudy(wis))
@@ -137,7 +137,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
                 .subscribe((WriteStudy w) -> showStudy(w), throwable -> onStudyError(throwable), () -> noop()));
     }
 
-    private Observable createLetters(StudySession session, Word word) throws Exception {
+    private Observable<WriteItem> createLetters(StudySession session, Word word) throws Exception {
         return buildLetters(word, session);
     }
 
@@ -204,7 +204,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     /**
      * Same filter as StudyPresenter: a finished session keeps only BRAIN-level words.
      */
-    private static List filterForSession(StudySession session, List<Word> wordList) throws Exception {
+    private static List<Word> filterForSession(StudySession session, List<Word> wordList) throws Exception {
         if (session.isFinished()) {
             return WordUtils.filterByLevel(wordList, Word.Level.BRAIN);
         } else {

@@ -69,7 +69,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
     /**
      * An empty stream completes without emitting, so neither subscribe callback runs.
      */
-    private static ObservableSource toUnitOrEmpty(Unit unit) throws Exception {
+    private static ObservableSource<Unit> toUnitOrEmpty(Unit unit) throws Exception {
         if (unit == null) {
             return Observable.empty();
         }

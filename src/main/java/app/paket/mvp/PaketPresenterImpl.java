@@ -30,7 +30,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     @Inject
     PaketPresenterImpl(I dataSource,
                        SchedulerProvider scheduler,
-                       io.reactivex.disposables.CompositeDisposable handledError) {
+                       disposables.DisposableManager handledError) {
         super(dataSource, scheduler, handledError);
     }
 
@@ -68,7 +68,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     }
 
     private void showWelriLor(FetchDefaults.ActionType actionType, List list) throws Exception {
-        getView().showPakets(list, actionType);
+        getView().onPaketsLoaded(list, actionType);
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface PaketView extends BaseView
     /**
      * actionType is passed through unchanged from the presenter's loadPakets.
      */
-    void showPakets(List<Paket> list, FetchDefaults.ActionType actionType);
+    void onPaketsLoaded(List<Paket> list, FetchDefaults.ActionType actionType);
 
     void removePaket(Paket paket);
 }

@@ -25,6 +25,7 @@ public class StudySession implements Parcelable {
     private int wrongCount;
     private int skippedCount;
     private boolean reviewed = false;
+    private int studyMode;
 
     public StudySession() {
     }
@@ -97,6 +98,11 @@ public class StudySession implements Parcelable {
 
     public void setWordCount(int wordCount) {
         this.wordCount = wordCount;
+    }
+
+    // The hard-word option sheet's choice (1, 2 or 3); it is not parcelled.
+    public void setStudyMode(int studyMode) {
+        this.studyMode = studyMode;
     }
 
     // The unit id callers read back; AppPreferencesHelper stores it under study_session_unit_id.

@@ -129,7 +129,7 @@ public class ApiService {
 	}
 
     /**
-     * The package id is a long here, while getAllPackagesUserHaveOnReLogin takes the user id as a
+     * The package id is a long here, while getUserBackup takes the user id as a
      * string.
      */
     public Observable<ResponseObjects.SinglePaketResponse> getPaket(long packageId) {
@@ -139,7 +139,7 @@ public class ApiService {
 
     /**
      * Returns ActionResponse, so callers check the integer "success" and not an "error" flag. The
-     * same applies to syncData and sendMistake.
+     * same applies to syncWordProgress and sendReport.
      */
     public Observable<ResponseObjects.ActionResponse> saveDeckToServerUserProfile(Map<String, String> fields) {
 		return requests.saveDeckToServerUserProfile(fields);
@@ -214,7 +214,7 @@ public class ApiService {
 	}
 
     /**
-     * Same part pair as uploadFile, with word and source in place of id.
+     * Same part pair as uploadProfilePhoto, with word and source in place of id.
      */
     public Observable<ResponseObjects.BaseResponse> uploadWordFile(MultipartBody.Part filePart,
                                                              RequestBody someData, String word, String source) {
@@ -223,6 +223,14 @@ public class ApiService {
 
     public Observable<ResponseObjects.BaseResponse> updatePassword(Map<String, String> fields) {
 		return requests.resetPasswordWithCode(fields);
+	}
+
+    public Observable<ResponseObjects.BaseResponse> sendExampleSentence(String userId, String word, String sentence) {
+		return requests.sendExampleSentence(userId, word, sentence);
+	}
+
+    public Observable<ResponseObjects.BaseResponse> updateWordMeaning(String userId, String word, String meaning) {
+		return requests.updateWordMeaning(userId, word, meaning);
 	}
 
 }

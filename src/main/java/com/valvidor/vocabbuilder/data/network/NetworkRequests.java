@@ -275,6 +275,14 @@ public interface NetworkRequests {
      * The long paketID is sent as its decimal string in the form body.
      */
     @FormUrlEncoded
+    @POST("api/v1/save_example_sentence")
+    Observable<ResponseObjects.BaseResponse> sendExampleSentence(@Field("userId") String userId, @Field("word") String word, @Field("sentence") String sentence);
+
+    @FormUrlEncoded
+    @POST("api/v1/update_word_meaning")
+    Observable<ResponseObjects.BaseResponse> updateWordMeaning(@Field("userId") String userId, @Field("word") String word, @Field("meaning") String meaning);
+
+    @FormUrlEncoded
     @POST("api/v1/get_package_with_units_and_words")
     Observable<ResponseObjects.SinglePaketResponse> getSinglePackageWithWords(@Field("paketID") long paketID);
 }

@@ -104,8 +104,15 @@ public class ResponseObjects {
         }
 
 
-        public List<Paket> getWelriLor() {
+        public List<Paket> getPakets() {
             return welriLor;
+        }
+
+        /**
+         * 1 when the server reported no error, 0 otherwise.
+         */
+        public int getSuccess() {
+            return error ? 0 : 1;
         }
     }
 

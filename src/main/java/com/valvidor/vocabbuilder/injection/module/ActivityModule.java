@@ -5,85 +5,24 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import addword.AddWordMvpPresenter;
 import app.ui.addword.AddWordPresenter;
 import app.ui.addword.AddWordRepository;
 import app.ui.addword.AddWordRepositoryImpl;
-import addword.AddWordView;
-import audio.AudioInteractor;
-import audio.AudioMvpInteractor;
-import audio.AudioMvpPresenter;
-import audio.AudioMvpView;
-import audio.AudioPresenter;
-import bookmark.BookmarkInteractor;
-import bookmark.BookmarkMvpInteractor;
-import bookmark.BookmarkMvpPresenter;
-import bookmark.BookmarkMvpView;
-import bookmark.BookmarkPresenter;
 import com.valvidor.vocabbuilder.ui.quiz.QuizMvpPresenter;
 import com.valvidor.vocabbuilder.ui.quiz.QuizPresenterImpl;
-import com.valvidor.vocabbuilder.ui.study.StudyMvpPresenter;
-import com.valvidor.vocabbuilder.ui.study.StudyMvpPresenterImpl;
 import com.valvidor.vocabbuilder.ui.synonym.SynonymContract;
 import com.valvidor.vocabbuilder.ui.synonym.SynonymPresenter;
 import com.valvidor.vocabbuilder.ui.test.TestMvpPresenter;
 import com.valvidor.vocabbuilder.ui.test.TestPresenter;
 import exam.ExamInteractor;
 import exam.ExamMvpInteractor;
-import exam.ExamMvpPresenter;
-import exam.ExamMvpView;
-import exam.ExamPresenter;
-import filter.FilterInteractor;
-import filter.FilterMvpInteractor;
-import filter.FilterMvpPresenter;
-import filter.FilterPresenter;
-import grammar.GrammarInteractor;
-import grammar.GrammarMvpInteractor;
-import grammar.GrammarMvpPresenter;
-import grammar.GrammarMvpView;
-import grammar.GrammarPresenter;
-import raltarix.RaltaRixInteractor;
-import raltarix.RaltaRixMvpInteractor;
-import raltarix.RaltaRixMvpPresenter;
-import raltarix.RaltaRixMvpView;
 import feature.raltarix.RaltaRixPresenter;
-import hint.HintInteractor;
-import hint.HintMvpInteractor;
-import hint.HintMvpPresenter;
-import hint.HintMvpView;
-import hint.HintPresenter;
 import history.HistoryInteractor;
 import history.HistoryMvpInteractor;
 import history.HistoryMvpPresenter;
 import history.HistoryMvpView;
 import history.HistoryPresenter;
-import idiom.IdiomInteractor;
-import idiom.IdiomMvpInteractor;
-import idiom.IdiomMvpPresenter;
-import idiom.IdiomMvpView;
-import idiom.IdiomPresenter;
-import keyboard.KeyboardInteractor;
-import keyboard.KeyboardMvpInteractor;
-import keyboard.KeyboardMvpPresenter;
-import keyboard.KeyboardMvpView;
-import keyboard.KeyboardPresenter;
-import level.LevelInteractor;
-import level.LevelMvpInteractor;
-import level.LevelMvpPresenter;
-import level.LevelMvpView;
-import level.LevelPresenter;
-import mastery.MasteryInteractor;
-import mastery.MasteryMvpInteractor;
-import mastery.MasteryMvpPresenter;
-import mastery.MasteryMvpView;
 import app.mastery.MasteryPresenter;
-import note.NoteInteractor;
-import note.NoteMvpInteractor;
-import note.NoteMvpPresenter;
-import note.NoteMvpView;
-import note.NotePresenter;
-import packet.PacketInteractor;
-import packet.PacketMvpInteractor;
 import app.packet.PacketMvpPresenter;
 import app.packet.PacketMvpView;
 import app.packet.PacketPresenter;
@@ -98,18 +37,6 @@ import app.profile.ProfileMvpPresenter;
 import app.profile.ProfileMvpView;
 import app.profile.ProfilePresenter;
 import app.quiz.QuizInteractorImpl;
-import quiz.QuizMvpInteractor;
-import quiz.QuizMvpView;
-import reward.RewardInteractor;
-import reward.RewardMvpInteractor;
-import reward.RewardMvpPresenter;
-import reward.RewardMvpView;
-import reward.RewardPresenter;
-import score.ScoreInteractor;
-import score.ScoreMvpInteractor;
-import score.ScoreMvpPresenter;
-import score.ScoreMvpView;
-import score.ScorePresenter;
 import search.SearchInteractor;
 import search.SearchMvpInteractor;
 import search.SearchMvpPresenter;
@@ -119,29 +46,18 @@ import ui.settings.SettingsModel;
 import settings.SettingsPresenter;
 import settings.SettingsPresenterImpl;
 import settings.SettingsView;
-import social.SocialInteractor;
-import social.SocialMvpInteractor;
 import app.social.SocialMvpPresenter;
 import app.social.SocialMvpView;
 import app.social.SocialPresenter;
-import studybox.StudyBoxInteractor;
-import studybox.StudyBoxMvpInteractor;
-import studybox.StudyBoxMvpPresenter;
-import studybox.StudyBoxMvpView;
-import studybox.StudyBoxPresenter;
 import app.study.StudyInteractor;
 import app.study.StudyInteractorImpl;
-import studyrecord.StudyPresenter;
+import app.study.StudyPresenter;
 import app.study.StudyPresenterContract;
-import studyrecord.StudyView;
-import studytime.StudyTimeInteractor;
-import studytime.StudyTimeMvpInteractor;
-import studytime.StudyTimeMvpPresenter;
+import app.study.StudyView;
 import app.studytime.StudyTimePresenter;
 import synonym.SynonymModel;
 import synonym.SynonymModelImpl;
 import synonym.SynonymMvpView;
-import test.TestInteractor;
 import test.TestMvpInteractor;
 import test.TestMvpView;
 import theme.ThemeInteractor;
@@ -149,34 +65,11 @@ import theme.ThemeMvpInteractor;
 import theme.ThemeMvpPresenter;
 import theme.ThemeMvpView;
 import theme.ThemePresenter;
-import timer.TimerInteractor;
-import timer.TimerMvpInteractor;
-import timer.TimerMvpPresenter;
-import timer.TimerMvpView;
-import timer.TimerPresenter;
-import token.TokenInteractor;
-import token.TokenMvpInteractor;
-import token.TokenMvpPresenter;
-import token.TokenMvpView;
-import token.TokenPresenter;
-import vent.VentInteractor;
-import vent.VentMvpInteractor;
-import vent.VentMvpPresenter;
-import vent.VentMvpView;
-import vent.VentPresenter;
-import vocab.VocabInteractor;
-import vocab.VocabMvpInteractor;
-import vocab.VocabMvpPresenter;
-import vocab.VocabMvpView;
 import app.vocabulary.VocabPresenter;
 import feature.raltarix.WordInteractor;
-import word.WordMvpInteractor;
-import word.WordMvpPresenter;
-import word.WordMvpView;
 import app.word.WordPresenter;
 import wordfile.WordFileManager;
 import wordfile.WordFileSource;
-import wordfile.WordFileView;
 
 /**
  * Per-activity bindings. Most methods return their argument unchanged, so asking for the interface
@@ -264,7 +157,7 @@ public class ActivityModule {
     /**
      * Binds the AddWord presenter contract to AddWordPresenter, whatever the method name suggests.
      */
-    AddWordMvpPresenter<AddWordView, AddWordRepository> provideTestObservable(AddWordPresenter<AddWordView, AddWordRepository> repository) {
+    app.ui.addword.AddWordContract<app.ui.addword.AddWordView, AddWordRepository> provideTestObservable(AddWordPresenter<app.ui.addword.AddWordView, AddWordRepository> repository) {
         return repository;
     }
 
@@ -276,10 +169,10 @@ public class ActivityModule {
     }
 
     /**
-     * The study presenter is typed on WordFileView and WordFileSource, so it depends on the
+     * The study presenter is typed on WordFileCallbackHolder and WordFileSource, so it depends on the
      * binding from provideStudyItem.
      */
-    StudyMvpPresenter<WordFileView, WordFileSource> provideStudyPresenter(StudyMvpPresenterImpl<WordFileView, WordFileSource> presenter) {
+    com.valvidor.vocabbuilder.ui.study.StudyView<wordfile.WordFileCallbackHolder, WordFileSource> provideStudyPresenter(com.valvidor.vocabbuilder.ui.study.StudyPresenter<wordfile.WordFileCallbackHolder, WordFileSource> presenter) {
         return presenter;
     }
 
@@ -291,9 +184,9 @@ public class ActivityModule {
     }
 
     /**
-     * The quiz presenter depends on QuizMvpInteractor, which provideQuizMvpInteractor binds.
+     * The quiz presenter depends on quiz2.QuizPresenter, which provideProgressItem binds.
      */
-    QuizMvpPresenter<QuizMvpView, QuizMvpInteractor> provideQuizMvpPresenter(QuizPresenterImpl<QuizMvpView, QuizMvpInteractor> presenter) {
+    QuizMvpPresenter<quiz2.QuizView, quiz2.QuizPresenter> provideQuizPresenter(QuizPresenterImpl<quiz2.QuizView, quiz2.QuizPresenter> presenter) {
         return presenter;
     }
 
@@ -304,8 +197,8 @@ public class ActivityModule {
         return presenter;
     }
 
-    io.reactivex.disposables.CompositeDisposable provideCompositeDisposable() {
-        return new io.reactivex.disposables.CompositeDisposable();
+    disposables.DisposableManager provideDictionaryItem() {
+        return new disposables.DisposableManager();
     }
 
     /**
@@ -353,18 +246,18 @@ public class ActivityModule {
         return new scheduling.AppSchedulerProvider();
     }
 
-    TokenMvpInteractor provideTokenItem(TokenInteractor interactor) {
+    app.ui.study.PaketApi provideWordItem(app.ui.study.PaketRepository interactor) {
         return interactor;
     }
 
-    TokenMvpPresenter<TokenMvpView, TokenMvpInteractor> provideTokenObservable(TokenPresenter<TokenMvpView, TokenMvpInteractor> presenter) {
+    app.ui.study.StudyContract<app.ui.study.StudyView, app.ui.study.PaketApi> provideWordObservable(app.ui.study.StudyPresenter<app.ui.study.StudyView, app.ui.study.PaketApi> presenter) {
         return presenter;
     }
 
     /**
-     * Binds the quiz interactor used by provideQuizMvpPresenter.
+     * Binds the quiz interactor used by provideQuizPresenter.
      */
-    QuizMvpInteractor provideQuizMvpInteractor(QuizInteractorImpl interactor) {
+    quiz2.QuizPresenter provideProgressItem(quiz2.QuizPresenterImpl interactor) {
         return interactor;
     }
 
@@ -383,164 +276,164 @@ public class ActivityModule {
         return interactor;
     }
 
-    TestMvpInteractor provideTestInteractor(TestInteractor interactor) {
+    app.paket.mvp.PaketDataSource provideLoaderItem(app.paket.mvp.PaketDataManager interactor) {
         return interactor;
     }
 
-    MasteryMvpPresenter<MasteryMvpView, MasteryMvpInteractor> provideMasteryPresenter(MasteryPresenter<MasteryMvpView, MasteryMvpInteractor> presenter) {
+    app.mastery.MasteryPresenterContract<app.mastery.MasteryView, app.mastery.MasteryDataSource> provideSynonymObservable(MasteryPresenter<app.mastery.MasteryView, app.mastery.MasteryDataSource> presenter) {
         return presenter;
     }
 
-    MasteryMvpInteractor provideMasteryInteractor(MasteryInteractor interactor) {
+    app.mastery.MasteryDataSource provideSynonymItem(app.mastery.MasteryRepository interactor) {
         return interactor;
     }
 
-    AudioMvpInteractor provideAudioInteractor(AudioInteractor interactor) {
+    app.quiz.QuizInteractor provideAudioItem(app.quiz.QuizInteractorImpl interactor) {
         return interactor;
     }
 
-    AudioMvpPresenter<AudioMvpView, AudioMvpInteractor> provideAudioPresenter(AudioPresenter<AudioMvpView, AudioMvpInteractor> presenter) {
+    app.quiz.QuizPresenter<app.quiz.QuizView, app.quiz.QuizInteractor> provideAudioObservable(app.quiz.QuizPresenterImpl<app.quiz.QuizView, app.quiz.QuizInteractor> presenter) {
         return presenter;
     }
 
-    StudyTimeMvpInteractor provideStudyTimeInteractor(StudyTimeInteractor interactor) {
+    app.studytime.StudyTimeDataSource provideExampleItem(app.studytime.StudyTimeRepository interactor) {
         return interactor;
     }
 
     /**
-     * The view type is Object, so the presenter is not tied to one view interface.
+     * Study time (progress tab): the presenter depends on the binding from provideExampleItem.
      */
-    StudyTimeMvpPresenter<Object, StudyTimeMvpInteractor> provideStudyTimePresenter(StudyTimePresenter<Object, StudyTimeMvpInteractor> presenter) {
+    app.studytime.StudyTimePresenterContract<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource> provideExampleObservable(StudyTimePresenter<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource> presenter) {
         return presenter;
     }
 
-    NoteMvpInteractor provideNoteInteractor(NoteInteractor interactor) {
+    app.auth.AuthDataManager provideNoteItem(app.auth.AuthRepository interactor) {
         return interactor;
     }
 
-    NoteMvpPresenter<NoteMvpView, NoteMvpInteractor> provideNotePresenter(NotePresenter<NoteMvpView, NoteMvpInteractor> presenter) {
+    app.auth.LoginMvpPresenter<app.auth.LoginMvpView, app.auth.AuthDataManager> provideNoteObservable(app.auth.LoginPresenter<app.auth.LoginMvpView, app.auth.AuthDataManager> presenter) {
         return presenter;
     }
 
-    HintMvpPresenter<HintMvpView, HintMvpInteractor> provideHintPresenter(HintPresenter<HintMvpView, HintMvpInteractor> presenter) {
+    feature.raltarix.RaltaRixPresenter<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor> provideHintObservable(feature.raltarix.RaltaRixPresenterImpl<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor> presenter) {
         return presenter;
     }
 
-    HintMvpInteractor provideHintInteractor(HintInteractor interactor) {
+    feature.raltarix.WordInteractor provideHintItem(feature.raltarix.WordInteractorImpl interactor) {
         return interactor;
     }
 
-    IdiomMvpInteractor provideIdiomInteractor(IdiomInteractor interactor) {
+    wordlist.WordListModel provideTextItem(wordlist.WordListModelImpl interactor) {
         return interactor;
     }
 
-    IdiomMvpPresenter<IdiomMvpView, IdiomMvpInteractor> provideIdiomPresenter(IdiomPresenter<IdiomMvpView, IdiomMvpInteractor> presenter) {
+    wordlist.WordListPresenter<wordlist.WordListView, wordlist.WordListModel> provideTextObserver(wordlist.WordListPresenterImpl<wordlist.WordListView, wordlist.WordListModel> presenter) {
         return presenter;
     }
 
-    SocialMvpInteractor provideSocialInteractor(SocialInteractor interactor) {
+    app.social.SocialDataManager provideAnalyticsItem(app.social.SocialRepository interactor) {
         return interactor;
     }
 
-    SocialMvpPresenter<SocialMvpView, SocialMvpInteractor> provideSocialPresenter(SocialPresenter<SocialMvpView, SocialMvpInteractor> presenter) {
+    SocialMvpPresenter<SocialMvpView, app.social.SocialDataManager> provideAnalyticsObservable(SocialPresenter<SocialMvpView, app.social.SocialDataManager> presenter) {
         return presenter;
     }
 
-    VocabMvpInteractor provideVocabInteractor(VocabInteractor interactor) {
+    app.vocabulary.VocabDataSource provideSortItem(app.vocabulary.VocabRepository interactor) {
         return interactor;
     }
 
-    VocabMvpPresenter<VocabMvpView, VocabMvpInteractor> provideVocabPresenter(VocabPresenter<VocabMvpView, VocabMvpInteractor> presenter) {
+    app.vocabulary.VocabPresenterContract<app.vocabulary.VocabViewContract, app.vocabulary.VocabDataSource> provideSortObservable(VocabPresenter<app.vocabulary.VocabViewContract, app.vocabulary.VocabDataSource> presenter) {
         return presenter;
     }
 
-    KeyboardMvpInteractor provideKeyboardInteractor(KeyboardInteractor interactor) {
+    app.login.LoginInteractorContract provideFavoriteItem(app.login.LoginInteractor interactor) {
         return interactor;
     }
 
-    KeyboardMvpPresenter<KeyboardMvpView, KeyboardMvpInteractor> provideKeyboardPresenter(KeyboardPresenter<KeyboardMvpView, KeyboardMvpInteractor> presenter) {
+    app.login.LoginPresenterContract<app.login.LoginView, app.login.LoginInteractorContract> provideFavoriteObservable(app.login.LoginPresenter<app.login.LoginView, app.login.LoginInteractorContract> presenter) {
         return presenter;
     }
 
-    VentMvpInteractor provideVentInteractor(VentInteractor interactor) {
+    ui.settings.SettingsModelContract provideDefinitionItem(SettingsModel interactor) {
         return interactor;
     }
 
-    VentMvpPresenter<VentMvpView, VentMvpInteractor> provideVentPresenter(VentPresenter<VentMvpView, VentMvpInteractor> presenter) {
+    ui.settings.SettingsView<Object, ui.settings.SettingsModelContract> provideDefinitionObservable(ui.settings.SettingsPresenter<Object, ui.settings.SettingsModelContract> presenter) {
         return presenter;
     }
 
-    StudyBoxMvpInteractor provideStudyBoxInteractor(StudyBoxInteractor interactor) {
+    app.paket.presenter.PaketRepository provideReviewItem(app.paket.presenter.PaketRepositoryImpl interactor) {
         return interactor;
     }
 
-    StudyBoxMvpPresenter<StudyBoxMvpView, StudyBoxMvpInteractor> provideStudyBoxPresenter(StudyBoxPresenter<StudyBoxMvpView, StudyBoxMvpInteractor> presenter) {
+    app.paket.presenter.PaketPresenter<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository> provideReviewObservable(app.paket.presenter.PaketPresenterImpl<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository> presenter) {
         return presenter;
     }
 
     /**
-     * RaltaRixInteractor and RaltaRixPresenter come from different packages but are bound as one
-     * pair.
+     * Edit word: the presenter (app.words.PaketPresenter) depends on WordDataSource, which
+     * provideCardItem binds.
      */
-    RaltaRixMvpInteractor provideRaltaRixInteractor(RaltaRixInteractor interactor) {
+    app.words.WordDataSource provideCardItem(app.words.WordDataManager interactor) {
         return interactor;
     }
 
-    RaltaRixMvpPresenter<RaltaRixMvpView, RaltaRixMvpInteractor> provideRaltaRixPresenter(RaltaRixPresenter<RaltaRixMvpView, RaltaRixMvpInteractor> presenter) {
+    app.words.WordView<app.words.PaketView, app.words.WordDataSource> provideCardObservable(app.words.PaketPresenter<app.words.PaketView, app.words.WordDataSource> presenter) {
         return presenter;
     }
 
-    PacketMvpInteractor providePacketInteractor(PacketInteractor interactor) {
+    app.packet.PacketDataManager provideScoreItem(app.packet.PacketRepository interactor) {
         return interactor;
     }
 
-    PacketMvpPresenter<PacketMvpView, PacketMvpInteractor> providePacketPresenter(PacketPresenter<PacketMvpView, PacketMvpInteractor> presenter) {
+    PacketMvpPresenter<PacketMvpView, app.packet.PacketDataManager> providePacketPresenter(PacketPresenter<PacketMvpView, app.packet.PacketDataManager> presenter) {
         return presenter;
     }
 
     /**
-     * Binds WordMvpInteractor to WordInteractor from the raltarix feature package.
+     * Binds app.word.WordSource to WordRepository for the dictionary bottom sheet.
      */
-    WordMvpInteractor provideWordInteractor(WordInteractor interactor) {
+    app.word.WordSource provideHelpItem(app.word.WordRepository interactor) {
         return interactor;
     }
 
-    WordMvpPresenter<WordMvpView, WordMvpInteractor> provideWordPresenter(WordPresenter<WordMvpView, WordMvpInteractor> presenter) {
+    app.word.WordPresenterContract<app.word.WordView, app.word.WordSource> provideHelpObservable(WordPresenter<app.word.WordView, app.word.WordSource> presenter) {
         return presenter;
     }
 
-    GrammarMvpInteractor provideGrammarInteractor(GrammarInteractor interactor) {
+    app.profile.ProfileHelper provideGrammarItem(app.profile.ProfileManager interactor) {
         return interactor;
     }
 
-    GrammarMvpPresenter<GrammarMvpView, GrammarMvpInteractor> provideGrammarPresenter(GrammarPresenter<GrammarMvpView, GrammarMvpInteractor> presenter) {
+    ProfileMvpPresenter<ProfileMvpView, app.profile.ProfileHelper> provideGrammarObservable(ProfilePresenter<ProfileMvpView, app.profile.ProfileHelper> presenter) {
         return presenter;
     }
 
-    LevelMvpInteractor provideLevelInteractor(LevelInteractor interactor) {
+    app.progress.ProgressInteractorContract provideFlashItem(app.progress.ProgressInteractor interactor) {
         return interactor;
     }
 
-    LevelMvpPresenter<LevelMvpView, LevelMvpInteractor> provideLevelPresenter(LevelPresenter<LevelMvpView, LevelMvpInteractor> presenter) {
+    app.progress.ProgressPresenterContract<Object, app.progress.ProgressInteractorContract> provideFlashObservable(app.progress.ProgressPresenter<Object, app.progress.ProgressInteractorContract> presenter) {
         return presenter;
     }
 
-    BookmarkMvpInteractor provideBookmarkInteractor(BookmarkInteractor interactor) {
+    resetpassword.ResetPasswordPresenterContract provideBookmarkItem(resetpassword.ResetPasswordBasePresenter interactor) {
         return interactor;
     }
 
-    BookmarkMvpPresenter<BookmarkMvpView, BookmarkMvpInteractor> provideBookmarkPresenter(BookmarkPresenter<BookmarkMvpView, BookmarkMvpInteractor> presenter) {
+    resetpassword.ResetPasswordView<resetpassword.ResetPasswordScreen, resetpassword.ResetPasswordPresenterContract> provideBookmarkObservable(resetpassword.ResetPasswordPresenter<resetpassword.ResetPasswordScreen, resetpassword.ResetPasswordPresenterContract> presenter) {
         return presenter;
     }
 
-    FilterMvpInteractor provideFilterInteractor(FilterInteractor interactor) {
+    studysession.StudyDataSource provideFilterItem(studysession.StudyRepositoryImpl interactor) {
         return interactor;
     }
 
     /**
-     * The view type is Object, as with the settings and study time presenters.
+     * Study result: the presenter depends on StudyDataSource, which provideFilterItem binds.
      */
-    FilterMvpPresenter<Object, FilterMvpInteractor> provideFilterPresenter(FilterPresenter<Object, FilterMvpInteractor> presenter) {
+    studysession.StudyPresenter<studysession.StudyView, studysession.StudyDataSource> provideFilterObservable(studysession.StudyPresenterImpl<studysession.StudyView, studysession.StudyDataSource> presenter) {
         return presenter;
     }
 
@@ -548,31 +441,31 @@ public class ActivityModule {
         return interactor;
     }
 
-    ExamMvpPresenter<ExamMvpView, ExamMvpInteractor> provideExamPresenter(ExamPresenter<ExamMvpView, ExamMvpInteractor> presenter) {
+    app.paket.mvp.PaketPresenter<app.paket.mvp.PaketView, app.paket.mvp.PaketDataSource> provideLoaderObservable(app.paket.mvp.PaketPresenterImpl<app.paket.mvp.PaketView, app.paket.mvp.PaketDataSource> presenter) {
         return presenter;
     }
 
-    ScoreMvpInteractor provideScoreInteractor(ScoreInteractor interactor) {
+    app.rating.RatingDataManager provideStatsItem(app.rating.RatingRepository interactor) {
         return interactor;
     }
 
-    ScoreMvpPresenter<ScoreMvpView, ScoreMvpInteractor> provideScorePresenter(ScorePresenter<ScoreMvpView, ScoreMvpInteractor> presenter) {
+    app.rating.RatingPromptMvpPresenter<app.rating.RatingPromptMvpView, app.rating.RatingDataManager> provideStatsObservable(app.rating.RatingPromptPresenter<app.rating.RatingPromptMvpView, app.rating.RatingDataManager> presenter) {
         return presenter;
     }
 
-    RewardMvpInteractor provideRewardInteractor(RewardInteractor interactor) {
+    ui.study.StudyDataSource provideCardStoreItem(ui.study.StudyModel interactor) {
         return interactor;
     }
 
-    RewardMvpPresenter<RewardMvpView, RewardMvpInteractor> provideRewardPresenter(RewardPresenter<RewardMvpView, RewardMvpInteractor> presenter) {
+    ui.study.StudyPresenter<ui.study.StudyView, ui.study.StudyDataSource> provideCardStoreObservable(ui.study.StudyPresenterImpl<ui.study.StudyView, ui.study.StudyDataSource> presenter) {
         return presenter;
     }
 
-    TimerMvpInteractor provideTimerInteractor(TimerInteractor interactor) {
+    app.word.entry.WordDataSource provideTimerItem(app.word.entry.WordRepository interactor) {
         return interactor;
     }
 
-    TimerMvpPresenter<TimerMvpView, TimerMvpInteractor> provideTimerPresenter(TimerPresenter<TimerMvpView, TimerMvpInteractor> presenter) {
+    app.word.entry.WordEntryPresenter<app.word.entry.WordEntryView, app.word.entry.WordDataSource> provideTimerObservable(app.word.entry.WordEntryPresenterImpl<app.word.entry.WordEntryView, app.word.entry.WordDataSource> presenter) {
         return presenter;
     }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.study.StudyInteractor;
-import studyrecord.StudyPresenter;
+import app.study.StudyPresenter;
 import app.study.StudyPresenterContract;
-import studyrecord.StudyView;
+import app.study.StudyView;
 
 /**
  * Supplies StudyPresenterContract through ActivityModule.provideRecordFlow, using the

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import wordlist.WordDataSource;
+import wordlist.mvp.WordDataSource;
 import wordlist.mvp.WordDataSourceImpl;
 import wordlist.mvp.WordListPresenter;
 import wordlist.mvp.WordListPresenterContract;
@@ -12,11 +12,11 @@ import wordlist.mvp.WordListView;
  */
 public class ItemModule {
 
-    WordDataSource provideWordDataSource(WordDataSourceImpl word) {
+    WordDataSource bindFirst(WordDataSourceImpl word) {
         return word;
     }
 
-    WordListPresenterContract<WordListView, WordDataSource> provideWordListPresenter(WordListPresenter<WordListView, WordDataSource> presenter) {
+    WordListPresenterContract<WordListView, WordDataSource> bindSecond(WordListPresenter<WordListView, WordDataSource> presenter) {
         return presenter;
     }
 }

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * A creation factory for datasource
  */
 public final class ProvideBillingFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the WordDataManager that provideCardItem turns into the WordDataSource returned.
      */
     private final Provider<WordDataManager> dataManagerProvider;
 
-    public ProvideBillingFactory(AppModule module,
+    public ProvideBillingFactory(ActivityModule module,
                                  Provider<WordDataManager> dataManagerProvider) {
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static ProvideBillingFactory create(AppModule module,
+    public static ProvideBillingFactory create(ActivityModule module,
                                                Provider<WordDataManager> dataManagerProvider) {
         return new ProvideBillingFactory(module, dataManagerProvider);
     }

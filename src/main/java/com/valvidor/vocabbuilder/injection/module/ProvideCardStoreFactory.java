@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the mastery presenter
  */
 public final class ProvideCardStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Read on every get(). The concrete MasteryPresenter goes through provideSynonymObservable to
      * produce the MasteryPresenterContract.
      */
     private final Provider<MasteryPresenter<MasteryView, MasteryDataSource>> observableProvider;
 
-    public ProvideCardStoreFactory(AppModule module,
+    public ProvideCardStoreFactory(ActivityModule module,
                                    Provider<MasteryPresenter<MasteryView, MasteryDataSource>> observableProvider) {
         this.module = module;
         this.observableProvider = observableProvider;
     }
 
-    public static ProvideCardStoreFactory create(AppModule module,
+    public static ProvideCardStoreFactory create(ActivityModule module,
                                                  Provider<MasteryPresenter<MasteryView, MasteryDataSource>> observableProvider) {
         return new ProvideCardStoreFactory(module, observableProvider);
     }

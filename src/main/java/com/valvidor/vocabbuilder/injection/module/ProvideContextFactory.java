@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * A creation factory for context
  */
 public final class ProvideContextFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
 
-    public ProvideContextFactory(AppModule module) {
+    public ProvideContextFactory(ActivityModule module) {
         this.module = module;
     }
 
-    public static ProvideContextFactory create(AppModule module) {
+    public static ProvideContextFactory create(ActivityModule module) {
         return new ProvideContextFactory(module);
     }
 

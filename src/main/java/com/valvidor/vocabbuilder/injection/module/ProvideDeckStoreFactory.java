@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the profile presenter
  */
 public final class ProvideDeckStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the concrete ProfilePresenter that provideGrammarObservable turns into the
      * ProfileMvpPresenter handed out.
      */
     private final Provider<ProfilePresenter<ProfileMvpView, ProfileHelper>> storeProvider;
 
-    public ProvideDeckStoreFactory(AppModule module,
+    public ProvideDeckStoreFactory(ActivityModule module,
                                    Provider<ProfilePresenter<ProfileMvpView, ProfileHelper>> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static ProvideDeckStoreFactory create(AppModule module,
+    public static ProvideDeckStoreFactory create(ActivityModule module,
                                                  Provider<ProfilePresenter<ProfileMvpView, ProfileHelper>> storeProvider) {
         return new ProvideDeckStoreFactory(module, storeProvider);
     }

@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * A creation factory for the quiz interactor
  */
 public final class ProvideExamFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the concrete QuizInteractorImpl that provideAudioItem turns into the QuizInteractor
      * handed out.
      */
     private final Provider<QuizInteractorImpl> dataManagerProvider;
 
-    public ProvideExamFactory(AppModule module,
+    public ProvideExamFactory(ActivityModule module,
                               Provider<QuizInteractorImpl> dataManagerProvider) {
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static ProvideExamFactory create(AppModule module,
+    public static ProvideExamFactory create(ActivityModule module,
                                                  Provider<QuizInteractorImpl> dataManagerProvider) {
         return new ProvideExamFactory(module, dataManagerProvider);
     }

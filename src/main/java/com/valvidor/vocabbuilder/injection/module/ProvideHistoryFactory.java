@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * A creation factory for the study data source
  */
 public final class ProvideHistoryFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the StudyModel that provideCardStoreItem turns into the StudyDataSource returned.
      */
     private final Provider<StudyModel> observableProvider;
 
-    public ProvideHistoryFactory(AppModule module,
+    public ProvideHistoryFactory(ActivityModule module,
                                  Provider<StudyModel> observableProvider) {
         this.module = module;
         this.observableProvider = observableProvider;
     }
 
-    public static ProvideHistoryFactory create(AppModule module,
+    public static ProvideHistoryFactory create(ActivityModule module,
                                                Provider<StudyModel> observableProvider) {
         return new ProvideHistoryFactory(module, observableProvider);
     }

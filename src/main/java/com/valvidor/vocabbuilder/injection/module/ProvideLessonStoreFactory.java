@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * A creation factory for the profile helper
  */
 public final class ProvideLessonStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the ProfileManager that provideGrammarItem turns into the ProfileHelper returned.
      */
     private final Provider<ProfileManager> grammarManagerProvider;
 
-    public ProvideLessonStoreFactory(AppModule module,
+    public ProvideLessonStoreFactory(ActivityModule module,
                                      Provider<ProfileManager> grammarManagerProvider) {
         this.module = module;
         this.grammarManagerProvider = grammarManagerProvider;
     }
 
-    public static ProvideLessonStoreFactory create(AppModule module,
+    public static ProvideLessonStoreFactory create(ActivityModule module,
                                                    Provider<ProfileManager> grammarManagerProvider) {
         return new ProvideLessonStoreFactory(module, grammarManagerProvider);
     }

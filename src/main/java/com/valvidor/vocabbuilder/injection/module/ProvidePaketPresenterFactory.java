@@ -2,10 +2,10 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import paket.PaketPresenter;
+import app.paket.presenter.PaketPresenter;
 import app.paket.presenter.PaketPresenterImpl;
 import app.paket.presenter.PaketRepository;
-import paket.PaketView;
+import app.paket.presenter.PaketView;
 
 /**
  * Supplies PaketPresenter over PaketView and PaketRepository by passing a PaketPresenterImpl to

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import word.WordSourceImpl;
+import app.word.WordRepository;
 import app.word.WordSource;
 import dagger.internal.Preconditions;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * A creation factory for wordsource
  */
 public final class ProvideProfileSessionFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the WordSourceImpl that provideHelpItem turns into the WordSource handed out.
      */
-    private final Provider<WordSourceImpl> wordRepositoryProvider;
+    private final Provider<WordRepository> wordRepositoryProvider;
 
-    public ProvideProfileSessionFactory(AppModule module,
-                                        Provider<WordSourceImpl> wordRepositoryProvider) {
+    public ProvideProfileSessionFactory(ActivityModule module,
+                                        Provider<WordRepository> wordRepositoryProvider) {
         this.module = module;
         this.wordRepositoryProvider = wordRepositoryProvider;
     }
 
-    public static ProvideProfileSessionFactory create(AppModule module,
-                                                      Provider<WordSourceImpl> wordRepositoryProvider) {
+    public static ProvideProfileSessionFactory create(ActivityModule module,
+                                                      Provider<WordRepository> wordRepositoryProvider) {
         return new ProvideProfileSessionFactory(module, wordRepositoryProvider);
     }
 

@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the word presenter
  */
 public final class ProvideProfileStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the concrete WordPresenter, which provideHelpObservable turns into the
      * WordPresenterContract handed out.
      */
     private final Provider<WordPresenter<WordView, WordSource>> observableProvider;
 
-    public ProvideProfileStoreFactory(AppModule module,
+    public ProvideProfileStoreFactory(ActivityModule module,
                                       Provider<WordPresenter<WordView, WordSource>> observableProvider) {
         this.module = module;
         this.observableProvider = observableProvider;
     }
 
-    public static ProvideProfileStoreFactory create(AppModule module,
+    public static ProvideProfileStoreFactory create(ActivityModule module,
                                                     Provider<WordPresenter<WordView, WordSource>> observableProvider) {
         return new ProvideProfileStoreFactory(module, observableProvider);
     }

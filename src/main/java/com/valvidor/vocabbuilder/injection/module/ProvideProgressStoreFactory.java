@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the social presenter
  */
 public final class ProvideProgressStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the concrete SocialPresenter that provideAnalyticsObservable turns into the
      * SocialMvpPresenter consumers receive.
      */
     private final Provider<SocialPresenter<SocialMvpView, SocialDataManager>> observableProvider;
 
-    public ProvideProgressStoreFactory(AppModule module,
+    public ProvideProgressStoreFactory(ActivityModule module,
                                        Provider<SocialPresenter<SocialMvpView, SocialDataManager>> observableProvider) {
         this.module = module;
         this.observableProvider = observableProvider;
     }
 
-    public static ProvideProgressStoreFactory create(AppModule module,
+    public static ProvideProgressStoreFactory create(ActivityModule module,
                                                      Provider<SocialPresenter<SocialMvpView, SocialDataManager>> observableProvider) {
         return new ProvideProgressStoreFactory(module, observableProvider);
     }

@@ -2,8 +2,8 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import quizdata.QuizDataManager;
-import quizdata.QuizDataManagerImpl;
+import quiz2.QuizPresenter;
+import quiz2.QuizPresenterImpl;
 
 /**
  * Supplies a QuizDataManager by passing the QuizDataManagerImpl from the provider to
@@ -12,10 +12,10 @@ import quizdata.QuizDataManagerImpl;
 public final class ProvideQuizDataManagerFactory implements Provider {
   private final ActivityModule module;
 
-  private final Provider<QuizDataManagerImpl> provider;
+  private final Provider<QuizPresenterImpl> provider;
 
   public ProvideQuizDataManagerFactory(
-      ActivityModule module, Provider<QuizDataManagerImpl> provider) {
+      ActivityModule module, Provider<QuizPresenterImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class ProvideQuizDataManagerFactory implements Provider {
    * Throws NullPointerException with the message below if the module method returns null.
    */
   @Override
-  public QuizDataManager get() {
+  public QuizPresenter get() {
     return Preconditions.checkNotNull(
         module.provideProgressItem(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideQuizDataManagerFactory create(
-      ActivityModule module, Provider<QuizDataManagerImpl> provider) {
+      ActivityModule module, Provider<QuizPresenterImpl> provider) {
     return new ProvideQuizDataManagerFactory(module, provider);
   }
 }

@@ -1,11 +1,11 @@
 package com.valvidor.vocabbuilder.injection.module;
 
 import com.valvidor.vocabbuilder.ui.quiz.QuizMvpPresenter;
-import com.valvidor.vocabbuilder.ui.quiz.QuizMvpPresenterImpl;
+import com.valvidor.vocabbuilder.ui.quiz.QuizPresenterImpl;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import quizdata.QuizDataManager;
-import quizdata.QuizMvpView;
+import quiz2.QuizPresenter;
+import quiz2.QuizView;
 
 /**
  * Supplies QuizMvpPresenter over QuizMvpView and QuizDataManager. The implementation comes from
@@ -15,11 +15,11 @@ public final class ProvideQuizPresenterFactory
     implements Provider {
   private final ActivityModule module;
 
-  private final Provider<QuizMvpPresenterImpl<QuizMvpView, QuizDataManager>> provider;
+  private final Provider<QuizPresenterImpl<QuizView, QuizPresenter>> provider;
 
   public ProvideQuizPresenterFactory(
       ActivityModule module,
-      Provider<QuizMvpPresenterImpl<QuizMvpView, QuizDataManager>> provider) {
+      Provider<QuizPresenterImpl<QuizView, QuizPresenter>> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ProvideQuizPresenterFactory
    * NullPointerException with the message below.
    */
   @Override
-  public QuizMvpPresenter<QuizMvpView, QuizDataManager> get() {
+  public QuizMvpPresenter<QuizView, QuizPresenter> get() {
     return Preconditions.checkNotNull(
         module.provideQuizPresenter(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class ProvideQuizPresenterFactory
 
   public static ProvideQuizPresenterFactory create(
       ActivityModule module,
-      Provider<QuizMvpPresenterImpl<QuizMvpView, QuizDataManager>> provider) {
+      Provider<QuizPresenterImpl<QuizView, QuizPresenter>> provider) {
     return new ProvideQuizPresenterFactory(module, provider);
   }
 }

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * A creation factory for the mastery data source
  */
 public final class ProvideQuizRepositoryFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Queried on every get(), so the repository is only as shared as this provider makes it.
      */
     private final Provider<MasteryRepository> repositoryProvider;
 
-    public ProvideQuizRepositoryFactory(AppModule module,
+    public ProvideQuizRepositoryFactory(ActivityModule module,
                                         Provider<MasteryRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ProvideQuizRepositoryFactory create(AppModule module,
+    public static ProvideQuizRepositoryFactory create(ActivityModule module,
                                                       Provider<MasteryRepository> repositoryProvider) {
         return new ProvideQuizRepositoryFactory(module, repositoryProvider);
     }

@@ -1,9 +1,9 @@
 package com.valvidor.vocabbuilder.injection.module;
 
 import app.paket.mvp.PaketDataSource;
-import paket.PaketPresenter;
-import paket.PaketPresenterImpl;
-import paket.PaketView;
+import app.paket.mvp.PaketPresenter;
+import app.paket.mvp.PaketPresenterImpl;
+import app.paket.mvp.PaketView;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the paket presenter
  */
 public final class ProvideQuizStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Resolved again on each get(). Whether callers share one presenter depends on this provider
      * and on provideLoaderObservable.
      */
     private final Provider<PaketPresenterImpl<PaketView, PaketDataSource>> loaderProvider;
 
-    public ProvideQuizStoreFactory(AppModule module,
+    public ProvideQuizStoreFactory(ActivityModule module,
                                    Provider<PaketPresenterImpl<PaketView, PaketDataSource>> loaderProvider) {
         this.module = module;
         this.loaderProvider = loaderProvider;
     }
 
-    public static ProvideQuizStoreFactory create(AppModule module,
+    public static ProvideQuizStoreFactory create(ActivityModule module,
                                                  Provider<PaketPresenterImpl<PaketView, PaketDataSource>> loaderProvider) {
         return new ProvideQuizStoreFactory(module, loaderProvider);
     }

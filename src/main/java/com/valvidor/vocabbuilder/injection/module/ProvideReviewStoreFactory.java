@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the quiz presenter
  */
 public final class ProvideReviewStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the concrete QuizPresenterImpl that provideAudioObservable turns into the
      * QuizPresenter handed out.
      */
     private final Provider<QuizPresenterImpl<QuizView, QuizInteractor>> observableProvider;
 
-    public ProvideReviewStoreFactory(AppModule module,
+    public ProvideReviewStoreFactory(ActivityModule module,
                                      Provider<QuizPresenterImpl<QuizView, QuizInteractor>> observableProvider) {
         this.module = module;
         this.observableProvider = observableProvider;
     }
 
-    public static ProvideReviewStoreFactory create(AppModule module,
+    public static ProvideReviewStoreFactory create(ActivityModule module,
                                                    Provider<QuizPresenterImpl<QuizView, QuizInteractor>> observableProvider) {
         return new ProvideReviewStoreFactory(module, observableProvider);
     }

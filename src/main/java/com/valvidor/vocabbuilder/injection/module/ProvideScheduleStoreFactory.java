@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the study time presenter
  */
 public final class ProvideScheduleStoreFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the concrete StudyTimePresenter, which provideExampleObservable turns into the
      * StudyTimePresenterContract type that consumers ask for.
      */
     private final Provider<StudyTimePresenter<StudyTimeViewContract, StudyTimeDataSource>> observableProvider;
 
-    public ProvideScheduleStoreFactory(AppModule module,
+    public ProvideScheduleStoreFactory(ActivityModule module,
                                              Provider<StudyTimePresenter<StudyTimeViewContract, StudyTimeDataSource>> observableProvider) {
         this.module = module;
         this.observableProvider = observableProvider;
     }
 
-    public static ProvideScheduleStoreFactory create(AppModule module,
+    public static ProvideScheduleStoreFactory create(ActivityModule module,
                                                            Provider<StudyTimePresenter<StudyTimeViewContract, StudyTimeDataSource>> observableProvider) {
         return new ProvideScheduleStoreFactory(module, observableProvider);
     }

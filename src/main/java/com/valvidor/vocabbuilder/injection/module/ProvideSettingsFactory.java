@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * A creation factory for the social data manager
  */
 public final class ProvideSettingsFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Asked for a SocialRepository on every get(), and no result is cached in this factory.
      */
     private final Provider<SocialRepository> repositoryProvider;
 
-    public ProvideSettingsFactory(AppModule module,
+    public ProvideSettingsFactory(ActivityModule module,
                                   Provider<SocialRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ProvideSettingsFactory create(AppModule module,
+    public static ProvideSettingsFactory create(ActivityModule module,
                                                 Provider<SocialRepository> repositoryProvider) {
         return new ProvideSettingsFactory(module, repositoryProvider);
     }

@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * A creation factory for the study time data source
  */
 public final class ProvideWordFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies the StudyTimeRepository that provideExampleItem turns into the StudyTimeDataSource
      * returned.
      */
     private final Provider<StudyTimeRepository> sessionRepositoryProvider;
 
-    public ProvideWordFactory(AppModule module,
+    public ProvideWordFactory(ActivityModule module,
                               Provider<StudyTimeRepository> sessionRepositoryProvider) {
         this.module = module;
         this.sessionRepositoryProvider = sessionRepositoryProvider;
     }
 
-    public static ProvideWordFactory create(AppModule module,
+    public static ProvideWordFactory create(ActivityModule module,
                                                            Provider<StudyTimeRepository> sessionRepositoryProvider) {
         return new ProvideWordFactory(module, sessionRepositoryProvider);
     }

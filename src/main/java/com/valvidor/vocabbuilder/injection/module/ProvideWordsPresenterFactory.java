@@ -2,10 +2,10 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import words.WordsDataSource;
-import words.WordsPresenter;
-import words.WordsPresenterImpl;
-import words.WordsView;
+import app.words.WordDataSource;
+import app.words.WordView;
+import app.words.PaketPresenter;
+import app.words.PaketView;
 
 /**
  * Supplies WordsPresenter by passing a WordsPresenterImpl to ActivityModule.provideCardObservable,
@@ -15,11 +15,11 @@ public final class ProvideWordsPresenterFactory
     implements Provider {
   private final ActivityModule module;
 
-  private final Provider<WordsPresenterImpl<WordsView, WordsDataSource>> provider;
+  private final Provider<PaketPresenter<PaketView, WordDataSource>> provider;
 
   public ProvideWordsPresenterFactory(
       ActivityModule module,
-      Provider<WordsPresenterImpl<WordsView, WordsDataSource>> provider) {
+      Provider<PaketPresenter<PaketView, WordDataSource>> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ProvideWordsPresenterFactory
    * Calls the provider on every get(). A null from the module method throws NullPointerException.
    */
   @Override
-  public WordsPresenter<WordsView, WordsDataSource> get() {
+  public WordView<PaketView, WordDataSource> get() {
     return Preconditions.checkNotNull(
         module.provideCardObservable(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +36,7 @@ public final class ProvideWordsPresenterFactory
 
   public static ProvideWordsPresenterFactory create(
       ActivityModule module,
-      Provider<WordsPresenterImpl<WordsView, WordsDataSource>> provider) {
+      Provider<PaketPresenter<PaketView, WordDataSource>> provider) {
     return new ProvideWordsPresenterFactory(module, provider);
   }
 }

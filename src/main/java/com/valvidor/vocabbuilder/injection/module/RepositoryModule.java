@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import home.AuthView;
+import app.presenter.AuthView;
 import app.presenter.HomePresenter;
 import app.presenter.HomeRepository;
 import app.presenter.HomeRepositoryImpl;

@@ -15,7 +15,7 @@ public class ScreenModule {
         return word;
     }
 
-    ImageSearchPresenter<Object, ImageSearchDataSource> provideImageSearchPresenter(ImageSearchPresenterImpl<Object, ImageSearchDataSource> presenter) {
+    ImageSearchPresenter<Object, ImageSearchDataSource> bindSecond(ImageSearchPresenterImpl<Object, ImageSearchDataSource> presenter) {
         return presenter;
     }
 }

@@ -14,12 +14,12 @@ import welrilor.WelriLorView;
  * providerProvider, fetched on each get(), through WelriLorModule.bindSource.
  */
 public final class SingleTransformerFactory implements Provider<WelriLorPresenter<WelriLorView, ContentSource>> {
-  private final WelriLorModule module;
+  private final BindingModule7 module;
 
   private final Provider<WelriLorPresenterImpl<WelriLorView, ContentSource>> providerProvider;
 
   public SingleTransformerFactory(
-      WelriLorModule module,
+      BindingModule7 module,
       Provider<WelriLorPresenterImpl<WelriLorView, ContentSource>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -34,7 +34,7 @@ public final class SingleTransformerFactory implements Provider<WelriLorPresente
   }
 
   public static SingleTransformerFactory create(
-      WelriLorModule module,
+      BindingModule7 module,
       Provider<WelriLorPresenterImpl<WelriLorView, ContentSource>> providerProvider) {
     return new SingleTransformerFactory(module, providerProvider);
   }

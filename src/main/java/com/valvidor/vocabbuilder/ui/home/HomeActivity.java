@@ -134,7 +134,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.PermissionRequest;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import presenter.AuthView;
+import app.presenter.AuthView;
 import app.presenter.HomeRepository;
 import app.presenter.HomeView;
 
@@ -202,7 +202,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
 
         if (storedReferrer != null &&
                 !presenter.getDataManager().getPrefsHelper().isReferralApplied()) {
-            presenter.applyReferrer(storedReferrer);
+            presenter.showMessage(storedReferrer);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.ui.home;
 
-import presenter.AuthView;
+import app.presenter.AuthView;
 import app.presenter.HomeRepository;
 import app.presenter.HomeView;
 

@@ -161,7 +161,7 @@ public class QuizResultActivity extends BaseActivity implements PacketMvpView,
         }
 
 
-        results = (ArrayList<ResultWord>) getIntent().getParcelableArrayListExtra("kelimeListResult");
+        results = getIntent().getParcelableArrayListExtra("kelimeListResult");
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         adapter = new QuizResultAdapter(context18, results, dogruSayisi, yanlisSayisi, score, studySession);

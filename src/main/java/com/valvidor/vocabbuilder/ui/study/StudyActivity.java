@@ -197,7 +197,7 @@ public class StudyActivity extends TTSBaseActivity
      */
     private void onExitConfirmed(DialogInterface dialog, int which) {
         sessionTimer.pause();
-        presenter4.saveEngagement(sessionTimer);
+        presenter4.setStudyListener(sessionTimer);
         boolean shouldShowAd = presenter4.isUserPremium() ? false : adManager.shouldShowAd();
 
         if (!shouldShowAd) finishStudy();
@@ -326,7 +326,7 @@ public class StudyActivity extends TTSBaseActivity
         showMessage("İzin sağlanamadı.");
         // Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
         // This will display a dialog directing them to enable the permission in app settings.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
@@ -622,7 +622,7 @@ public class StudyActivity extends TTSBaseActivity
         // Every time the screen leaves the foreground, the session and engagement are saved.
         sessionTimer.setLastActive(DateUtils.currentDateTime());
         presenter4.getDataManager().getPrefsHelper().saveStudySession(studySession);
-        presenter4.saveEngagement(sessionTimer);
+        presenter4.setStudyListener(sessionTimer);
 
 
         // Calculate elapsed time since we resumed

@@ -60,9 +60,9 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         // arrived, and an error from either goes to showSessionError. getView() in the
         // hideProgress reference is evaluated when loadSession runs, so a view must be attached at
         // call time. doOnTerminate hides progress after success or error, but not after disposal.
-        getCompositeDisposable().add(getDataManager().getSessionWords(serializableStudySession)
+        getCompositeDisposable().add(getDataManager().loadSessionWords(serializableStudySession)
                 .subscribeOn(IoSchedulers.io())
-                .zipWith(getDataManager().getSessionPaket(serializableStudySession)
+                .zipWith(getDataManager().loadPaketsForSession(serializableStudySession)
                         .subscribeOn(IoSchedulers.io()), (sherlockWords, paket) -> {
                     // The paket must have an active unit. That unit's word list is replaced by the
                     // loaded words before the paket is passed on.
@@ -106,7 +106,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
                 .uploadWordFile(body, name, getUser().getUserId(), word.getEng())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribe(this::onFileUploaded, this::logUploadError));
+                .subscribe(this::onFileUploaded, StudyPresenter::logUploadError));
 
 
     }
@@ -117,16 +117,16 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
                 .sendExampleSentence(getUser().getUserId(), justAddedWord.getEng(), exampleSentence)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribe(this::onSentenceSent, this::logSentenceError)
+                .subscribe(this::onSentenceSent, StudyPresenter::logSentenceError)
         );
     }
 
     @Override
     public void saveWord(Word word) {
-        getCompositeDisposable().add(getDataManager().updateWord(word)
+        getCompositeDisposable().add(getDataManager().saveWord(word)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onWordUpdated, this::logWordUpdateError)
+                .subscribe(this::onWordUpdated, StudyPresenter::logWordUpdateError)
         );
 
     }
@@ -150,10 +150,10 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         raltaRix.setWordId(word.getKelimeId());
         raltaRix.setPaketId(word.getPaketId());
         raltaRix.setDateAdded(DateUtils.now());
-        getCompositeDisposable().add(getDataManager().saveRaltaRix(raltaRix)
+        getCompositeDisposable().add(getDataManager().recordRaltaRixAttempt(raltaRix)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(id -> updateWordAfterHardToggle(word, id), this::logRaltaRixError)
+                .subscribe(id -> updateWordAfterHardToggle(word, id), StudyPresenter::logRaltaRixError)
         );
 
     }
@@ -172,10 +172,10 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         if (isUserPremium())
             return true;
         else {
-            if (getView().isNetworkConnected())
+            if (getView().isProgressShowing())
                 return true;
             else {
-                getView().showWarning(R.string.premium_msg_no_connection, BaseActivity.WarningType.INTERNET_CONNECTION_WARNING);
+                getView().openScreen(R.string.premium_msg_no_connection, BaseActivity.WarningType.INTERNET_CONNECTION_WARNING);
                 return false;
             }
         }
@@ -185,16 +185,16 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     public void recordStudyTime(StudyTimeRecord studyTime, RecordSavedCallback callback) {
         // The callback runs only after the record is inserted. The returned id is not used, and
         // failures are only logged.
-        getCompositeDisposable().add(getDataManager().insertStudyTimeRecord(studyTime)
+        getCompositeDisposable().add(getDataManager().saveStudyRecord(studyTime)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribe(id -> notifyRecordSaved(callback, id), this::logRecordError));
+                .subscribe(id -> notifyRecordSaved(callback, id), StudyPresenter::logRecordError));
     }
 
     @Override
     public void startSession() {
         // Starting a session resets the reminder status to NOT_SHOWN.
-        getDataManager().setStudyReminderStatus(AppPreferencesHelper.StudyReminderStatus.NOT_SHOWN);
+        getDataManager().applyPreference(AppPreferencesHelper.StudyReminderStatus.NOT_SHOWN);
     }
 
     @Override
@@ -202,10 +202,10 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         // Only NORMAL sessions unlock the next unit; other session types leave progress unchanged.
         if (sessionType != StudySession.SessionType.NORMAL)
             return;
-        getCompositeDisposable().add(getDataManager().unlockNextUnit(unit)
+        getCompositeDisposable().add(getDataManager().completeUnit(unit)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribe(this::onUnitUnlocked, this::logUnlockError));
+                .subscribe(this::onUnitUnlocked, StudyPresenter::logUnlockError));
     }
 
 
@@ -224,7 +224,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     }
 
     private void showResponseMessage(ResponseObjects.ActionResponse msg) throws Exception {
-        getView().showMessage(msg.getMessage2());
+        getView().showMessage(msg.getMessage());
     }
 
     private void showSendError(Throwable throwable) throws Exception {
@@ -244,7 +244,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     private void onUnitUnlocked(Integer status) throws Exception {
         // The analytics event is logged only after the unlock succeeds.
         Bundle bundle = getAnalyticsBundle();
-        getView().logEvent("unlock_next_level", bundle);
+        getView().handleEvent("unlock_next_level", bundle);
     }
 
     /**

@@ -8,6 +8,6 @@ public final class StudyPresenterBinder {
 	 * Assigns the field directly, so it must stay package-visible.
 	 */
 	public static void injectPresenter(StudyActivity studyActivity, StudyView<WordFileCallbackHolder, WordFileSource> presenter) {
-		studyActivity.presenter = presenter;
+		studyActivity.presenter4 = presenter;
 	}
 }

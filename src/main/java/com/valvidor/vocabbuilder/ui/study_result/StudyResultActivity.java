@@ -68,7 +68,7 @@ public class StudyResultActivity extends BaseActivity implements StudyView {
         // presenter is used.
         ButterKnife.bind(this);
         getActivityComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.attachView(this);
 
         setupToolbar();
         startImageAnimation();
@@ -81,7 +81,7 @@ public class StudyResultActivity extends BaseActivity implements StudyView {
         if(studySession.getMode() != StudySession.SessionType.HARD_WORDS) {
             presenter.loadPaket(studySession.getStartTime());
         }
-        presenter.getDataManager().getStudySessionDao().saveSession(studySession);
+        presenter.getDataManager().getPrefsHelper().saveStudySession(studySession);
 
     }
 
@@ -102,7 +102,7 @@ public class StudyResultActivity extends BaseActivity implements StudyView {
     public void onDestroy() {
         // Detaching before super.onDestroy stops the presenter from calling back into a destroyed
         // activity.
-        presenter.onDetach();
+        presenter.detachView();
         super.onDestroy();
     }
 

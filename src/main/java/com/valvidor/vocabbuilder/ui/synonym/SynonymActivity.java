@@ -29,8 +29,8 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
 
-import synonymquiz.SynonymModel;
-import synonymquiz.SynonymMvpView;
+import mvp.SynonymModel;
+import mvp.SynonymMvpView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,8 +84,8 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
     protected void onPause() {
         super.onPause();
         //Calculating page study time
-        presenter.getDataManager().getStudySessionDao().saveSession(studySession);
-        presenter.saveEngagement(sessionTracker);
+        presenter.getDataManager().getPrefsHelper().saveStudySession(studySession);
+        presenter.setStudyListener(sessionTracker);
 
         Logger2.debug("#DEBUG: onPause");
         // Example: resumed at 10 000 ms and paused at 70 000 ms with elapsedMillis 0 gives a 60
@@ -251,7 +251,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
     @Override
     public void finishSession() {
         Bundle bundle = new Bundle();
-        bundle.putString("user_type", presenter.isPremium() ? "premium" : "free");
+        bundle.putString("user_type", presenter.isUserPremium() ? "premium" : "free");
         bundle.putInt("user_score", presenter.getUser().getScore());
         handleEvent("synonym_completed", bundle);
         sessionTracker.markCompleted();
@@ -269,7 +269,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
                 .setPositiveButton("Evet",
                         (dialog, which) -> {
                             sessionTracker.markExited();
-                            presenter.saveEngagement(sessionTracker);
+                            presenter.setStudyListener(sessionTracker);
                             openNextScreen();
                         }).setNegativeButton("Hayır", null)
                 .show();
@@ -299,18 +299,18 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
 
         // Injection and binding must precede onAttach, and the presenter is used straight after.
         setUnbinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
 
         // A "study_session" extra is required; without it the next line throws.
         studySession = getIntent().getParcelableExtra("study_session");
         studySession.setCorrectCount(3);
 
         // The tracker's start time is the moment the screen is created.
-        sessionTracker = presenter.getEngagement();
+        sessionTracker = presenter.getStats();
         sessionTracker.start();
         sessionTracker.setStartTime(DateUtils.getCurrentTime());
 
-        soundSettings = presenter.getAppSettings();
+        soundSettings = presenter.getVoicePreferences();
         // The questions arrive later, through onDataLoaded.
         presenter.loadSynonymQuestions(studySession);
 
@@ -318,7 +318,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
 
     @Override
     public void onDestroy() {
-        presenter.onDetach();
+        presenter.detachView();
         super.onDestroy();
     }
 
@@ -356,8 +356,8 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
     @Override
     public void onDataLoaded(StudyResult studyResult) {
 
-        presenter.onQuestionsLoaded();
-        boolean isLanguageWithSpaces = presenter.getAppSettings().isLanguageWithSpaces();
+        presenter.resetHintPreference();
+        boolean isLanguageWithSpaces = presenter.getVoicePreferences().isLargeFontSize();
         paket = studyResult.getPaket();
         words = studyResult.getWordGroup().getWords();
         words = WordUtils.prepareWords(words);
@@ -423,6 +423,6 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
 
     @Override
     public void onAllPagesCompleted() {
-        presenter.completeSession(studySession);
+        presenter.saveSessionUnit(studySession);
     }
 }

@@ -65,8 +65,8 @@ import com.valvidor.vocabbuilder.ui.test.models.Test;
 import com.valvidor.vocabbuilder.ui.test_result.TestResultActivity;
 
 import background.IoSchedulers;
-import mvp.TestMvpInteractor;
-import mvp.TestMvpView;
+import testmvp.Dictionary;
+import testmvp.DictionaryKey;
 
 import io.reactivex.Observable;
 
@@ -93,7 +93,7 @@ import util.word.WordConjugator;
  * Runs one test session: one question per pager page, scores answers, updates word levels, and
  * hands the results to the result screen.
  */
-public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDetailsFragment.OnWordSavedListener, LookUpWordFragment.DictionaryListener {
+public class TestActivity extends TTSBaseActivity implements DictionaryKey, WordDetailsFragment.OnWordSavedListener, LookUpWordFragment.DictionaryListener {
 
     final Context context = this;
     @BindView(R.id.devam_et)
@@ -146,7 +146,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
     FragmentTransaction fragmentTransaction;
     private StudySession studySession;
     @Inject
-    TestMvpPresenter<TestMvpView, TestMvpInteractor> presenter;
+    TestView<DictionaryKey, Dictionary> presenter;
 
     private void awardPoints() {
         // Each correct answer adds 10, so 7 correct gives 70. This is sent to the result screen as
@@ -167,7 +167,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
      */
     private void onExitConfirmed(DialogInterface dialog, int which) {
         sessionTracker.markCancelled();
-        presenter.saveEngagement(sessionTracker);
+        presenter.setStudyListener(sessionTracker);
         if (presenter.isUserPremium() || !userConfig.isInterstitialEnabled()) {
             exitSession();
         }
@@ -270,7 +270,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
     }
 
     @Override
-    public void collapseDictionarySheet() {
+    public void onContentReady() {
         wordSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
@@ -414,7 +414,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         String title = "";
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         if (studySession.getMode() == StudySession.SessionType.NORMAL) {
-            subtitleText.setText("Ünite: " + studySession.getUnitNumber());
+            subtitleText.setText("Ünite: " + studySession.getWordCount());
             title = paket.getPaketTitle();
         } else if (studySession.getMode() == StudySession.SessionType.OGRENILENLER_TEKRAR) {
             title = "Karışık Tekrar Çalışması";
@@ -479,14 +479,14 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
                 ResultWord resultWord = new ResultWord();
                 // currentWord is the word of the visible page, kept current by onPageSelected.
                 resultWord.setWord(currentWord);
-                resultWord.setTranslation(testItem.getTranslation());
+                resultWord.setTranslation(testItem.getSelectedText());
                 resultWord.setSelected(testItem.isCorrect());
                 String word = "";
                 StringBuilder sb = new StringBuilder();
                 sb.append("(\\b");
                 // For a form "ran" the pattern is "(\bran\b)", and "$0" wraps each whole-word
                 // match in <b> tags.
-                sb.append(wordConjugator.lookup(currentWord.getSentenceForTest(), currentWord.getEng()).getForm());
+                sb.append(wordConjugator.lookup(currentWord.getSentenceForTest(), currentWord.getEng()).getResult());
                 sb.append("\\b)");
                 String pattern = sb.toString();
                 // The null check is on getExample but the bolded text is getSentenceForTest. When
@@ -640,7 +640,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         // Saves the session and engagement on every pause so they are kept if the process is
         // killed in the background.
         presenter.getDataManager().getPrefsHelper().saveLastSession(studySession);
-        presenter.saveEngagement(sessionTracker);
+        presenter.setStudyListener(sessionTracker);
         Logger2.debug("#DEBUG: onPause");
         // Adds the time since the last resume. Resumed at 1,000 and paused at 61,000 adds 60,000
         // ms.
@@ -652,7 +652,7 @@ public class TestActivity extends TTSBaseActivity implements TestMvpView, WordDe
         // the next pause.
         presenter.saveStudyTime(studyTimeRecord, new TestPresenter.RecordSavedCallback() {
             @Override
-            public void onRecordSaved() {
+            public void onSaved() {
                 sessionMillis = 0;
                 resumeTimeMillis = System.currentTimeMillis();
             }

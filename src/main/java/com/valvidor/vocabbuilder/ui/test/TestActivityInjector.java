@@ -10,6 +10,6 @@ public final class TestActivityInjector {
   public static void injectPresenter(
       TestActivity instance,
       TestView<DictionaryKey, Dictionary> presenter) {
-    instance.mPresenter = presenter;
+    instance.presenter = presenter;
   }
 }

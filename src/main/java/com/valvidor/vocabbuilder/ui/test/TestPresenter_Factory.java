@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.ui.test;
 
-import io.reactivex.disposables.CompositeDisposable;
+import disposables.DisposableManager;
 
 import javax.inject.Provider;
 
@@ -18,11 +18,11 @@ public final class TestPresenter_Factory<V extends DictionaryKey, I extends Dict
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<CompositeDisposable> disposableProvider;
+  private final Provider<DisposableManager> disposableProvider;
 
   public TestPresenter_Factory(Provider<I> interactorProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<CompositeDisposable> disposableProvider) {
+      Provider<DisposableManager> disposableProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
@@ -39,7 +39,7 @@ public final class TestPresenter_Factory<V extends DictionaryKey, I extends Dict
    */
   public static <V extends DictionaryKey, I extends Dictionary> TestPresenter_Factory<V, I> newInstance(
       Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider,
-      Provider<CompositeDisposable> disposableProvider) {
+      Provider<DisposableManager> disposableProvider) {
     return new TestPresenter_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
   }
 }

@@ -169,7 +169,7 @@ public class TestResultActivity extends BaseActivity implements StudyView, TestR
 
         DialogHelper dialogHelper = new DialogHelper(context);
 
-        dialogHelper.showHintOnce(
+        dialogHelper.showHintDialog(
                 "Cümlelere dokunarak kelime detaylarına ulaşabilirsin",
                 "is_click_word_to_see_details_in_result_hint_shown",
                 1000);

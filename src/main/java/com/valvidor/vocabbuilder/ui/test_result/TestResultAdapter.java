@@ -170,7 +170,7 @@ public class TestResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The given answer and its label appear only for wrong results. Both visibilities are
             // set on every bind because holders are reused.
-            if (result.isCorrect()) {
+            if (result.isSelected()) {
                 itemViewHolder.resultBackground
                         .setBackgroundResource(R.drawable.shapedogruoval);
                 itemViewHolder.resultIcon
@@ -188,9 +188,9 @@ public class TestResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemViewHolder.givenAnswerText.setVisibility(View.VISIBLE);
                 itemViewHolder.yourAnswerLabel.setVisibility(View.VISIBLE);
                 itemViewHolder.givenAnswerText.setText(Html.fromHtml("<b> Senin cevabın: </b>"
-                        + result.getGivenAnswer()));
+                        + result.getTranslation()));
             }
-            itemViewHolder.questionText.setText(Html.fromHtml(result.getQuestion()));
+            itemViewHolder.questionText.setText(Html.fromHtml(result.getMeaning()));
 
             itemViewHolder.wordTypeText.setText(
                     Html.fromHtml("<font color=\"#92c622\"><b>" + word.getEng()

@@ -263,7 +263,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
      * becomes "ap___".
      */
     @Override
-    public void showHint(TextView textView) {
+    public void undoLetter(TextView textView) {
         typedText = removeLastChar(typedText);
         int length = currentItem.getWord().getEng().length() - typedText.length();
         textView.setText(typedText + buildBlanks(length));
@@ -337,7 +337,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
      * left, the attempt is compared to getEng ignoring case.
      */
     @Override
-    public void onLetterClicked(LetterLayout letterLayout, WriteItem writeItem, final TextView textView,
+    public void onLetterSelected(LetterLayout letterLayout, WriteItem writeItem, final TextView textView,
                                 LinearLayout container) {
         letterLayouts.add(letterLayout);
         currentItem.decrementRemaining();
@@ -452,7 +452,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
     }
 
     @Override
-    public void onNextWord() {
+    public void skipWord() {
         typedText = "";
         showNextQuestion();
     }

@@ -14,6 +14,6 @@ public final class WriteActivityInjector {
    */
   public static void setPresenter(
       WriteActivity instance, WritePresenterContract<WriteView, WriteInteractor> presenter) {
-    instance.presenter6 = presenter;
+    instance.presenter = presenter;
   }
 }

@@ -83,11 +83,11 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
     private void showOptionsDialog() {
 
         if (privaFen.size() == 0) {
-            showMessage("Henüz hiç bir kelimeyi zor kelimelere eklemedin.", Toast.LENGTH_LONG);
+            showCodedMessage("Henüz hiç bir kelimeyi zor kelimelere eklemedin.", Toast.LENGTH_LONG);
             return;
         }
         if (privaFen.size() < 5) {
-            showMessage("Çalışabilmek için zor kelimelere en az 5 kelime ekle.", Toast.LENGTH_LONG);
+            showCodedMessage("Çalışabilmek için zor kelimelere en az 5 kelime ekle.", Toast.LENGTH_LONG);
             return;
         }
 
@@ -157,7 +157,7 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HomeActivity activity = (HomeActivity) getActivity();
         if (activity != null)
-            activity.setToolbarTitle("Zor Kelimeler");
+            activity.setActionBarTitle("Zor Kelimeler");
 
         View view = inflater.inflate(R.layout.fragment_hard_words, container, false);
         // Injection, view binding and attaching the presenter all depend on the activity

@@ -110,7 +110,7 @@ public class LeaderboardFragment extends BaseFragment implements SocialMvpView, 
         View view;
         HomeActivity mainActivity = (HomeActivity) getActivity();
         if (mainActivity != null) {
-            mainActivity.setToolbarTitle("Sıralama");
+            mainActivity.setActionBarTitle("Sıralama");
         }
         view = layoutInflater.inflate(R.layout.fragment_leaderboard, viewGroup, false);
         // Injection, binding and attachView happen only when the component exists. Every other

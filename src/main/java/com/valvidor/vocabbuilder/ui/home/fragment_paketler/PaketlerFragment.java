@@ -37,7 +37,7 @@ import app.di.ActivityComponent;
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.PaketCallback;
 import app.paket.mvp.PaketDataSource;
 import app.paket.mvp.PaketPresenter;
-import mvp.PaketView;
+import app.paket.mvp.PaketView;
 import app.rating.RatingPromptConfig;
 
 import butterknife.BindView;
@@ -130,7 +130,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
 
     private void onPremiumCardClicked(InformationCard card, View v) {
         card.markShownIfTouched();
-        presenter.setWarningType(BaseActivity.WarningType.PREMIUM_CARD);
+        presenter.setActivityCallback(BaseActivity.WarningType.PREMIUM_CARD);
         handleEvent("card_clicked_premium", presenter.getAnalyticsBundle());
         Intent intent = new Intent(getContext(), PremiumActivityNew.class);
         getContext().startActivity(intent);
@@ -144,14 +144,14 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     private static void onRatingYesClicked(InformationCard card, HomeActivity homeActivity, View v) {
         card.markShownIfTouched();
         if (homeActivity != null) {
-            homeActivity.setBottomNavVisible(true);
+            homeActivity.showRatingDialog(true);
         }
     }
 
     private static void onRatingNoClicked(InformationCard card, HomeActivity homeActivity, View v) {
         card.markShownIfTouched();
         if (homeActivity != null) {
-            homeActivity.setBottomNavVisible(false);
+            homeActivity.showRatingDialog(false);
         }
 
     }
@@ -386,7 +386,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
         card.setClickListener((p) -> onRatingYesClicked(card, homeActivity, p));
         card.setActionListener((p) -> onRatingNoClicked(card, homeActivity, p));
         card.setDismissible(false);
-        RatingPromptConfig config = presenter.getDataManager().getRatingConfig();
+        RatingPromptConfig config = presenter.getDataManager().loadRatingDialogData();
         AlarmTime profileTimestamp = new AlarmTime(presenter.getDataManager().getPrefsHelper().getProfile().getTimestamp());
         AlarmTime firstTimestamp = presenter.getDataManager().getPrefsHelper().getRemoteConfig();
         // NOT_SHOWN counts days from the getRemoteConfig() time, and the later stages count from
@@ -583,7 +583,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     private boolean onPaketMenuItemClicked(Paket paket, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.download_for_offline:
-                onDownloadPaketRequested(paket);
+                onDownloadRequested(paket);
                 break;
             case R.id.delete:
                 createAlertDialog("Paket Sil", R.string.paket_sil_onay, "Sil", (dialog, which) -> onDeleteConfirmed(paket, dialog, which))
@@ -607,7 +607,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     }
 
     @Override
-    public void onCardClosed(int position, InformationCard card) {
+    public void onCardAction(int position, InformationCard card) {
         Logger2.log(String.valueOf(position));
         // Marked shown before the adapter removal. RATING and any unlisted type log no event.
         card.markShown();
@@ -635,7 +635,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     }
 
     @Override
-    public void onDownloadPaketRequested(Paket paket) {
+    public void onDownloadRequested(Paket paket) {
         // Kept in a field because the permission path calls back into a method that takes no
         // arguments.
         offlinePaket = paket;
@@ -643,7 +643,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     }
 
     @Override
-    public void onPaketClicked(Paket paket) {
+    public void onPaketSelected(Paket paket) {
         openUnitsScreen(paket);
     }
 
@@ -844,7 +844,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     }
 
     @Override
-    public void showPaketPopupMenu(View anchor, Paket paket) {
+    public void onPopUpMenu(View anchor, Paket paket) {
         PopupMenu popupMenu = new PopupMenu(getContext(), anchor);
         popupMenu.getMenuInflater().inflate(R.menu.context_menu_study_tab, popupMenu.getMenu());
         MenuItem offlineItem = popupMenu.getMenu().findItem(R.id.download_for_offline);
@@ -860,7 +860,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ((HomeActivity) activity).registerFragment(this);
+        ((HomeActivity) activity).setPaketRefreshCallback(this::reloadData);
     }
 
     @Override
@@ -872,7 +872,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HomeActivity activity = (HomeActivity) getActivity();
         if (activity != null) {
-            activity.setToolbarTitle("Vocab Builder");
+            activity.setActionBarTitle("Vocab Builder");
         }
         View view = inflater.inflate(R.layout.fragment_paketler, container, false);
         ActivityComponent component = getActivityComponent();
@@ -889,8 +889,8 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with registerFragment in onAttach. Both casts assume the host is HomeActivity.
-        if (getActivity() != null) ((HomeActivity) getActivity()).unregisterFragment();
+        // Pairs with setPaketRefreshCallback in onAttach. Both casts assume the host is HomeActivity.
+        if (getActivity() != null) ((HomeActivity) getActivity()).clearPaketRefreshCallback();
     }
 
     @Override
@@ -924,14 +924,14 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     }
 
     @Override
-    public void onPaketUpdated(Paket paket) {
+    public void removePaket(Paket paket) {
         // Removes by the paket's stored list position, not by identity.
         adapter.removeItemAt(paket.getPositionOnList());
 
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void hideProgress3() {
         reloadData();
     }
 }

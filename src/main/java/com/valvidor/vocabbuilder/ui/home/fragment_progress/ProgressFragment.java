@@ -285,7 +285,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		((HomeActivity) context).setProgressFragment(this);
+		((HomeActivity) context).setBitmapCallback(this);
 	}
 
 	@Override
@@ -316,7 +316,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		HomeActivity activity = (HomeActivity) getActivity();
 		if (activity != null) {
-			activity.setToolbarTitle("Profilim");
+			activity.setActionBarTitle("Profilim");
 		}
 		View view = inflater.inflate(R.layout.fragment_progress, container, false);
 		ActivityComponent component = getActivityComponent();
@@ -331,9 +331,9 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 
 	@Override
 	protected void initViews(View view) {
-		presenter.refresh();
+		presenter.loadMasteredCount();
 
-		dataHolder = presenter.getAdSettings();
+		dataHolder = presenter.getRemoteConfig();
 
 		// Labels run oldest to newest, day1 six days ago and day7 today, matching the buckets in
 		// showStudyTimeRecords.
@@ -352,7 +352,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 		tintDrawables(txtPremium, R.color.colorPrimaryAccent);
 
 		// The premium label is removed from the layout (GONE) for non-premium users.
-		if (!presenter.isPremium()) {
+		if (!presenter.isUserPremium()) {
 			txtPremium.setVisibility(View.GONE);
 		}
 	}
@@ -365,7 +365,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 
 	@OnClick(R.id.txtName)
 	public void goToEditProfileActivityOrLogin(View view) {
-		if (presenter.isLoggedIn()) {
+		if (presenter.isDictionaryEnabled()) {
 			launchActivity(getContext(), EditProfileActivity.class);
 		} else {
 			launchActivity(getContext(), RegisterActivity.class);
@@ -379,7 +379,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 		if (getActivity() != null) {
 			HomeActivity activity = (HomeActivity) getActivity();
 			// The host is notified only while this fragment is still attached to an activity.
-			activity.onFragmentDestroyed();
+			activity.clearBitmapCallback();
 		}
 	}
 
@@ -387,7 +387,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.edit_profile) {
-			if (presenter.isLoggedIn()) {
+			if (presenter.isDictionaryEnabled()) {
 				launchActivity(getContext(), EditProfileActivity.class);
 			} else {
 				launchActivity(getContext(), RegisterActivity.class);
@@ -400,14 +400,14 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 	public void onResume() {
 		super.onResume();
 		// Refreshes on every return to the screen; initViews also refreshes once on creation.
-		presenter.refresh();
+		presenter.loadMasteredCount();
 		presenter.updateLastStudyTime();
 	}
 
 	@Override
 	public void showUser(User user) {
 		// Score, mastered count and photo are shown whether or not the user is logged in.
-		if (presenter.isLoggedIn()) {
+		if (presenter.isDictionaryEnabled()) {
 			txtName.setText(user.getName());
 		} else {
 			txtName.setText("Kaydol veya oturum aç");

@@ -2,6 +2,7 @@ package com.valvidor.vocabbuilder.ui.weekly_quiz.object;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -109,5 +110,20 @@ public class WOption extends RelativeLayout {
 
     public WOption(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Builds the option in code with its label (e.g. "A.") and text, in the natural state.
+     */
+    public WOption(Context context, String text, String label) {
+        super(context);
+        this.context = context;
+        this.label = label;
+        LayoutInflater.from(context).inflate(R.layout.inflate_secenek_test, this, true);
+        this.root = findViewById(R.id.secenekLayout);
+        this.textView = findViewById(R.id.secenekText);
+        ((TextView) findViewById(R.id.secenekMadde)).setText(label);
+        setText(text);
+        setState(OptionState.NATURAL);
     }
 }

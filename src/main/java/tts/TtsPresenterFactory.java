@@ -1,0 +1,35 @@
+package tts;
+
+import disposables.DisposableManager;
+
+import javax.inject.Provider;
+
+import scheduling.SchedulerProvider;
+
+/**
+ * Builds a new TtsPresenter on every get(); sharing is left to the caller's provider.
+ */
+public final class TtsPresenterFactory implements Provider<TtsPresenter<TtsMvpView, TtsMvpInteractor>> {
+    private final Provider<TtsMvpInteractor> interactorProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<DisposableManager> disposableProvider;
+
+    private TtsPresenterFactory(Provider<TtsMvpInteractor> interactorProvider,
+                                Provider<SchedulerProvider> schedulerProvider,
+                                Provider<DisposableManager> disposableProvider) {
+        this.interactorProvider = interactorProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
+    }
+
+    public static TtsPresenterFactory create(Provider<TtsMvpInteractor> interactorProvider,
+                                             Provider<SchedulerProvider> schedulerProvider,
+                                             Provider<DisposableManager> disposableProvider) {
+        return new TtsPresenterFactory(interactorProvider, schedulerProvider, disposableProvider);
+    }
+
+    @Override
+    public TtsPresenter<TtsMvpView, TtsMvpInteractor> get() {
+        return new TtsPresenter<>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
+    }
+}
