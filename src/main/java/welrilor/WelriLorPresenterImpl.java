@@ -44,7 +44,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
     }
 
     // When the user has no pakets yet, a default user paket is created and saved.
-    private ObservableSource ensureDefaultPaket(List<Paket> welriLor) throws Exception {
+    private ObservableSource<? extends List> ensureDefaultPaket(List<Paket> welriLor) throws Exception {
         if (welriLor.size() == 0) {
             // The id is the current time in milliseconds, set before saving, so it is a large
             // positive long.
@@ -89,7 +89,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
     }
 
     // When the paket has no units yet, a first unit is created and saved.
-    private ObservableSource ensureDefaultUnit(long paketId, List<Unit> unitList) throws Exception {
+    private ObservableSource<? extends List> ensureDefaultUnit(long paketId, List<Unit> unitList) throws Exception {
         // Same pattern as ensureDefaultPaket. An empty list gets one unlocked unit with id 1 and
         // zero words under the given paketId, and any other list is passed on as is.
         if (unitList.size() == 0) {

@@ -856,7 +856,7 @@ public final class AppComponent2 implements ActivityComponent {
         studyInteractorProvider = DoubleCheck.provider(ViewModelFactory.create(builder.activityModule, studyInteractorFactory));
         studyPresenterFactory = com.valvidor.vocabbuilder.ui.study.StudyPresenter_Factory.create(studyInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         studyPresenterProvider = DoubleCheck.provider(com.valvidor.vocabbuilder.injection.module.StudyPresenterFactory.create(builder.activityModule, studyPresenterFactory));
-        // Gson is not memoized here either. Each interactor that takes provideGsonProvider
+        // The activity's Context is not memoized either. Each interactor that takes provideGsonProvider
         // triggers its own module call when that interactor is built.
         provideGsonProvider = ProvideContextFactory.create(builder.activityModule);
         quizInteractorFactory = quiz2.QuizPresenterImplFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);

@@ -392,7 +392,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onPacketsReady(List welriLor) throws Exception {
-        getDataManager().setDefaultSettings();
+        getDataManager().clearDatabase();
         loadMasteredWordCount();
     }
 
@@ -761,7 +761,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     public void ensureDataInitialized() {
         if (!getDataManager().getPrefsHelper().isDatabaseInitialized()) {
-            getDataManager().clearDatabase();
+            getDataManager().setDefaultSettings();
             getDataManager().getPrefsHelper().setDatabaseInitialized(true);
         }
     }

@@ -2,11 +2,12 @@ package feature.conjugation;
 
 import com.valvidor.vocabbuilder.ui.base.PresenterContract;
 
+import app.mvp.BaseView;
 import app.mvp.DataAccessor;
 
 /**
- * V is unbounded here, unlike RaltaRixPresenter, which requires a RaltaRixView.
+ * V is any BaseView here, unlike RaltaRixPresenter, which requires a RaltaRixView.
  */
-public interface ConjugationPresenter<V, I extends DataAccessor> extends PresenterContract<V, I> {
+public interface ConjugationPresenter<V extends BaseView, I extends DataAccessor> extends PresenterContract<V, I> {
 
 }

@@ -2,12 +2,14 @@ package feature.conjugation;
 
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
+import app.mvp.BaseView;
+
 import javax.inject.Inject;
 
 import disposables.DisposableManager;
 import scheduling.SchedulerProvider;
 
-public class ConjugationPresenterImpl <V , I extends ConjugationInteractor> extends BasePresenter<V, I> implements ConjugationPresenter<V, I> {
+public class ConjugationPresenterImpl <V extends BaseView, I extends ConjugationInteractor> extends BasePresenter<V, I> implements ConjugationPresenter<V, I> {
 
 
     /**

@@ -2,13 +2,14 @@ package feature.conjugation;
 
 import javax.inject.Provider;
 
+import app.mvp.BaseView;
 import disposables.DisposableManager;
 import scheduling.SchedulerProvider;
 
 /**
  * Creates a new presenter on each get(). No provider supplies V; it only fixes the result type.
  */
-public final class ConjugationPresenterImplFactory<V, I extends ConjugationInteractor> implements Provider<ConjugationPresenterImpl<V, I>> {
+public final class ConjugationPresenterImplFactory<V extends BaseView, I extends ConjugationInteractor> implements Provider<ConjugationPresenterImpl<V, I>> {
   private final Provider<I> interactorProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
@@ -21,7 +22,7 @@ public final class ConjugationPresenterImplFactory<V, I extends ConjugationInter
     this.subscriptionsProvider = subscriptionsProvider;
   }
 
-  public static <V, I extends ConjugationInteractor> ConjugationPresenterImplFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
+  public static <V extends BaseView, I extends ConjugationInteractor> ConjugationPresenterImplFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
     return new ConjugationPresenterImplFactory<V, I>(interactorProvider, schedulerProvider, subscriptionsProvider);
   }
 

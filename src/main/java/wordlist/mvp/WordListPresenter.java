@@ -102,7 +102,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
      * until the insert emits, and an insert error goes to logError so nothing is shown. The paket
      * id is the current epoch time in milliseconds.
      */
-    private ObservableSource ensureDefaultPaket (List<Paket> pakets) throws Exception {
+    private ObservableSource<List<Paket>> ensureDefaultPaket (List<Paket> pakets) throws Exception {
         if (pakets.size() == 0) {
             long time = new Date().getTime();
             Paket paket = new Paket();
@@ -132,7 +132,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
      * Same pattern for units. The default is unit id 1 in the given paket, unlocked, with zero
      * words.
      */
-    private ObservableSource ensureDefaultUnit (long paketId, List<Unit> units) throws Exception {
+    private ObservableSource<List<Unit>> ensureDefaultUnit (long paketId, List<Unit> units) throws Exception {
         if (units.size()==0) {
             Unit unit = new Unit();
             unit.setPaketId(paketId);
@@ -166,7 +166,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
      * Pairs the word with the first title its paket lookup emits and sets that title on the same
      * Word object. If the lookup emits nothing, the word is dropped from the search results.
      */
-    private Observable loadWordWithPaketTitle (Word word) throws Exception {
+    private Observable<Word> loadWordWithPaketTitle (Word word) throws Exception {
         return Observable.fromCallable(()->word)
                 .zipWith(getDataManager().getPaketTitle(word.getPaketId()).subscribeOn(IoSchedulers.io()), (w, paketTitle)-> {
                     w.setPaketTitle(paketTitle);

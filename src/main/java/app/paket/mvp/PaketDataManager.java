@@ -208,10 +208,8 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
 
     @Override
     public Observable<List<Long>> insertUnitWords(Paket paket) {
-        for (Unit unit : paket.getUnits()) {
-            wordDao10.insertWordsAsync(unit.getWords());
-        }
-        return unitDao5.rxInsertUnits(paket.getUnits());
+        return insertWordsOf(paket)
+                .flatMap(wordIds -> unitDao5.rxInsertUnits(paket.getUnits()));
     }
 
     private ObservableSource<Paket> loadTotalWordCount(Paket po) throws Exception {

@@ -246,7 +246,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         );
     }
 
-    private ObservableSource deleteIfSuccess(Paket paket, ResponseObjects.BaseResponse response) throws Exception {
+    private ObservableSource<? extends Serializable> deleteIfSuccess(Paket paket, ResponseObjects.BaseResponse response) throws Exception {
         // Local data is removed only when the server reports no error. Otherwise Boolean.FALSE is
         // emitted and nothing local is deleted.
         if (!response.getError()) {

@@ -87,7 +87,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         return p;
     }
 
-    private ObservableSource updatePaketRemote(Paket p) throws Exception {
+    private ObservableSource<Integer> updatePaketRemote(Paket p) throws Exception {
         return getDataManager().countPaketUnits(p);
     }
 
@@ -111,7 +111,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         return unit;
     }
 
-    private ObservableSource ensureUnitExists(long paketId, Unit u) throws Exception {
+    private ObservableSource<Unit> ensureUnitExists(long paketId, Unit u) throws Exception {
         // A unit just created by createDefaultUnit is used as is, so no second unit is added.
         if (u.isNewCreated()) return Observable.just(u);
         // Otherwise a following unit is inserted and shown: last unit 3 gives unit 4 titled Ünite
@@ -134,7 +134,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     private void loadUnitList(long paketId) {
         getCompositeDisposable()
                 .add(getDataManager().getUnit(paketId)
-                        .onErrorResumeNext(throwable->createDefaultUnit(paketId, throwable))
+                        .onErrorResumeNext((Throwable throwable)->createDefaultUnit(paketId, throwable))
                             .flatMap((Unit u)->ensureUnitExists(paketId, u))
                                 .subscribeOn(IoSchedulers.io())
                                     .observeOn(MainSchedulers.mainThread())
@@ -156,7 +156,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         return u;
     }
 
-    private ObservableSource createDefaultUnit(long paketId, Throwable t) throws Exception {
+    private ObservableSource<Unit> createDefaultUnit(long paketId, Throwable t) throws Exception {
         Unit unit = new Unit();
         unit.setPaketId(paketId);
         unit.setLocked(false);
@@ -256,7 +256,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         Logger2.debug(t.getMessage());
     }
 
-    private ObservableSource updateUnitWordCount(Unit u, Integer count) throws Exception {
+    private ObservableSource<? extends Number> updateUnitWordCount(Unit u, Integer count) throws Exception {
         // Adds the pending words to the total before writing: 10 stored plus 3 pending gives 13.
         u.setTotalWordCount(u.getTotalWordCount() + u.getWordsForAddWords().size());
         // count is the unit's stored word count: above 0 updates the existing unit, else inserts

@@ -90,7 +90,7 @@ public class AddWordRepositoryImpl extends StudyRepositoryImpl implements AddWor
     public Observable<List<Long>> insertWords(List<AddWordObject> wordsForAddWords) {
         // Shallow copy: later changes to the caller's list do not alter the list handed to the
         // DAO.
-        List<AddWordObject> objects = new ArrayList<>(wordsForAddWords);
+        List<Word> objects = new ArrayList<>(wordsForAddWords);
         return wordDao12.insertWordsAsync(objects);
     }
 

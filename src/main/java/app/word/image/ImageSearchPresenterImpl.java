@@ -1,5 +1,6 @@
 package app.word.image;
 
+import app.mvp.BaseView;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
@@ -9,7 +10,7 @@ import disposables.DisposableManager;
 
 import javax.inject.Inject;
 
-public class ImageSearchPresenterImpl<V, I extends ImageSearchDataSource> extends BasePresenter<V, I>
+public class ImageSearchPresenterImpl<V, I extends ImageSearchDataSource> extends BasePresenter<BaseView, I>
         implements ImageSearchPresenter<V, I>{
 
     @Inject

@@ -1,9 +1,9 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import navigation.NavigationPresenter;
-import navigation.NavigationPresenterImpl;
-import navigation.NavigationInteractor;
-import navigation.NavigationView;
+import app.paket.PaketPresenter;
+import app.paket.PaketPresenterImpl;
+import app.paket.PaketInteractor;
+import app.paket.PaketView;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -17,21 +17,21 @@ public final class ProvideRequestBuilderFactory implements Provider {
      * Resolved on each get(). The presenter is passed to bindNavigationLoader, which yields the
      * NavigationPresenter handed out.
      */
-    private final Provider<NavigationPresenterImpl<NavigationView, NavigationInteractor>> builderProvider;
+    private final Provider<PaketPresenterImpl<PaketView, PaketInteractor>> builderProvider;
 
     public ProvideRequestBuilderFactory(NavigationModule module,
-                                        Provider<NavigationPresenterImpl<NavigationView, NavigationInteractor>> builderProvider) {
+                                        Provider<PaketPresenterImpl<PaketView, PaketInteractor>> builderProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
     }
 
     public static ProvideRequestBuilderFactory create(NavigationModule module,
-                                                      Provider<NavigationPresenterImpl<NavigationView, NavigationInteractor>> builderProvider) {
+                                                      Provider<PaketPresenterImpl<PaketView, PaketInteractor>> builderProvider) {
         return new ProvideRequestBuilderFactory(module, builderProvider);
     }
 
     @Override
-    public NavigationPresenter<NavigationView, NavigationInteractor> get() {
+    public PaketPresenter<PaketView, PaketInteractor> get() {
         // NullPointerException here if bindNavigationLoader returns null, so null is never stored
         // in the target.
         return Preconditions.checkNotNull(

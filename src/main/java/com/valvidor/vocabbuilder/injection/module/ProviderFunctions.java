@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ProviderFunctions implements Provider<WordEntryPresenter<WordEntryView, WordDataSource>> {
+public final class ProviderFunctions {
   /**
    * Static entry point where the caller supplies the presenter. A null from provideTimerObservable
    * throws NullPointerException.

@@ -74,7 +74,7 @@ public class MarketActivity extends BaseActivity implements MarketView {
         getActivityComponent().inject(this);
 
         setUnbinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
 
         setupLayout();
 
@@ -147,8 +147,8 @@ public class MarketActivity extends BaseActivity implements MarketView {
     private void onPaketSelected(Paket paket) {
         // A paket with zero demo units is open only to premium users. Everyone else gets a warning
         // instead of a selection.
-        if (paket.getDemoUnitCount() == 0 && !presenter.isPremium()) {
-            showWarning(R.string.premium_msg_paket_for_premium_users, WarningType.MARKET_PAKET_FOR_PREMIUM_USERS_WARNING);
+        if (paket.getDemoUnitCount() == 0 && !presenter.isUserPremium()) {
+            openScreen(R.string.premium_msg_paket_for_premium_users, WarningType.MARKET_PAKET_FOR_PREMIUM_USERS_WARNING);
         } else
             presenter.selectPaket(paket);
     }
@@ -228,7 +228,7 @@ public class MarketActivity extends BaseActivity implements MarketView {
     @Override
     public void onDestroy() {
         // The presenter is detached before the activity's own teardown runs.
-        presenter.onDetach();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -87,14 +87,14 @@ public class InformationCardLayoutV2 extends LinearLayout {
         if (tip.isClickable()) {
             cardListener = tip.getTapListener();
         } else {
-            tip.getCardClickListener();
+            tip.getTapListener();
             cardListener = null;
         }
         cardLayout.setOnClickListener(cardListener);
 
         btnMain.setOnClickListener(tip.getTapListener());
         btnSecondary.setOnClickListener(tip.getCloseListener());
-        tip.getCloseButtonListener();
+        tip.getOkListener();
         imgClose.setOnClickListener(null);
         // SRC_IN keeps the icon's shape and replaces its pixels with the given color.
         imgClose.setColorFilter(ContextCompat.getColor(context, tip.getBackgroundColor()), PorterDuff.Mode.SRC_IN);

@@ -166,7 +166,7 @@ public class SearchWordActivity extends BaseActivity implements WordListView, Ad
      */
     void showAddWordSheet(Word word) {
         if (!presenter.isUserPremium()) {
-            showPremiumWarning(R.string.premium_msg_add_your_words, BaseActivity.WarningType.ADD_YOUR_WORDS_FOR_PREMIUM_USERS_WARNING);
+            openScreen(R.string.premium_msg_add_your_words, BaseActivity.WarningType.ADD_YOUR_WORDS_FOR_PREMIUM_USERS_WARNING);
             return;
         }
         this.word = word;
@@ -205,7 +205,7 @@ public class SearchWordActivity extends BaseActivity implements WordListView, Ad
         if (hintWords.size() > 0) {
             hintHelper.showSimilarWordsDialog(word, this, hintWords, new WordListener() {
                 @Override
-                public void onWordSelected(Word selected) {
+                public void accept(Word selected) {
                     presenter.saveWord(selected);
                 }
             });

@@ -2,7 +2,7 @@ package com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz;
 
 import app.quiz.QuizInteractor;
 import app.quiz.QuizPresenter;
-import quiz.QuizView;
+import app.quiz.QuizView;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

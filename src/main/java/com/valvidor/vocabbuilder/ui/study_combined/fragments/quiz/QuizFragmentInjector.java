@@ -2,7 +2,7 @@ package com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz;
 
 import app.quiz.QuizInteractor;
 import app.quiz.QuizPresenter;
-import quiz.QuizView;
+import app.quiz.QuizView;
 
 /**
  * Assigns the presenter field directly. The fragment calls attachView on it after injection.

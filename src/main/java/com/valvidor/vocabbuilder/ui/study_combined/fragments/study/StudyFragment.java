@@ -124,7 +124,7 @@ public class StudyFragment extends BaseFragment implements SourceKey {
         // The highlighted text is built from getSentenceForStudy, but it is built only when
         // getExample is non-null.
         if (word.getExample() != null)
-            kelimeExampleEngText = ListUtils.highlight(ListUtils.clean(word.getSentenceForStudy()), result.getForms());
+            kelimeExampleEngText = ListUtils.highlight(ListUtils.clean(word.getSentenceForStudy()), result.getResult());
 
         kelimeVeIng.setText(ListUtils.clean(word.getEng()));
         kelimeTr.setText(ListUtils.clean(word.getTr()));

@@ -18,6 +18,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import app.alarm.AppUtils;
 import app.di.ActivityComponent;
+import app.mvp.BaseView;
 import app.study.StudyListView;
 
 import app.ui.common.BaseFragment;
@@ -50,7 +51,7 @@ public class WriteFragment extends BaseFragment {
     private Animation shakeAnimation;
 
     @Inject
-    ConjugationPresenter<Object, ConjugationInteractor> presenter;
+    ConjugationPresenter<BaseView, ConjugationInteractor> presenter;
 
     private String answer = "";
 
@@ -86,7 +87,7 @@ public class WriteFragment extends BaseFragment {
     protected void initViews(View view) {
         optionViews = new ArrayList<>();
 
-        sessionManager = presenter.getAppSettings();
+        sessionManager = presenter.getVoicePreferences();
 
         // Without arguments, word stays null and no level icon is set.
         if (getArguments() != null) {
@@ -130,7 +131,7 @@ public class WriteFragment extends BaseFragment {
         if (activityComponent != null) {
             activityComponent.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.onAttach(this);
+            presenter.attachView(this);
         }
 
         return view;

@@ -1,5 +1,7 @@
 package com.valvidor.vocabbuilder.ui.study_combined.fragments.write;
 
+import app.mvp.BaseView;
+
 import feature.conjugation.ConjugationInteractor;
 import feature.conjugation.ConjugationPresenter;
 
@@ -8,7 +10,7 @@ import feature.conjugation.ConjugationPresenter;
  */
 public final class WriteFragmentInjector {
   public static void injectPresenter(WriteFragment instance,
-      ConjugationPresenter<Object, ConjugationInteractor> presenter) {
+      ConjugationPresenter<BaseView, ConjugationInteractor> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -1,0 +1,38 @@
+package source;
+
+import com.valvidor.vocabbuilder.data.network.ResponseObjects;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import background.IoSchedulers;
+import disposables.DisposableManager;
+import mainthread.MainSchedulers;
+import scheduling.SchedulerProvider;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class SourceSource<V extends SourceKey, I extends SourceValue> extends BasePresenter<V, I> implements SourceStore<V, I> {
+
+    @Inject
+    public SourceSource(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+        super(dataManager, schedulerProvider, disposable);
+    }
+
+    @Override
+    public void sendMistakeReport(Map<String, String> report) {
+        getCompositeDisposable().add(getDataManager().getNetworkHelper()
+                .sendReport(report)
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(this::showResponse, this::showSendError));
+    }
+
+    private void showResponse(ResponseObjects.ActionResponse response) throws Exception {
+        getView().showMessage(response.getMessage());
+    }
+
+    private void showSendError(Throwable throwable) throws Exception {
+        getView().showMessage("Hata gönderilemedi, internet bağlantınızı kontrol edin.");
+    }
+}

@@ -1,0 +1,72 @@
+package com.valvidor.vocabbuilder;
+
+import android.app.Activity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valvidor.vocabbuilder.tools.RunApp;
+import com.valvidor.vocabbuilder.ui.ParseDeepLinkActivity;
+import com.valvidor.vocabbuilder.ui.home.HomeActivity;
+import com.valvidor.vocabbuilder.ui.product_tour.TourActivity;
+import com.valvidor.vocabbuilder.ui.user.register.RegisterActivity;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.presenter.HomePresenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's start through the real App and manifest: the launcher opens Home, which sends a user
+ * who is not logged in to Register, which shows the tour first; skipping the tour comes back to
+ * Register's form, and "sign in later" opens Home with its tabs and the presenter AppComponent2
+ * wires.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        RunApp.SCREENS.clear();
+        server = RunApp.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void firstRunGoesThroughTourAndRegisterToHome() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+
+        Activity screen = RunApp.launch();
+        assertEquals(Arrays.asList(ParseDeepLinkActivity.class, HomeActivity.class, RegisterActivity.class,
+                TourActivity.class), RunApp.SCREENS);
+
+        screen = RunApp.tap(screen, "intro_btn_skip");
+        assertEquals(RegisterActivity.class, screen.getClass());
+
+        screen = RunApp.tap(screen, "txt_sign_in_later");
+        assertEquals(HomeActivity.class, screen.getClass());
+        BottomNavigationView tabs = screen.findViewById(R.id.bottom_navigation);
+        assertTrue(tabs.isShown());
+        assertEquals(4, tabs.getMenu().size());
+
+        Field presenter = HomeActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        assertTrue(presenter.get(screen) instanceof HomePresenter);
+    }
+}
