@@ -5,8 +5,9 @@
 // packages come from word-packages.txt. Nothing here makes a user premium: no reply carries a premium flag and
 // every user's tag is "free".
 //
-// Start: mvn -B -q compile exec:java -Dexec.mainClass=localserver.LocalApiServer [-Dexec.args="PORT DATAFILE AUDIODIR"]
-// (defaults 8080, stubs/localserver/word-packages.txt, no audio), which is the address res/values/config.xml names.
+// Start: mvn -B -q compile exec:java -Dexec.mainClass=localserver.LocalApiServer (port 8080, the address
+// res/values/config.xml names). Another port, data file or audio folder, once compiled:
+// mvn -B -q exec:java -Dexec.mainClass=localserver.LocalApiServer -Dexec.args="PORT DATAFILE AUDIODIR"
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -599,6 +600,7 @@ public class LocalApiServer {
         JsonArray data = new JsonArray();
         for (long id : a.packages) {
             WordPackages.Package p = words.get(id);
+            if (p == null && !a.ownPackages.containsKey(id)) continue;
             JsonObject paket = p != null ? WordPackages.toJson(p, true) : a.ownPackages.get(id).deepCopy();
             if (paket.has("units") && paket.get("units").isJsonArray()) {
                 for (JsonElement unit : paket.getAsJsonArray("units")) {
@@ -787,7 +789,10 @@ public class LocalApiServer {
     private JsonObject audio(String word, String accent, String gender, String host) {
         JsonObject o = new JsonObject();
         String base = key(word).replace(' ', '_');
-        for (String name : new String[]{base + "_" + accent + "_" + gender + ".mp3", base + ".mp3"}) {
+        List<String> names = new ArrayList<>();
+        if (accent != null && gender != null) names.add(base + "_" + accent + "_" + gender + ".mp3");
+        names.add(base + ".mp3");
+        for (String name : names) {
             if (audioDir != null && !base.isEmpty() && !name.contains("/") && Files.isRegularFile(audioDir.resolve(name))) {
                 o.addProperty("error", false);
                 o.addProperty("url", "http://" + host + "/audio_files/" + name);

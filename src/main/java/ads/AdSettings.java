@@ -323,4 +323,9 @@ public class AdSettings {
     public boolean isWordNavigationEnabled() {
         return bannerEnabled;
     }
+
+    // config_is_cloud_tts_active: the voice gender and accent only apply to the cloud voice
+    public boolean isTtsSupported() {
+        return offlineMode;
+    }
 }

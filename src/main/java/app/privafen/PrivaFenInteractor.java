@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenInteractorContract {
+public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenInteractorContract, mvp.MvpInteractor {
   private WordRepository wordRepository;
   private RaltaRixRepository raltaRixRepository;
 
@@ -52,6 +52,10 @@ public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenI
         .filter(PrivaFenInteractor::hasWord)
         .compose(new StreamTransformer<>())
         .toList().toObservable();
+  }
+
+  @Override public Observable<Integer> deleteRaltaRix(RaltaRix raltaRix) {
+    return raltaRixRepository.delete(raltaRix);
   }
 
   private ObservableSource<RaltaRix> loadWordDetails(RaltaRix word) throws Exception {

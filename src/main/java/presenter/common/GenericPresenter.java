@@ -1,5 +1,7 @@
 package presenter.common;
 
+import app.mvp.BaseView;
+
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
@@ -10,7 +12,7 @@ import javax.inject.Inject;
 /**
  * The injected constructor only hands its three dependencies, in this order, to BasePresenter.
  */
-public class GenericPresenter<V, I extends DataView> extends BasePresenter<V, I>
+public class GenericPresenter<V, I extends DataView> extends BasePresenter<BaseView, I>
         implements GenericView<V, I> {
 
   @Inject

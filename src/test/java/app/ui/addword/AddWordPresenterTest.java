@@ -2,7 +2,6 @@ package app.ui.addword;
 
 import static app.mvp.TestData.get;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.mvp.FakeView;
@@ -103,6 +102,6 @@ public class AddWordPresenterTest {
         assertTrue(view.saved);
         assertEquals("new51", get(data.words.getWordAsync(51, 7)).getEng());
         assertEquals(2, get(data.units.rxGetUnit(7, 3)).getTotalWordCount());
-        assertFalse(get(data.pakets.observePaketById(7)).isUserPaketSynced());
+        assertEquals(3, get(data.pakets.observePaketById(7)).getUnitCount());
     }
 }

@@ -465,7 +465,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
       // neither the saved value nor the schedule.
       settings.setRaltaRixCount(countNumber);
       presenter.saveSettings(settings);
-      AlarmScheduler.scheduleRaltaRixReminders(context, countNumber);
+      AlarmScheduler.scheduleRaltaRixNotifications(context, countNumber);
       dialog.dismiss();
     } else if (countNumber > 30) {
       showMessage("Günde en fazla 30 bildirim alabilirsiniz.");

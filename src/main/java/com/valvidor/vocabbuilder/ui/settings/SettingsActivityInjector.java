@@ -1,7 +1,7 @@
 package com.valvidor.vocabbuilder.ui.settings;
 
-import callback.SettingsPresenter;
-import callback.SettingsView;
+import settings.SettingsPresenter;
+import settings.SettingsView;
 
 public final class SettingsActivityInjector {
     /**

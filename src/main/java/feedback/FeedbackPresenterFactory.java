@@ -1,0 +1,14 @@
+package feedback;
+
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
+
+public final class FeedbackPresenterFactory {
+
+    private FeedbackPresenterFactory() {
+    }
+
+    public static <V extends FeedbackMvpView, I extends FeedbackMvpInteractor> FeedbackPresenter<V, I> newInstance(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+        return new FeedbackPresenter<V, I>(interactor, schedulerProvider, disposableManager);
+    }
+}

@@ -1,0 +1,18 @@
+package mvp;
+
+import app.privafen.PrivaFenInteractorContract;
+
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+
+import io.reactivex.Observable;
+
+/**
+ * The stored hard words, as the hard-words tab reads them, plus removing one.
+ */
+public interface MvpInteractor extends PrivaFenInteractorContract {
+
+    /**
+     * Emits the number of rows removed; 0 when the word was already gone.
+     */
+    Observable<Integer> deleteRaltaRix(RaltaRix raltaRix);
+}

@@ -1,0 +1,70 @@
+package mvp;
+
+import app.alarm.FetchDefaults.ActionType;
+
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.ui.base.BasePresenter;
+
+import disposables.DisposableManager;
+import logging.Logger2;
+import scheduling.SchedulerProvider;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter of the hard-words list screen.
+ */
+public class MvpPresenterImpl<V extends MvpView, I extends MvpInteractor> extends BasePresenter<V, I> implements MvpPresenter<V, I> {
+
+    @Inject
+    public MvpPresenterImpl(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+        super(interactor, schedulerProvider, disposableManager);
+    }
+
+    @Override
+    public void onAttach(V view) {
+        attachView(view);
+    }
+
+    @Override
+    public void onDetach() {
+        detachView();
+    }
+
+    @Override
+    public void loadPrivaFen(StudySession studySession, ActionType actionType) {
+        getCompositeDisposable().add(getDataManager().loadPrivaFen()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(privaFen -> showPrivaFen(privaFen, actionType), this::onLoadError));
+    }
+
+    private void showPrivaFen(List<RaltaRix> privaFen, ActionType actionType) throws Exception {
+        getView().onPrivaFenLoaded(privaFen, actionType);
+    }
+
+    private void onLoadError(Throwable throwable) throws Exception {
+        Logger2.error("HATA: " + throwable.getLocalizedMessage());
+        getView().showMessage("Bir hata meydana geldi.");
+    }
+
+    /**
+     * Called from the screen's onPause, when the view may already be going away, so results are
+     * only logged.
+     */
+    @Override
+    public void deleteRaltaRix(RaltaRix raltaRix) {
+        Word word = raltaRix.getWord();
+        word.setRaltaRix(false);
+        getCompositeDisposable().add(getDataManager().deleteRaltaRix(raltaRix)
+                .flatMap(count -> getDataManager().saveWord(word))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(count -> Logger2.debug("Zor kelime silindi: " + word.getEng()),
+                        throwable -> Logger2.error("HATA: " + throwable.getLocalizedMessage())));
+    }
+}

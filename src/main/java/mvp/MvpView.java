@@ -1,0 +1,16 @@
+package mvp;
+
+import app.alarm.FetchDefaults.ActionType;
+import app.mvp.BaseView;
+
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+
+import java.util.List;
+
+/**
+ * The hard-words list screen.
+ */
+public interface MvpView extends BaseView {
+
+    void onPrivaFenLoaded(List<RaltaRix> privaFen, ActionType actionType);
+}
