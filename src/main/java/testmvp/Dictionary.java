@@ -27,7 +27,7 @@ public interface Dictionary extends DataAccessor {
     Observable<Paket> getPaketForSession(StudySession session);
 
     /**
-     * Other words of the word's package, the candidates for wrong options.
+     * English words of the word's package other than it, the candidates for wrong options.
      */
     Observable<List<String>> getDistractors(Word word);
 

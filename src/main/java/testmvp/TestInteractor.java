@@ -65,7 +65,7 @@ public class TestInteractor extends StudyRepositoryImpl implements Dictionary {
 
     @Override
     public Observable<List<String>> getDistractors(Word word) {
-        return wordRepository.getEnglishTextsAsync(word);
+        return wordRepository.getExamplesAsync(word);
     }
 
     @Override

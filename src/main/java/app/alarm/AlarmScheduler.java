@@ -24,13 +24,13 @@ import logging.Logger2;
  */
 public class AlarmScheduler {
     /**
-     * Builds a broadcast PendingIntent for the receiver with no action and the given request code,
+     * Builds a broadcast PendingIntent for the receiver with the given action and request code,
      * then hands it to AlarmManager.cancel. When the AlarmManager is null, the call does nothing.
      */
-    private static void cancelAlarm(Context context, int requestCode) {
+    private static void cancelAlarm(Context context, int requestCode, String action) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode,
-                new Intent(context, NotificationBroadcastReceiver.class),
+                new Intent(context, NotificationBroadcastReceiver.class).setAction(action),
                 PendingIntent.FLAG_IMMUTABLE
         );
         if (alarmManager != null) {
@@ -43,9 +43,9 @@ public class AlarmScheduler {
      * update this list together with the codes scheduleRaltaRixAlarms hands out.
      */
     private static void cancelRaltaRixAlarms(Context context) {
-        int[] requestCodes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
+        int[] requestCodes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30};
         for (int i = 0; i < requestCodes.length; i++) {
-            cancelAlarm(context, requestCodes[i]);
+            cancelAlarm(context, requestCodes[i], "com.valvidor.vocabbuilder.SHOW_HARD_WORD");
         }
     }
 
@@ -770,7 +770,7 @@ public class AlarmScheduler {
      * time.
      */
     public static void scheduleStudyReminder(Context context, int hour, int minute) {
-        cancelAlarm(context, 999);
+        cancelAlarm(context, 999, "com.valvidor.vocabbuilder.STUDY_REMINDER");
 
         AlarmTime targetTime = createAlarmTime(hour, minute);
 

@@ -40,6 +40,13 @@ public abstract class BaseDialog extends DialogFragment implements BaseView {
         getBaseActivity().onMessageReceived(message);
     }
 
+    /**
+     * Dismisses and reports the tag the dialog was shown under to the host, as dismissWithMessage.
+     */
+    public void dismissDialog(String tag) {
+        dismissWithMessage(tag);
+    }
+
     public BaseActivity getBaseActivity() {
         return activity;
     }
@@ -77,6 +84,47 @@ public abstract class BaseDialog extends DialogFragment implements BaseView {
     @Override
     public boolean isProgressShowing() {
         return null != activity && activity.isProgressShowing();
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return null != activity && activity.isNetworkAvailable();
+    }
+
+    @Override
+    public void showTitle(String title) {
+        if (activity != null)
+            activity.showTitle(title);
+    }
+
+    @Override
+    public void showCodedMessage(String message, int duration) {
+        if (activity != null)
+            activity.showCodedMessage(message, duration);
+    }
+
+    @Override
+    public void showMessageWithCode(String message, int duration) {
+        if (activity != null)
+            activity.showMessageWithCode(message, duration);
+    }
+
+    @Override
+    public void setProgressValue(int message) {
+        if (activity != null)
+            activity.setProgressValue(message);
+    }
+
+    @Override
+    public void setCount(int value) {
+        if (activity != null)
+            activity.setCount(value);
+    }
+
+    @Override
+    public void openScreen(int message, BaseActivity.WarningType type) {
+        if (activity != null)
+            activity.openScreen(message, type);
     }
 
     @Override

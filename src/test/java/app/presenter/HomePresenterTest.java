@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.billing.BillingManager;
 import app.mvp.FakeView;
-import app.mvp.TestApi;
+import com.valvidor.vocabbuilder.data.network.TestApi;
 import app.mvp.TestData;
 import app.notifications.NotificationRepository;
 

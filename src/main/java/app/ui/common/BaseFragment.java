@@ -95,6 +95,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void showMessageWithCode(String message, int duration) {
+        if (activity != null) {
+            activity.showMessageWithCode(message, duration);
+        }
+    }
+
+    @Override
     public void showTitle(String title) {
         showProgress();
         // showProgress() above cancels any dialog still showing, so it is not left on screen

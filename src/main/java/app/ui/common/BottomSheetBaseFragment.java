@@ -8,8 +8,10 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 
+import app.alarm.LoadingDialogs;
 import app.di.ActivityComponent;
 import app.mvp.BaseView;
 
@@ -97,6 +99,67 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
     public void showError(String error) {
         // No null check here, so this may only be called while attached to a BaseActivity.
         activity.showError(error);
+    }
+
+    @Override
+    public void hideProgress() {
+        showProgress();
+        progressDialog = LoadingDialogs.create(getContext());
+    }
+
+    @Override
+    public void showTitle(String title) {
+        showProgress();
+        progressDialog = LoadingDialogs.createWithTitle(getContext(), title);
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        if (!isProgressShowing()) {
+            setProgressValue(R.string.network_error);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void showCodedMessage(String message, int duration) {
+        if (activity != null) {
+            activity.showCodedMessage(message, duration);
+        }
+    }
+
+    @Override
+    public void showMessageWithCode(String message, int duration) {
+        if (activity != null) {
+            activity.showMessageWithCode(message, duration);
+        }
+    }
+
+    @Override
+    public void setProgressValue(int message) {
+        if (activity != null) {
+            activity.setProgressValue(message);
+        }
+    }
+
+    @Override
+    public void setCount(int value) {
+        if (activity != null) {
+            activity.setCount(value);
+        }
+    }
+
+    @Override
+    public void openScreen(int fragmentId, BaseActivity.WarningType type) {
+        activity.openScreen(fragmentId, type);
+    }
+
+    @Override
+    public void handleEvent(String event, Bundle bundle) {
+        if (activity != null) {
+            activity.handleEvent(event, bundle);
+        }
     }
 
     public void setUnbinder(Unbinder unbinder) {

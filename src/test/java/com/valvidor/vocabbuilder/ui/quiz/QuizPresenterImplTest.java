@@ -111,11 +111,11 @@ public class QuizPresenterImplTest {
 
     @Test
     public void markingAHardWordIsSaved() {
-        Word word = get(data.words.getWordAsync(7, 2));
+        Word word = get(data.words.getWordAsync(2, 7));
         presenter.toggleRaltaRix(word);
-        FakeView.await(() -> view.results > 0 && get(data.words.getWordAsync(7, 2)).isRaltaRix());
+        FakeView.await(() -> view.results > 0 && get(data.words.getWordAsync(2, 7)).isRaltaRix());
 
-        assertTrue(get(data.words.getWordAsync(7, 2)).isRaltaRix());
+        assertTrue(get(data.words.getWordAsync(2, 7)).isRaltaRix());
     }
 
     @Test

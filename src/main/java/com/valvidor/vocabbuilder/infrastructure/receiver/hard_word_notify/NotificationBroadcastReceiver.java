@@ -378,7 +378,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
 
-    private io.reactivex.ObservableSource clearRaltaRixFlag(final RaltaRix raltaRix, final Integer count) throws Exception {
+    private io.reactivex.ObservableSource<Integer> clearRaltaRixFlag(final RaltaRix raltaRix, final Integer count) throws Exception {
         // Precondition: the RaltaRix from the intent must carry its Word.
         Word word = raltaRix.getWord();
         word.setRaltaRix(false);

@@ -1,9 +1,7 @@
-package app.mvp;
+package com.valvidor.vocabbuilder.data.network;
 
 import android.app.Application;
 
-import com.valvidor.vocabbuilder.data.network.ApiService;
-import com.valvidor.vocabbuilder.data.network.NetworkRequests;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
