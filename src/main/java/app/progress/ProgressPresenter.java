@@ -1,5 +1,7 @@
 package app.progress;
 
+import app.mvp.BaseView;
+
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
@@ -8,7 +10,7 @@ import disposables.DisposableManager;
 
 import javax.inject.Inject;
 
-public class ProgressPresenter<V, I extends ProgressInteractorContract> extends BasePresenter<V, I>
+public class ProgressPresenter<V, I extends ProgressInteractorContract> extends BasePresenter<BaseView, I>
     implements ProgressPresenterContract<V, I> {
   @Inject ProgressPresenter(I interactor, SchedulerProvider schedulerProvider,
       DisposableManager disposable) {

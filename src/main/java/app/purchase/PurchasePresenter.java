@@ -1,5 +1,7 @@
 package app.purchase;
 
+import app.mvp.BaseView;
+
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
@@ -7,7 +9,7 @@ import disposables.DisposableManager;
 
 import javax.inject.Inject;
 
-public class PurchasePresenter<V, I extends PurchaseMvpView> extends BasePresenter<V, I> implements PurchaseMvpPresenter<V, I> {
+public class PurchasePresenter<V, I extends PurchaseMvpView> extends BasePresenter<BaseView, I> implements PurchaseMvpPresenter<V, I> {
 
     @Inject
     PurchasePresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {

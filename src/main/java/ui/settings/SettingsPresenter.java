@@ -1,5 +1,7 @@
 package ui.settings;
 
+import app.mvp.BaseView;
+
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
@@ -12,7 +14,7 @@ import javax.inject.Inject;
  * Both calls read or write preferences through the data manager. The presenter keeps no state of
  * its own.
  */
-public class SettingsPresenter<V, I extends SettingsModelContract> extends BasePresenter<V, I> implements SettingsView<V, I> {
+public class SettingsPresenter<V, I extends SettingsModelContract> extends BasePresenter<BaseView, I> implements SettingsView<V, I> {
 
     @Inject
     SettingsPresenter(I model,

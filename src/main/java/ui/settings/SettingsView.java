@@ -1,5 +1,6 @@
 package ui.settings;
 
+import app.mvp.BaseView;
 import app.mvp.DataAccessor;
 
 import com.valvidor.vocabbuilder.ui.base.PresenterContract;
@@ -7,7 +8,7 @@ import com.valvidor.vocabbuilder.ui.base.PresenterContract;
 /**
  * Settings calls available to the view, on top of the presenter contract.
  */
-public interface SettingsView<V, I extends DataAccessor> extends PresenterContract<V, I> {
+public interface SettingsView<V, I extends DataAccessor> extends PresenterContract<BaseView, I> {
 
     int getSessionCount();
 

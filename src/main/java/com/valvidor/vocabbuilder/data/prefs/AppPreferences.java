@@ -189,6 +189,7 @@ public interface AppPreferences {
     // User, login and sync
     boolean isDictionaryOn();
     boolean isLoginSkipped();
+    void setLoginSkipped(boolean skipped);
     boolean isSignInLaterHidden();
     void updateLaunchState();
     int getTempScore();

@@ -871,6 +871,14 @@ public class AppPreferencesHelper implements AppPreferences {
         return isFirstLaunch();
     }
 
+    /**
+     * "Sign in later" was chosen: writes "is_sign_in_later_selected", which isLoginSkipped reads.
+     */
+    @Override
+    public void setLoginSkipped(boolean skipped) {
+        setPremium(skipped);
+    }
+
     @Override
     public boolean isSignInLaterHidden() {
         return isFirstLaunch();

@@ -42,8 +42,8 @@ public class WrapContentViewPager extends ViewPager {
                         // Children in this branch add height only with TOP or BOTTOM vertical
                         // gravity, using their last measured height (0 before the first pass). All
                         // others are measured as pages.
-                        if (childLayoutParams.a) {
-                            int vgrav = childLayoutParams.b
+                        if (childLayoutParams.isDecor) {
+                            int vgrav = childLayoutParams.gravity
                                     & Gravity.VERTICAL_GRAVITY_MASK;
                             boolean isDecor =
                                     vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM;

@@ -182,7 +182,7 @@ public class PremiumActivity extends BaseBillingActivity {
             }
 
             if (getIntent().hasExtra("campaign_notification")) {
-                presenter.setWarningType(BaseActivity.WarningType.CAMPAIGN_NOTIFICATION);
+                presenter.setActivityCallback(BaseActivity.WarningType.CAMPAIGN_NOTIFICATION);
             }
 
             if (getIntent().hasExtra("discount")) {
@@ -190,11 +190,11 @@ public class PremiumActivity extends BaseBillingActivity {
             }
 
             if (getIntent().hasExtra("coming_from_campaign_notification_20")) {
-                presenter.setWarningType(BaseActivity.WarningType.CAMPAIGN_NOTIFICATION_20);
+                presenter.setActivityCallback(BaseActivity.WarningType.CAMPAIGN_NOTIFICATION_20);
             }
 
             if (getIntent().hasExtra("coming_from_campaign_notification_50")) {
-                presenter.setWarningType(BaseActivity.WarningType.CAMPAIGN_NOTIFICATION_50);
+                presenter.setActivityCallback(BaseActivity.WarningType.CAMPAIGN_NOTIFICATION_50);
             }
 
         }
@@ -236,7 +236,7 @@ public class PremiumActivity extends BaseBillingActivity {
     public void onConnectivityChanged(boolean connected) {
         super.onConnectivityChanged(connected);
         // Losing connectivity does nothing here. Regaining it queries products again, possibly on
-        // top of the query from onBillingReady.
+        // top of the query from onBillingRefresh.
         if (connected) {
             loadProducts();
         }
@@ -307,7 +307,7 @@ public class PremiumActivity extends BaseBillingActivity {
 
 
         final PremiumActivity activity = this;
-        getBillingHelper().queryProducts("inapp", products, (result, productList) -> activity.onProductsQueried(result, productList));
+        getBillingHelper().queryProductDetails("inapp", products, (result, productList) -> activity.onProductsQueried(result, productList));
     }
 
     private void showNoInternetSnackbar() {
@@ -341,14 +341,14 @@ public class PremiumActivity extends BaseBillingActivity {
         // The click is recorded in stats even when the billing helper is null and no purchase
         // starts.
         premiumStatus.setUpgradeClicked(true);
-        presenter.saveStats(premiumStatus);
+        presenter.setStudyListener(premiumStatus);
         if (getBillingHelper() != null) {
             getBillingHelper().startPurchase();
         }
     }
 
     @Override
-    public void onBillingReady() {
+    public void onBillingRefresh() {
         getBillingHelper().refresh();
         loadProducts();
     }

@@ -123,7 +123,7 @@ public class PremiumActivityNew extends BaseBillingActivity {
         setContentView(R.layout.activity_premium_new_v2);
         ButterKnife.bind(this);
         getActivityComponent().inject(this);
-        presenter.onAttach(this);
+        presenter.attachView(this);
 
         // Marked as seen on every open of this screen.
         presenter.getDataManager().getPrefsHelper().setPremiumScreenSeen(true);

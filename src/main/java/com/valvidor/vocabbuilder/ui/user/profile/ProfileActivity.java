@@ -69,7 +69,7 @@ public class ProfileActivity extends BaseActivity implements MasteryView, EditPr
         setupToolbarWithTitle("Profil");
 
         // onResume always follows onCreate, so refresh runs twice on first launch.
-        presenter.refresh();
+        presenter.loadMasteredWordCount();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ProfileActivity extends BaseActivity implements MasteryView, EditPr
     protected void onResume() {
         super.onResume();
 
-        presenter.refresh();
+        presenter.loadMasteredWordCount();
         // The user is fetched only when the presenter reports the dictionary as enabled. Otherwise
         // this path never calls showUser.
         if (presenter.isDictionaryEnabled())

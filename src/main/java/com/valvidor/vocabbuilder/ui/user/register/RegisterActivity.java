@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
 
         presenter.onAttach(this);
 
-        if (presenter.getDataManager().getPreferences().isSignInLaterHidden()) {
+        if (presenter.getDataManager().getPrefsHelper().isSignInLaterHidden()) {
             txtSignInLater.setVisibility(View.GONE);
         }
 

@@ -1,0 +1,7 @@
+package app.service;
+
+/**
+ * Base of the service factories.
+ */
+public abstract class ServiceFactoryBase {
+}

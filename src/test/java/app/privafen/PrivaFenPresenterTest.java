@@ -1,0 +1,84 @@
+package app.privafen;
+
+import static app.mvp.TestData.get;
+import static org.junit.Assert.assertEquals;
+
+import app.alarm.FetchDefaults;
+import app.mvp.FakeView;
+import app.mvp.TestData;
+
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+
+import disposables.DisposableManager;
+import scheduling.AppSchedulerProvider;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hard-words tab's presenter on its real interactor and the Room database. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivaFenPresenterTest {
+
+    static class View extends FakeView implements PrivaFenView {
+        List<RaltaRix> words;
+        FetchDefaults.ActionType action;
+
+        @Override public void showPrivaFen(List<RaltaRix> privaFen, FetchDefaults.ActionType actionType) {
+            words = privaFen;
+            action = actionType;
+        }
+    }
+
+    private TestData data;
+    private final View view = new View();
+    private PrivaFenPresenter<PrivaFenView, PrivaFenInteractor> presenter;
+
+    @Before
+    public void setUp() {
+        data = new TestData();
+        PrivaFenInteractor interactor = new PrivaFenInteractor(data.prefs, null, data.words, data.pakets, data.units,
+                data.hardWords, data.studyTime);
+        presenter = new PrivaFenPresenter<>(interactor, new AppSchedulerProvider(), new DisposableManager());
+        presenter.attachView(view);
+    }
+
+    @After
+    public void tearDown() {
+        data.close();
+    }
+
+    private void markHard(long wordId) {
+        RaltaRix hard = new RaltaRix();
+        hard.setWordId(wordId);
+        hard.setPaketId(7);
+        hard.setDateAdded(new Date());
+        get(data.hardWords.insert(hard));
+    }
+
+    @Test
+    public void theTabListsTheHardWordsWithTheirWords() {
+        markHard(2);
+        markHard(3);
+
+        StudySession session = new StudySession();
+        session.setMode(StudySession.SessionType.HARD_WORDS);
+        presenter.startSession(session, FetchDefaults.ActionType.FIRST_LOAD);
+        FakeView.await(() -> view.words != null);
+
+        assertEquals(FetchDefaults.ActionType.FIRST_LOAD, view.action);
+        assertEquals(2, view.words.size());
+        Set<String> shown = new HashSet<>();
+        for (RaltaRix hard : view.words) shown.add(hard.getWord().getEng());
+        assertEquals(new HashSet<>(Arrays.asList("eng2", "eng3")), shown);
+    }
+}

@@ -1,0 +1,94 @@
+package com.valvidor.vocabbuilder.infrastructure.receiver.hard_word_notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valvidor.vocabbuilder.App;
+import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
+
+import app.raltarix.RaltaRixRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Hard-word reminders as the alarm and the notification's buttons deliver them to the receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationBroadcastReceiverTest {
+
+    private App app;
+    private WordRepository words;
+    private RaltaRixRepository hardWords;
+    private Word word;
+
+    private static <T> T get(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = (App) RuntimeEnvironment.getApplication();
+        AppDatabase db = app.getDatabase();
+        words = new WordRepository(db.getWordDao());
+        hardWords = new RaltaRixRepository(db.getStudyTimeDao());
+        word = new Word();
+        word.setKelimeId(5);
+        word.setPaketId(7);
+        word.setEng("sturdy");
+        word.setTr("sağlam");
+        word.setRaltaRix(true);
+        get(words.insertWordsAsync(Collections.singletonList(word)));
+        RaltaRix hard = new RaltaRix();
+        hard.setWordId(5);
+        hard.setPaketId(7);
+        get(hardWords.insert(hard));
+    }
+
+    @Test
+    public void theReminderAlarmShowsAHardWord() throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        new NotificationBroadcastReceiver().onReceive(app,
+                new Intent(app, NotificationBroadcastReceiver.class).setAction("com.valvidor.vocabbuilder.SHOW_HARD_WORD"));
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals("sturdy", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
+        assertEquals(1, get(hardWords.getLeastRecentlyShown()).getShownCount());
+    }
+
+    @Test
+    public void learnedOnTheNotificationRemovesTheHardWord() throws Exception {
+        RaltaRix hard = get(hardWords.getLeastRecentlyShown());
+        hard.setWord(word);
+        new NotificationBroadcastReceiver().onReceive(app, new Intent(app, NotificationBroadcastReceiver.class)
+                .setAction("com.valvidor.vocabbuilder.LEARNED7|5").putExtra("notificationID", 3).putExtra("hard_word", hard));
+        await(() -> get(hardWords.countAll()) == 0 && !get(words.getWordAsync(5, 7)).isRaltaRix());
+
+        assertEquals(0, (int) get(hardWords.countAll()));
+        assertFalse(get(words.getWordAsync(5, 7)).isRaltaRix());
+    }
+}
