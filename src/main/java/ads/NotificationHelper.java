@@ -126,6 +126,6 @@ public class NotificationHelper {
     public void playDefaultRingtone() {
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone r = RingtoneManager.getRingtone(context, notification);
-        r.play();
+        if (r != null) r.play(); // getRingtone gives null when no sound can be played
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Data side of the weekly quiz: the app's words, the option views built from them, and the
- * answers and progress kept in the preferences.
+ * Data side of the weekly quiz: the words of the unit being studied, the option views built from
+ * them, and the answers and progress kept in the preferences.
  */
 public class PremiumKeys extends DataManager {
 
@@ -33,8 +33,11 @@ public class PremiumKeys extends DataManager {
         this.context = context;
     }
 
+    /**
+     * The words of the unit the user is studying.
+     */
     public Observable<List<Word>> getQuizWords() {
-        return wordRepository.getAllWordsAsync();
+        return wordRepository.getSessionWordsAsync(getPrefsHelper().getStudySession());
     }
 
     public WOption createOption(String text, String label) {

@@ -23,7 +23,7 @@ import java.util.Random;
 import javax.inject.Inject;
 
 /**
- * Builds the weekly quiz from the app's words: each question shows a word and offers its
+ * Builds the weekly quiz from the words of the unit being studied: each question shows a word and offers its
  * translation among four translations of other words, labelled A to E. The same quiz number over
  * the same words gives the same quiz, so saved answers and the saved page still fit it.
  */

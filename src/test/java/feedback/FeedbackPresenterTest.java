@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.mvp.FakeView;
-import app.mvp.TestApi;
 
+import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
 import disposables.DisposableManager;

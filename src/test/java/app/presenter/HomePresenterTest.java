@@ -100,6 +100,19 @@ public class HomePresenterTest {
     }
 
     @Test
+    public void theInvitingUsersCodeIsAppliedOnTheServer() throws Exception {
+        server = new TestApi(data.app);
+        start(server.api);
+        User inviting = server.signUp(data.prefs, data.app, "ali@mail.example");
+        server.signUp(data.prefs, data.app, "deniz@mail.example");
+
+        presenter.showMessage(inviting.getUserId());
+        FakeView.await(() -> data.prefs.isReferralApplied());
+
+        assertTrue(data.prefs.isReferralApplied());
+    }
+
+    @Test
     public void withNoWordsHomeOpensTheMarketForAFirstPackage() {
         start(null);
         Completable.fromAction(data.db::clearAllTables).subscribeOn(Schedulers.io()).blockingAwait();

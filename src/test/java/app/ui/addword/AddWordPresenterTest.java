@@ -101,7 +101,7 @@ public class AddWordPresenterTest {
         FakeView.await(() -> view.saved);
         assertTrue(view.saved);
         assertEquals("new51", get(data.words.getWordAsync(51, 7)).getEng());
-        assertEquals(2, get(data.units.rxGetUnit(7, 3)).getTotalWordCount());
+        assertEquals(3, get(data.words.getWordAsync(50, 7)).getUnitId());
         assertEquals(3, get(data.pakets.observePaketById(7)).getUnitCount());
     }
 }

@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // in the background.
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-        r.play();
+        if (r != null) r.play();
 
         Map<String, String> data = remoteMessage.getData();
         timber.log.Timber.tag("##FIREBASE NOTF: ").e("Notification Target: %s", data.get("targetId"));

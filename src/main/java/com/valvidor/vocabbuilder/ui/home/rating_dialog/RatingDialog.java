@@ -134,7 +134,7 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
     public void dismissDialog()
     {
         // Uses the same tag that showDialog passes to show.
-        super.dismissWithTag("RatingDialog");
+        super.dismissDialog("RatingDialog");
     }
 
     @Override
