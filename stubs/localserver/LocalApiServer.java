@@ -217,6 +217,9 @@ public class LocalApiServer {
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
         byte[] body = uploads.get(path);
+        if (body == null && path.matches("data/\\d+\\.zip")) {
+            body = words.imageArchive(Long.parseLong(path.replaceAll("\\D", "")));
+        }
         if (body == null && audioDir != null && path.startsWith("audio_files/")) {
             String name = path.substring("audio_files/".length());
             Path file = audioDir.resolve(name);

@@ -6,6 +6,7 @@ package localserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -14,6 +15,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class WordPackages {
 
@@ -36,11 +39,15 @@ public class WordPackages {
         int unitId;
         int posId;
         String eng, tr, example, exampleTr, synonym, englishDef;
+        /** Name of the word's picture, images/NAME.png beside the data file; "" for none. */
+        String image;
     }
 
     private final Map<Long, Package> packages = new LinkedHashMap<>();
+    private final Path imageDir;
 
     public WordPackages(Path file) throws IOException {
+        imageDir = file.resolveSibling("images");
         Package pkg = null;
         Unit unit = null;
         for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
@@ -76,6 +83,7 @@ public class WordPackages {
                     w.exampleTr = f[6];
                     w.synonym = f[7];
                     w.englishDef = f[8];
+                    w.image = f.length > 9 ? f[9] : "";
                     w.paketId = pkg.id;
                     w.unitId = unit.id;
                     unit.words.add(w);
@@ -114,6 +122,36 @@ public class WordPackages {
         return found;
     }
 
+    private static boolean hasImages(Package p) {
+        for (Unit u : p.units) {
+            for (Word w : u.words) {
+                if (!w.image.isEmpty()) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The package's word pictures as the app's offline archive (data/ID.zip): entries ID/IMAGE.vocab, the
+     * file the app looks for under Images/WordImages. Null for an unknown package or one without pictures.
+     */
+    public byte[] imageArchive(long id) throws IOException {
+        Package p = packages.get(id);
+        if (p == null || !hasImages(p)) return null;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Unit u : p.units) {
+                for (Word w : u.words) {
+                    if (w.image.isEmpty()) continue;
+                    zip.putNextEntry(new ZipEntry(id + "/" + w.image + ".vocab"));
+                    zip.write(Files.readAllBytes(imageDir.resolve(w.image + ".png")));
+                    zip.closeEntry();
+                }
+            }
+        }
+        return bytes.toByteArray();
+    }
+
     /**
      * A package in the shape of the app's Paket; with units and their words when withWords is set.
      */
@@ -121,7 +159,7 @@ public class WordPackages {
         JsonObject o = new JsonObject();
         o.addProperty("paketId", p.id);
         o.addProperty("paketTitle", p.title);
-        o.addProperty("hasImage", false);
+        o.addProperty("hasImage", hasImages(p));
         o.addProperty("unitCount", p.units.size());
         o.addProperty("demoUnitCount", p.demoUnits);
         o.addProperty("paketType", p.type);
@@ -164,7 +202,7 @@ public class WordPackages {
         o.addProperty("example_tr", w.exampleTr);
         o.addProperty("synonym", w.synonym);
         o.addProperty("englishDef", w.englishDef);
-        o.addProperty("image", "");
+        o.addProperty("image", w.image);
         o.addProperty("correct_count", 0);
         o.addProperty("wrong_count", 0);
         o.addProperty("suggested_study", false);

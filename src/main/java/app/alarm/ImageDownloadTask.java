@@ -42,8 +42,7 @@ public class ImageDownloadTask extends AsyncTask<String, String, String> {
         int total_Size;
         try {
             URL url = new URL(f_url[0]);
-            // The cast requires an https URL.
-            URLConnection connection = (HttpsURLConnection) url.openConnection();
+            URLConnection connection = url.openConnection();
             connection.connect();
             total_Size = connection.getContentLength();
             // The body comes from a second request made by openStream. The first connection only

@@ -54,8 +54,8 @@ import com.valvidor.vocabbuilder.injection.module.ManagerFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideLoginPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ServiceFactory;
 import com.valvidor.vocabbuilder.injection.module.ServiceLoaderFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideMarketInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideMarketPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ServiceLocatorFactory;
+import com.valvidor.vocabbuilder.injection.module.ObservableTransformerFactory;
 import com.valvidor.vocabbuilder.injection.module.UserModelFactory;
 import com.valvidor.vocabbuilder.injection.module.ChatModelFactory;
 import com.valvidor.vocabbuilder.injection.module.QuizFactory;
@@ -80,15 +80,15 @@ import com.valvidor.vocabbuilder.injection.module.ProvideExamFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideReviewStoreFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRatingDataManagerFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRatingPromptPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideRegisterInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideRegisterPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideModelValueFactory;
+import com.valvidor.vocabbuilder.injection.module.ConfigFactory;
 import com.valvidor.vocabbuilder.injection.module.StoreFactory2;
 import com.valvidor.vocabbuilder.injection.module.RepositoryFactory3;
 import com.valvidor.vocabbuilder.injection.module.ContextFactory2;
 import com.valvidor.vocabbuilder.injection.module.DatabaseFactory2;
 import com.valvidor.vocabbuilder.injection.module.RouterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideSettingsInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideSettingsPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.WordModelFactory;
+import com.valvidor.vocabbuilder.injection.module.CompletableFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideProfileSessionFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideProfileStoreFactory;
 import com.valvidor.vocabbuilder.injection.module.ViewModelFactory;
@@ -97,9 +97,9 @@ import com.valvidor.vocabbuilder.injection.module.CoursePresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ExerciseFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideStudyStepInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideStudyStepPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideSynonymInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideSynonymPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideTestInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.ReviewFactory;
+import com.valvidor.vocabbuilder.injection.module.SynonymPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideDictionaryFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideTestPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideHistoryFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideWordFactory;
@@ -202,7 +202,7 @@ import weeklyquiz.WeeklyQuizPresenterFactory;
 import app.ui.addword.AddWordPresenterFactory;
 
 
-import market.MarketMvpView;
+import market.MarketView;
 
 
 /**
@@ -225,27 +225,27 @@ public final class AppComponent2 implements ActivityComponent {
     private app.ui.study.PaketRepositoryFactory preStudyInteractorFactory;
     private device.DeviceHelperFactory deviceHelperProvider;
     private Provider<quiz.QuizPresenter<quiz.QuizView, quiz.QuizModel>> quizReverseStepPresenterProvider;
-    private test.TestInteractorFactory testInteractorFactory;
+    private testmvp.TestInteractor_Factory testInteractorFactory;
     private Provider<app.ui.study.PaketApi> preStudyInteractorProvider;
     private app.presenter.PresenterFactory homeInteractorFactory;
     private feature.conjugation.ConjugationInteractorImplFactory writeStepInteractorFactory;
-    private Provider<test.TestMvpInteractor> testInteractorProvider;
+    private Provider<testmvp.Dictionary> testInteractorProvider;
     private app.ui.study.StudyPresenterFactory<app.ui.study.StudyView, app.ui.study.PaketApi> preStudyPresenterFactory;
     private Provider<HomeRepository> homeInteractorProvider;
     private Provider<feature.conjugation.ConjugationInteractor> writeStepInteractorProvider;
-    private com.valvidor.vocabbuilder.ui.test.TestPresenterFactory testPresenterFactory;
+    private com.valvidor.vocabbuilder.ui.test.TestPresenter_Factory testPresenterFactory;
     private Provider<app.ui.study.StudyContract<app.ui.study.StudyView, app.ui.study.PaketApi>> preStudyPresenterProvider;
     private BasePresenterFactory<AuthView, HomeRepository> homePresenterFactory;
-    private feature.conjugation.ConjugationPresenterImplFactory<Object, feature.conjugation.ConjugationInteractor> writeStepPresenterFactory;
-    private Provider<com.valvidor.vocabbuilder.ui.test.TestMvpPresenter<test.TestMvpView, test.TestMvpInteractor>> testPresenterProvider;
+    private feature.conjugation.ConjugationPresenterImplFactory<app.mvp.BaseView, feature.conjugation.ConjugationInteractor> writeStepPresenterFactory;
+    private Provider<com.valvidor.vocabbuilder.ui.test.TestView<testmvp.DictionaryKey, testmvp.Dictionary>> testPresenterProvider;
     private ui.study.StudyModelFactory testResultInteractorFactory;
     private Provider<HomeView<AuthView, HomeRepository>> homePresenterProvider;
-    private Provider<feature.conjugation.ConjugationPresenter<Object, feature.conjugation.ConjugationInteractor>> writeStepPresenterProvider;
+    private Provider<feature.conjugation.ConjugationPresenter<app.mvp.BaseView, feature.conjugation.ConjugationInteractor>> writeStepPresenterProvider;
     private market.MarketInteractorFactory marketInteractorFactory;
     private Provider<ui.study.StudyDataSource> testResultInteractorProvider;
     private feedback.FeedbackInteractorFactory feedbackInteractorFactory;
     private app.lookup.XmlWordLookupModel_Factory lookUpWordInteractorFactory;
-    private Provider<market.MarketMvpInteractor> marketInteractorProvider;
+    private Provider<market.ProcessValue> marketInteractorProvider;
     private ui.study.StudyPresenterFactory<ui.study.StudyView, ui.study.StudyDataSource> testResultPresenterFactory;
     private Provider<feedback.FeedbackMvpInteractor> feedbackInteractorProvider;
     private Provider<app.lookup.WordLookupModel> lookUpWordInteractorProvider;
@@ -253,7 +253,7 @@ public final class AppComponent2 implements ActivityComponent {
     private Provider<ui.study.StudyPresenter<ui.study.StudyView, ui.study.StudyDataSource>> testResultPresenterProvider;
     private app.word.entry.WordRepositoryFactory addWordDialogInteractorFactory;
     private app.lookup.WordLookupPresenterImpl_Factory<app.lookup.WordLookupView, app.lookup.WordLookupModel> lookUpWordPresenterFactory;
-    private Provider<market.MarketMvpPresenter<MarketMvpView, market.MarketMvpInteractor>> marketPresenterProvider;
+    private Provider<market.MarketPresenter<MarketView, market.ProcessValue>> marketPresenterProvider;
     private studysession.StudyRepositoryImpl_Factory studyResultInteractorFactory;
     private Provider<app.word.entry.WordDataSource> addWordDialogInteractorProvider;
     private Provider<app.lookup.WordLookupPresenter<app.lookup.WordLookupView, app.lookup.WordLookupModel>> lookUpWordPresenterProvider;
@@ -270,19 +270,19 @@ public final class AppComponent2 implements ActivityComponent {
     private app.words.PaketPresenter_Factory<app.words.PaketView, app.words.WordDataSource> editWordPresenterFactory;
     private app.write.WritePresenter_Factory<app.write.WriteView, app.write.WriteInteractor> writePresenterFactory;
     private app.notifications.NotificationRepositoryFactory messagingHelperProvider;
-    private synonym.SynonymInteractorFactory synonymInteractorFactory;
+    private mvp.SynonymModelImpl_Factory synonymInteractorFactory;
     private Provider<app.words.WordView<app.words.PaketView, app.words.WordDataSource>> editWordPresenterProvider;
     private Provider<app.write.WritePresenterContract<app.write.WriteView, app.write.WriteInteractor>> writePresenterProvider;
     private wordlist.WordListModelFactory notificationsInteractorFactory;
-    private Provider<synonym.SynonymMvpInteractor> synonymInteractorProvider;
+    private Provider<mvp.SynonymModel> synonymInteractorProvider;
     private app.paket.presenter.PaketRepositoryFactory unitsInteractorFactory;
     private welrilor.ContentRepositoryFactory addWordFromSearchInteractorFactory;
     private Provider<wordlist.WordListModel> notificationsInteractorProvider;
-    private com.valvidor.vocabbuilder.injection.module.SynonymPresenterFactory synonymPresenterFactory;
+    private com.valvidor.vocabbuilder.ui.synonym.SynonymPresenter_Factory synonymPresenterFactory;
     private Provider<app.paket.presenter.PaketRepository> unitsInteractorProvider;
     private Provider<welrilor.ContentSource> addWordFromSearchInteractorProvider;
     private wordlist.WordListPresenterFactory<wordlist.WordListView, wordlist.WordListModel> notificationsPresenterFactory;
-    private Provider<com.valvidor.vocabbuilder.ui.synonym.SynonymMvpPresenter<synonym.SynonymMvpView, synonym.SynonymMvpInteractor>> synonymPresenterProvider;
+    private Provider<com.valvidor.vocabbuilder.ui.synonym.SynonymContract<mvp.SynonymMvpView, mvp.SynonymModel>> synonymPresenterProvider;
     private app.paket.presenter.PaketPresenterFactory<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository> unitsPresenterFactory;
     private welrilor.WelriLorPresenterImpl_Factory<welrilor.WelriLorView, welrilor.ContentSource> addWordFromSearchPresenterFactory;
     private Provider<wordlist.WordListPresenter<wordlist.WordListView, wordlist.WordListModel>> notificationsPresenterProvider;
@@ -305,19 +305,19 @@ public final class AppComponent2 implements ActivityComponent {
     private app.auth.AuthRepositoryFactory firstStepInteractorFactory;
     private Provider<feature.raltarix.RaltaRixPresenter<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor>> raltaRixNotificationPresenterProvider;
     private Provider<app.word.image.ImageSearchPresenter<Object, app.word.image.ImageSearchDataSource>> getImagePresenterProvider;
-    private register.RegisterInteractorFactory registerInteractorFactory;
+    private auth.RegisterInteractorFactory registerInteractorFactory;
     private Provider<app.auth.AuthDataManager> firstStepInteractorProvider;
     private app.studytime.StudyTimeRepositoryFactory progressInteractorFactory;
     private referral.ReferralInteractorFactory referralInteractorFactory;
-    private Provider<register.RegisterMvpInteractor> registerInteractorProvider;
+    private Provider<auth.ModelValue> registerInteractorProvider;
     private app.auth.LoginPresenterFactory<app.auth.LoginMvpView, app.auth.AuthDataManager> firstStepPresenterFactory;
     private Provider<app.studytime.StudyTimeDataSource> progressInteractorProvider;
     private Provider<referral.ReferralMvpInteractor> referralInteractorProvider;
-    private register.RegisterPresenterFactory registerPresenterFactory;
+    private auth.RegisterPresenterFactory registerPresenterFactory;
     private Provider<app.auth.LoginMvpPresenter<app.auth.LoginMvpView, app.auth.AuthDataManager>> firstStepPresenterProvider;
     private app.studytime.StudyTimePresenterFactory<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource> progressPresenterFactory;
     private referral.ReferralPresenterFactory referralPresenterFactory;
-    private Provider<register.RegisterMvpPresenter<register.RegisterMvpView, register.RegisterMvpInteractor>> registerPresenterProvider;
+    private Provider<auth.ModelStore<auth.AuthView, auth.ModelValue>> registerPresenterProvider;
     private app.progress.ProgressInteractorFactory tourInteractorFactory;
     private Provider<app.studytime.StudyTimePresenterContract<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource>> progressPresenterProvider;
     private Provider<referral.ReferralMvpPresenter<Object, referral.ReferralMvpInteractor>> referralPresenterProvider;
@@ -395,15 +395,15 @@ public final class AppComponent2 implements ActivityComponent {
     private Provider<app.study.StudyPresenterContract<app.study.StudyView, app.study.StudyInteractor>> combinedStudyPresenterProvider;
     private app.raltarix.RaltaRixRepositoryFactory analyticsHelperProvider;
     private Provider<app.packet.PacketDataManager> quizResultInteractorProvider;
-    private Provider<settings.SettingsMvpInteractor> settingsInteractorProvider;
+    private Provider<settings.SettingsView> settingsInteractorProvider;
     private app.quiz.QuizInteractorFactory quizStepInteractorFactory;
     private AudioManagerProvider audioManagerProvider;
     private app.packet.PacketPresenterFactory<app.packet.PacketMvpView, app.packet.PacketDataManager> quizResultPresenterFactory;
-    private ui.settings.SettingsPresenterFactory settingsPresenterFactory;
+    private settings.SettingsPresenterImpl_Factory settingsPresenterFactory;
     private Provider<app.quiz.QuizInteractor> quizStepInteractorProvider;
     private app.studytime2.StudyTimeUseCaseFactory audioHelperProvider;
     private Provider<app.packet.PacketMvpPresenter<app.packet.PacketMvpView, app.packet.PacketDataManager>> quizResultPresenterProvider;
-    private Provider<settings.SettingsMvpPresenter<Object, settings.SettingsMvpInteractor>> settingsPresenterProvider;
+    private Provider<settings.SettingsPresenter<Object, settings.SettingsView>> settingsPresenterProvider;
     private app.quiz.QuizPresenterFactory<app.quiz.QuizView, app.quiz.QuizInteractor> quizStepPresenterFactory;
     private wordfile.WordFileManagerFactory studyInteractorFactory;
     private addpackage.AddPackageInteractorFactory addPackageInteractorFactory;
@@ -451,8 +451,8 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private MarketActivity injectMarketActivity(MarketActivity activity) {
-        com.valvidor.vocabbuilder.ui.market.MarketActivity_MembersInjector.injectPresenter(activity, marketPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.market.MarketActivity_MembersInjector.injectLayoutManager(activity, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.market.MarketActivityInjector.injectPresenter(activity, marketPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.market.MarketActivityInjector.injectLayoutManager(activity, linearLayoutManager());
         return activity;
     }
 
@@ -590,7 +590,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private RegisterActivity injectRegisterActivity(RegisterActivity activity) {
-        com.valvidor.vocabbuilder.ui.user.register.RegisterActivity_MembersInjector.injectPresenter(activity, registerPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.user.register.RegisterActivityInjector.injectPresenter(activity, registerPresenterProvider.get());
         return activity;
     }
 
@@ -614,11 +614,11 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     /**
-     * Settings presenter comes from the ui.settings factory, not from the settings package.
+     * Settings presenter comes from the settings package, not from the ui.settings factory.
      */
     @CanIgnoreReturnValue
     private SettingsActivity injectSettingsActivity(SettingsActivity activity) {
-        com.valvidor.vocabbuilder.ui.settings.SettingsActivity_MembersInjector.injectPresenter(activity, settingsPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.settings.SettingsActivityInjector.injectCallback(activity, settingsPresenterProvider.get());
         return activity;
     }
 
@@ -666,7 +666,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private SynonymActivity injectSynonymActivity(SynonymActivity activity) {
-        com.valvidor.vocabbuilder.ui.synonym.SynonymActivity_MembersInjector.injectPresenter(activity, synonymPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.synonym.SynonymViewInjector.injectView(activity, synonymPresenterProvider.get());
         return activity;
     }
 
@@ -693,7 +693,7 @@ public final class AppComponent2 implements ActivityComponent {
     @CanIgnoreReturnValue
     private TestActivity injectTestActivity(TestActivity activity) {
         com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity_MembersInjector.injectTtsPresenter(activity, ttsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.test.TestActivity_MembersInjector.injectPresenter(activity, testPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.test.TestActivityInjector.injectPresenter(activity, testPresenterProvider.get());
         return activity;
     }
 
@@ -863,14 +863,14 @@ public final class AppComponent2 implements ActivityComponent {
         quizInteractorProvider = DoubleCheck.provider(ProvideQuizDataManagerFactory.create(builder.activityModule, quizInteractorFactory));
         quizPresenterFactory = com.valvidor.vocabbuilder.ui.quiz.QuizPresenter_Factory.create(quizInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         quizPresenterProvider = DoubleCheck.provider(ProvideQuizPresenterFactory.create(builder.activityModule, quizPresenterFactory));
-        testInteractorFactory = test.TestInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
-        testInteractorProvider = DoubleCheck.provider(ProvideTestInteractorFactory.create(builder.activityModule, testInteractorFactory));
-        testPresenterFactory = com.valvidor.vocabbuilder.ui.test.TestPresenterFactory.create(testInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        testInteractorFactory = testmvp.TestInteractor_Factory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        testInteractorProvider = DoubleCheck.provider(ProvideDictionaryFactory.create(builder.activityModule, testInteractorFactory));
+        testPresenterFactory = com.valvidor.vocabbuilder.ui.test.TestPresenter_Factory.newInstance(testInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         testPresenterProvider = DoubleCheck.provider(ProvideTestPresenterFactory.create(builder.activityModule, testPresenterFactory));
-        marketInteractorFactory = market.MarketInteractorFactory.create(provideGsonProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider);
-        marketInteractorProvider = DoubleCheck.provider(ProvideMarketInteractorFactory.create(builder.activityModule, marketInteractorFactory));
+        marketInteractorFactory = market.MarketInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider);
+        marketInteractorProvider = DoubleCheck.provider(ServiceLocatorFactory.create(builder.activityModule, marketInteractorFactory));
         marketPresenterFactory = market.MarketPresenterFactory.create(marketInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        marketPresenterProvider = DoubleCheck.provider(ProvideMarketPresenterFactory.create(builder.activityModule, marketPresenterFactory));
+        marketPresenterProvider = DoubleCheck.provider(ObservableTransformerFactory.create(builder.activityModule, marketPresenterFactory));
         // Kept for the methods that build objects at injection time: linearLayoutManager() and the
         // rating, feedback and add-word-dialog presenters. The create calls in the three
         // initialize methods read builder.activityModule directly, so moving this line within the
@@ -890,10 +890,10 @@ public final class AppComponent2 implements ActivityComponent {
         weeklyQuizInteractorProvider = DoubleCheck.provider(ProvideWeeklyQuizInteractorFactory.create(builder.activityModule, weeklyQuizInteractorFactory));
         weeklyQuizPresenterFactory = WeeklyQuizPresenterFactory.create(weeklyQuizInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         weeklyQuizPresenterProvider = DoubleCheck.provider(ProvideWeeklyQuizPresenterFactory.create(builder.activityModule, weeklyQuizPresenterFactory));
-        registerInteractorFactory = register.RegisterInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        registerInteractorProvider = DoubleCheck.provider(ProvideRegisterInteractorFactory.create(builder.activityModule, registerInteractorFactory));
-        registerPresenterFactory = register.RegisterPresenterFactory.create(registerInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        registerPresenterProvider = DoubleCheck.provider(ProvideRegisterPresenterFactory.create(builder.activityModule, registerPresenterFactory));
+        registerInteractorFactory = auth.RegisterInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
+        registerInteractorProvider = DoubleCheck.provider(ProvideModelValueFactory.create(builder.activityModule, registerInteractorFactory));
+        registerPresenterFactory = auth.RegisterPresenterFactory.create(registerInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        registerPresenterProvider = DoubleCheck.provider(ConfigFactory.create(builder.activityModule, registerPresenterFactory));
         loginInteractorFactory = app.login.LoginInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
         loginInteractorProvider = DoubleCheck.provider(ManagerFactory.create(builder.activityModule, loginInteractorFactory));
         loginPresenterFactory = app.login.LoginPresenterFactory.create(loginInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
@@ -938,10 +938,10 @@ public final class AppComponent2 implements ActivityComponent {
         studyResultInteractorProvider = DoubleCheck.provider(CoursePresenterFactory.create(builder.activityModule, studyResultInteractorFactory));
         studyResultPresenterFactory = studysession.StudyPresenterImpl_Factory.create(studyResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         studyResultPresenterProvider = DoubleCheck.provider(ExerciseFactory.create(builder.activityModule, studyResultPresenterFactory));
-        synonymInteractorFactory = synonym.SynonymInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        synonymInteractorProvider = DoubleCheck.provider(ProvideSynonymInteractorFactory.create(builder.activityModule, synonymInteractorFactory));
-        synonymPresenterFactory = com.valvidor.vocabbuilder.injection.module.SynonymPresenterFactory.create(synonymInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        synonymPresenterProvider = DoubleCheck.provider(ProvideSynonymPresenterFactory.create(builder.activityModule, synonymPresenterFactory));
+        synonymInteractorFactory = mvp.SynonymModelImpl_Factory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        synonymInteractorProvider = DoubleCheck.provider(ReviewFactory.create(builder.activityModule, synonymInteractorFactory));
+        synonymPresenterFactory = com.valvidor.vocabbuilder.ui.synonym.SynonymPresenter_Factory.create(synonymInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        synonymPresenterProvider = DoubleCheck.provider(SynonymPresenterFactory.create(builder.activityModule, synonymPresenterFactory));
         privaFenInteractorFactory = app.privafen.PrivaFenInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
         privaFenInteractorProvider = DoubleCheck.provider(ProvidePrivaFenInteractorFactory.create(builder.activityModule, privaFenInteractorFactory));
         privaFenPresenterFactory = PrivaFenPresenterFactory.create(privaFenInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
@@ -983,9 +983,9 @@ public final class AppComponent2 implements ActivityComponent {
         editProfilePresenterFactory = app.profile.ProfilePresenterFactory.create(editProfileInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         editProfilePresenterProvider = DoubleCheck.provider(ProvideDeckStoreFactory.create(builder.activityModule, editProfilePresenterFactory));
         settingsInteractorFactory = settings.SettingsInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
-        settingsInteractorProvider = DoubleCheck.provider(ProvideSettingsInteractorFactory.create(builder.activityModule, settingsInteractorFactory));
-        settingsPresenterFactory = ui.settings.SettingsPresenterFactory.create(settingsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        settingsPresenterProvider = DoubleCheck.provider(ProvideSettingsPresenterFactory.create(builder.activityModule, settingsPresenterFactory));
+        settingsInteractorProvider = DoubleCheck.provider(WordModelFactory.create(builder.activityModule, settingsInteractorFactory));
+        settingsPresenterFactory = settings.SettingsPresenterImpl_Factory.create(settingsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        settingsPresenterProvider = DoubleCheck.provider(CompletableFactory.create(builder.activityModule, settingsPresenterFactory));
         premiumInteractorFactory = ui.settings.SettingsModelFactory.create(preferencesHelperProvider, apiHelperProvider);
         premiumInteractorProvider = DoubleCheck.provider(LessonFactory.create(builder.activityModule, premiumInteractorFactory));
         premiumPresenterFactory = ui.settings.SettingsPresenterFactory.create(premiumInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);

@@ -171,7 +171,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
     public void downloadPaketData(Paket paket, ActionCallback callback) {
 
         // The archive is named after the paket id, e.g. paket 12 fetches 12.zip.
-        String url = "https://www.vocabapp.example/data//" + paket.getPaketId() + ".zip";
+        String url = context.getString(R.string.base_url) + "data/" + paket.getPaketId() + ".zip";
         String[] urls = {url};
         ContextWrapper contextWrapper = new ContextWrapper(context);
         File directory = contextWrapper.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

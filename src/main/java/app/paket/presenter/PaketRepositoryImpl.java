@@ -191,7 +191,7 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
     @Override
     public void downloadPictureArchive(Paket paket, ActionCallback actionCallback) {
         // The archive name is built from the paket id.
-        String[] urls = {"https://www.wordpacks.example/data//" + paket.getPaketId() + ".zip"};
+        String[] urls = {this.context.getString(com.valvidor.vocabbuilder.R.string.base_url) + "data/" + paket.getPaketId() + ".zip"};
         // Every download reuses the same file name in the app's downloads directory, overwriting
         // the previous archive.
         File path = new File(new ContextWrapper(this.context).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "/data.zip");

@@ -12,25 +12,25 @@ import com.valvidor.vocabbuilder.ui.quiz.QuizMvpPresenter;
 import com.valvidor.vocabbuilder.ui.quiz.QuizPresenterImpl;
 import com.valvidor.vocabbuilder.ui.synonym.SynonymContract;
 import com.valvidor.vocabbuilder.ui.synonym.SynonymPresenter;
-import com.valvidor.vocabbuilder.ui.test.TestMvpPresenter;
+import com.valvidor.vocabbuilder.ui.test.TestView;
 import com.valvidor.vocabbuilder.ui.test.TestPresenter;
-import exam.ExamInteractor;
-import exam.ExamMvpInteractor;
+import testmvp.Dictionary;
+import testmvp.DictionaryKey;
 import feature.raltarix.RaltaRixPresenter;
-import history.HistoryInteractor;
-import history.HistoryMvpInteractor;
-import history.HistoryMvpPresenter;
-import history.HistoryMvpView;
-import history.HistoryPresenter;
+import auth.AuthView;
+import auth.ModelStore;
+import auth.ModelValue;
+import auth.RegisterInteractor;
+import auth.RegisterPresenter;
 import app.mastery.MasteryPresenter;
 import app.packet.PacketMvpPresenter;
 import app.packet.PacketMvpView;
 import app.packet.PacketPresenter;
-import process.ProcessMvpPresenter;
-import process.ProcessPresenter;
-import process.ProcessSource;
-import process.ProcessValue;
-import process.ProcessView;
+import market.MarketInteractor;
+import market.MarketPresenter;
+import market.MarketPresenterImpl;
+import market.MarketView;
+import market.ProcessValue;
 import profile.ProfileInteractor;
 import profile.ProfileMvpInteractor;
 import app.profile.ProfileMvpPresenter;
@@ -55,11 +55,10 @@ import app.study.StudyPresenter;
 import app.study.StudyPresenterContract;
 import app.study.StudyView;
 import app.studytime.StudyTimePresenter;
-import synonym.SynonymModel;
-import synonym.SynonymModelImpl;
-import synonym.SynonymMvpView;
-import test.TestMvpInteractor;
-import test.TestMvpView;
+import mvp.SynonymModel;
+import mvp.SynonymModelImpl;
+import mvp.SynonymMvpView;
+import testmvp.TestInteractor;
 import theme.ThemeInteractor;
 import theme.ThemeMvpInteractor;
 import theme.ThemeMvpPresenter;
@@ -91,14 +90,14 @@ public class ActivityModule {
     /**
      * Binds ProcessValue to the ProcessSource instance given.
      */
-    ProcessValue provideLocaleItem(ProcessSource locale) {
+    ProcessValue provideLocaleItem(MarketInteractor locale) {
         return locale;
     }
 
     /**
      * Read by ObservableTransformerFactory, which rejects a null result.
      */
-    ProcessMvpPresenter<ProcessView, ProcessValue> provideLocaleObservable(ProcessPresenter<ProcessView, ProcessValue> presenter) {
+    MarketPresenter<MarketView, ProcessValue> provideLocaleObservable(MarketPresenterImpl<MarketView, ProcessValue> presenter) {
         return presenter;
     }
 
@@ -191,9 +190,9 @@ public class ActivityModule {
     }
 
     /**
-     * The test presenter depends on TestMvpInteractor, which provideTestInteractor binds.
+     * The test presenter depends on Dictionary, which provideExamItem binds.
      */
-    TestMvpPresenter<TestMvpView, TestMvpInteractor> provideTestPresenter(TestPresenter<TestMvpView, TestMvpInteractor> presenter) {
+    TestView<DictionaryKey, Dictionary> provideTestPresenter(TestPresenter<DictionaryKey, Dictionary> presenter) {
         return presenter;
     }
 
@@ -208,11 +207,11 @@ public class ActivityModule {
         return interactor;
     }
 
-    HistoryMvpInteractor provideHistoryItem(HistoryInteractor interactor) {
+    ModelValue provideHistoryItem(RegisterInteractor interactor) {
         return interactor;
     }
 
-    HistoryMvpPresenter<HistoryMvpView, HistoryMvpInteractor> provideHistoryObservable(HistoryPresenter<HistoryMvpView, HistoryMvpInteractor> presenter) {
+    ModelStore<AuthView, ModelValue> provideHistoryObservable(RegisterPresenter<AuthView, ModelValue> presenter) {
         return presenter;
     }
 
@@ -230,7 +229,7 @@ public class ActivityModule {
     /**
      * Binds SettingsView to the SettingsModel given; WordModelFactory calls this.
      */
-    SettingsView provideWordModel(SettingsModel model) {
+    SettingsView provideWordModel(settings.SettingsInteractor model) {
         return model;
     }
 
@@ -437,7 +436,7 @@ public class ActivityModule {
         return presenter;
     }
 
-    ExamMvpInteractor provideExamInteractor(ExamInteractor interactor) {
+    Dictionary provideExamItem(TestInteractor interactor) {
         return interactor;
     }
 

@@ -1,5 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
+import app.mvp.BaseView;
 import dagger.internal.Preconditions;
 import feature.conjugation.ConjugationInteractor;
 import feature.conjugation.ConjugationPresenter;
@@ -11,15 +12,15 @@ import javax.inject.Provider;
  * Supplies a ConjugationPresenter of Object and ConjugationInteractor through
  * BindingModule.bindSourceLoader.
  */
-public final class BindingLoaderFactory implements Provider<ConjugationPresenter<Object, ConjugationInteractor>> {
+public final class BindingLoaderFactory implements Provider<ConjugationPresenter<BaseView, ConjugationInteractor>> {
   private final BindingModule module;
 
-  private final Provider<ConjugationPresenterImpl<Object, ConjugationInteractor>>
+  private final Provider<ConjugationPresenterImpl<BaseView, ConjugationInteractor>>
       providerProvider;
 
   public BindingLoaderFactory(
       BindingModule module,
-      Provider<ConjugationPresenterImpl<Object, ConjugationInteractor>> providerProvider) {
+      Provider<ConjugationPresenterImpl<BaseView, ConjugationInteractor>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -29,7 +30,7 @@ public final class BindingLoaderFactory implements Provider<ConjugationPresenter
    * providerProvider gives, and a null from it throws NullPointerException.
    */
   @Override
-  public ConjugationPresenter<Object, ConjugationInteractor> get() {
+  public ConjugationPresenter<BaseView, ConjugationInteractor> get() {
     return Preconditions.checkNotNull(
         module.bindSourceLoader(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +38,7 @@ public final class BindingLoaderFactory implements Provider<ConjugationPresenter
 
   public static BindingLoaderFactory create(
       BindingModule module,
-      Provider<ConjugationPresenterImpl<Object, ConjugationInteractor>> providerProvider) {
+      Provider<ConjugationPresenterImpl<BaseView, ConjugationInteractor>> providerProvider) {
     return new BindingLoaderFactory(module, providerProvider);
   }
 }

@@ -1,5 +1,6 @@
 package com.valvidor.vocabbuilder.injection.module;
 
+import app.mvp.BaseView;
 import feature.conjugation.ConjugationInteractor;
 import feature.conjugation.ConjugationInteractorImpl;
 import feature.conjugation.ConjugationPresenter;
@@ -15,7 +16,7 @@ public class BindingModule {
         return source;
     }
 
-    ConjugationPresenter<Object, ConjugationInteractor> bindSourceLoader(ConjugationPresenterImpl<Object, ConjugationInteractor> loader) {
+    ConjugationPresenter<BaseView, ConjugationInteractor> bindSourceLoader(ConjugationPresenterImpl<BaseView, ConjugationInteractor> loader) {
         return loader;
     }
 }

@@ -1,9 +1,9 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import com.valvidor.vocabbuilder.model.AuthView;
-import com.valvidor.vocabbuilder.model.ModelSource;
-import com.valvidor.vocabbuilder.model.ModelStore;
-import com.valvidor.vocabbuilder.model.ModelValue;
+import auth.AuthView;
+import auth.ModelStore;
+import auth.ModelValue;
+import auth.RegisterPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class ConfigFactory implements Provider {
   private final ActivityModule module;
 
-  private final Provider<ModelSource<AuthView, ModelValue>> provider;
+  private final Provider<RegisterPresenter<AuthView, ModelValue>> provider;
 
   public ConfigFactory(
-      ActivityModule module, Provider<ModelSource<AuthView, ModelValue>> provider) {
+      ActivityModule module, Provider<RegisterPresenter<AuthView, ModelValue>> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -33,7 +33,7 @@ public final class ConfigFactory implements Provider {
   }
 
   public static ConfigFactory create(
-      ActivityModule module, Provider<ModelSource<AuthView, ModelValue>> provider) {
+      ActivityModule module, Provider<RegisterPresenter<AuthView, ModelValue>> provider) {
     return new ConfigFactory(module, provider);
   }
 }

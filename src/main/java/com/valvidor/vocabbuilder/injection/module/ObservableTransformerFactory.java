@@ -4,29 +4,29 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import process.ProcessMvpPresenter;
-import process.ProcessPresenter;
-import process.ProcessValue;
-import process.ProcessView;
+import market.MarketPresenter;
+import market.MarketPresenterImpl;
+import market.MarketView;
+import market.ProcessValue;
 
 /**
  * Supplies the ProcessMvpPresenter binding by passing the ProcessPresenter from providerProvider,
  * fetched on each get(), through ActivityModule.provideLocaleObservable.
  */
-public final class ObservableTransformerFactory implements Provider<ProcessMvpPresenter<ProcessView, ProcessValue>> {
+public final class ObservableTransformerFactory implements Provider<MarketPresenter<MarketView, ProcessValue>> {
   private final ActivityModule module;
 
-  private final Provider<ProcessPresenter<ProcessView, ProcessValue>> providerProvider;
+  private final Provider<MarketPresenterImpl<MarketView, ProcessValue>> providerProvider;
 
   public ObservableTransformerFactory(
       ActivityModule module,
-      Provider<ProcessPresenter<ProcessView, ProcessValue>> providerProvider) {
+      Provider<MarketPresenterImpl<MarketView, ProcessValue>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   @Override
-  public ProcessMvpPresenter<ProcessView, ProcessValue> get() {
+  public MarketPresenter<MarketView, ProcessValue> get() {
     // A null from the module fails here with this message rather than being injected.
     return Preconditions.checkNotNull(
         module.provideLocaleObservable(providerProvider.get()),
@@ -35,7 +35,7 @@ public final class ObservableTransformerFactory implements Provider<ProcessMvpPr
 
   public static ObservableTransformerFactory create(
       ActivityModule module,
-      Provider<ProcessPresenter<ProcessView, ProcessValue>> providerProvider) {
+      Provider<MarketPresenterImpl<MarketView, ProcessValue>> providerProvider) {
     return new ObservableTransformerFactory(module, providerProvider);
   }
 }

@@ -1,8 +1,8 @@
 package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
-import dictionary.Dictionary;
-import dictionary.DictionarySource;
+import testmvp.Dictionary;
+import testmvp.TestInteractor;
 
 import javax.inject.Provider;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * A creation factory for dictionary
  */
 public final class ProvideDictionaryFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Each get() takes a DictionarySource from here and passes it to provideExamItem.
      */
-    private final Provider<DictionarySource> repositoryProvider;
+    private final Provider<TestInteractor> repositoryProvider;
 
-    public ProvideDictionaryFactory(AppModule module,
-                                    Provider<DictionarySource> repositoryProvider) {
+    public ProvideDictionaryFactory(ActivityModule module,
+                                    Provider<TestInteractor> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ProvideDictionaryFactory create(AppModule module,
-                                                  Provider<DictionarySource> repositoryProvider) {
+    public static ProvideDictionaryFactory create(ActivityModule module,
+                                                  Provider<TestInteractor> repositoryProvider) {
         return new ProvideDictionaryFactory(module, repositoryProvider);
     }
 

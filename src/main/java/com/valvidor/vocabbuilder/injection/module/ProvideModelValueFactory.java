@@ -2,8 +2,8 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import modelvalue.ModelValue;
-import modelvalue.ModelValueImpl;
+import auth.ModelValue;
+import auth.RegisterInteractor;
 
 /**
  * Supplies ModelValue by passing a ModelValueImpl to ActivityModule.provideHistoryItem.
@@ -12,9 +12,9 @@ public final class ProvideModelValueFactory
     implements Provider {
   private final ActivityModule module;
 
-  private final Provider<ModelValueImpl> provider;
+  private final Provider<RegisterInteractor> provider;
 
-  public ProvideModelValueFactory(ActivityModule module, Provider<ModelValueImpl> provider) {
+  public ProvideModelValueFactory(ActivityModule module, Provider<RegisterInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ProvideModelValueFactory
   }
 
   public static ProvideModelValueFactory create(
-      ActivityModule module, Provider<ModelValueImpl> provider) {
+      ActivityModule module, Provider<RegisterInteractor> provider) {
     return new ProvideModelValueFactory(module, provider);
   }
 }

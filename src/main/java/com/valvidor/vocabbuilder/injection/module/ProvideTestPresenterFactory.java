@@ -3,8 +3,8 @@ package com.valvidor.vocabbuilder.injection.module;
 import com.valvidor.vocabbuilder.ui.test.TestPresenter;
 import com.valvidor.vocabbuilder.ui.test.TestView;
 import dagger.internal.Preconditions;
-import dictionary.Dictionary;
-import dictionary.DictionaryKey;
+import testmvp.Dictionary;
+import testmvp.DictionaryKey;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * A creation factory for the test view
  */
 public final class ProvideTestPresenterFactory implements Provider {
-    private final AppModule module;
+    private final ActivityModule module;
     /**
      * Supplies a TestPresenter, which provideTestPresenter turns into the TestView type returned,
      * with the same DictionaryKey and Dictionary parameters.
      */
     private final Provider<TestPresenter<DictionaryKey, Dictionary>> storeProvider;
 
-    public ProvideTestPresenterFactory(AppModule module,
+    public ProvideTestPresenterFactory(ActivityModule module,
                                        Provider<TestPresenter<DictionaryKey, Dictionary>> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static ProvideTestPresenterFactory create(AppModule module,
+    public static ProvideTestPresenterFactory create(ActivityModule module,
                                                      Provider<TestPresenter<DictionaryKey, Dictionary>> storeProvider) {
         return new ProvideTestPresenterFactory(module, storeProvider);
     }

@@ -1,8 +1,8 @@
 package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
-import feature.synonym.SynonymModel;
-import feature.synonym.SynonymModelImpl;
+import mvp.SynonymModel;
+import mvp.SynonymModelImpl;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import com.valvidor.vocabbuilder.process.ProcessSource;
-import com.valvidor.vocabbuilder.process.ProcessValue;
+import market.MarketInteractor;
+import market.ProcessValue;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class ServiceLocatorFactory implements Provider {
   private final ActivityModule module;
 
-  private final Provider<ProcessSource> provider;
+  private final Provider<MarketInteractor> provider;
 
-  public ServiceLocatorFactory(ActivityModule module, Provider<ProcessSource> provider) {
+  public ServiceLocatorFactory(ActivityModule module, Provider<MarketInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ServiceLocatorFactory implements Provider {
   }
 
   public static ServiceLocatorFactory create(
-      ActivityModule module, Provider<ProcessSource> provider) {
+      ActivityModule module, Provider<MarketInteractor> provider) {
     return new ServiceLocatorFactory(module, provider);
   }
 }

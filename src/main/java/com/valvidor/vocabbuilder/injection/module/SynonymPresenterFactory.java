@@ -3,8 +3,8 @@ package com.valvidor.vocabbuilder.injection.module;
 import com.valvidor.vocabbuilder.ui.synonym.SynonymContract;
 import com.valvidor.vocabbuilder.ui.synonym.SynonymPresenter;
 import dagger.internal.Preconditions;
-import feature.synonym.SynonymModel;
-import feature.synonym.SynonymMvpView;
+import mvp.SynonymModel;
+import mvp.SynonymMvpView;
 
 import javax.inject.Provider;
 

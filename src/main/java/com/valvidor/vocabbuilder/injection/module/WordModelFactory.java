@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ui.settings.SettingsModel;
+import settings.SettingsInteractor;
 import settings.SettingsView;
 
 /**
@@ -14,9 +14,9 @@ import settings.SettingsView;
 public final class WordModelFactory implements Provider<SettingsView> {
   private final ActivityModule module;
 
-  private final Provider<SettingsModel> providerProvider;
+  private final Provider<SettingsInteractor> providerProvider;
 
-  public WordModelFactory(ActivityModule module, Provider<SettingsModel> providerProvider) {
+  public WordModelFactory(ActivityModule module, Provider<SettingsInteractor> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -28,7 +28,7 @@ public final class WordModelFactory implements Provider<SettingsView> {
         module.provideWordModel(providerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static WordModelFactory create(ActivityModule module, Provider<SettingsModel> providerProvider) {
+  public static WordModelFactory create(ActivityModule module, Provider<SettingsInteractor> providerProvider) {
     return new WordModelFactory(module, providerProvider);
   }
 }

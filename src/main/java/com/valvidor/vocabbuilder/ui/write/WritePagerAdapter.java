@@ -117,6 +117,11 @@ public class WritePagerAdapter extends PagerAdapter {
      * Re-enables the last tapped tile, pops it and lets the callback drop its character. The reset
      * button hides once the stack is empty. An empty stack does nothing.
      */
+    public static void dispatchLetterClick(WritePagerAdapter adapter, LetterLayout letterLayout, int position,
+                                           LinearLayout layout, WriteItem wordHolder, TextView label, View view) {
+        adapter.onLetterClicked(letterLayout, position, layout, wordHolder, label, view);
+    }
+
     private void onUndoClicked(TextView txtTepeText, LinearLayout reset, View v) {
         // Reset button clicked
         // Get list of views which were clicked as characters

@@ -1,0 +1,30 @@
+package referral;
+
+import disposables.DisposableManager;
+import scheduling.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ReferralPresenterImpl on every get().
+ */
+public final class ReferralPresenterImpl_Factory<V, I extends ReferralView> implements Provider<ReferralPresenterImpl<V, I>> {
+    private final Provider<I> interactorProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<DisposableManager> disposableProvider;
+
+    public ReferralPresenterImpl_Factory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+        this.interactorProvider = interactorProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
+    }
+
+    @Override
+    public ReferralPresenterImpl<V, I> get() {
+        return new ReferralPresenterImpl<V, I>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
+    }
+
+    public static <V, I extends ReferralView> ReferralPresenterImpl_Factory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+        return new ReferralPresenterImpl_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
+    }
+}
