@@ -9,14 +9,14 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepositoryFactory;
 import com.valvidor.vocabbuilder.injection.module.ActivityModule;
 import com.valvidor.vocabbuilder.injection.module.BindingModule7;
-import com.valvidor.vocabbuilder.injection.module.FeedbackModule;
+import com.valvidor.vocabbuilder.injection.module.DictionaryModule;
 import com.valvidor.vocabbuilder.injection.module.ScreenModule;
 import com.valvidor.vocabbuilder.injection.module.AdapterModule;
 import com.valvidor.vocabbuilder.injection.module.ConverterModule;
 import com.valvidor.vocabbuilder.injection.module.RepositoryModule;
 import com.valvidor.vocabbuilder.injection.module.ServiceBindingModule;
 import com.valvidor.vocabbuilder.injection.module.PurchaseModule;
-import com.valvidor.vocabbuilder.injection.module.ProvideAddPackageInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.ActionFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideAddPackagePresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.SettingsFactory;
 import com.valvidor.vocabbuilder.injection.module.ProviderFunctions;
@@ -32,7 +32,7 @@ import com.valvidor.vocabbuilder.injection.module.ProvideLessonStoreFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideDeckStoreFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideBillingFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideWordsPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideFeedbackInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.BindDictionaryItemFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideAuthDataManagerFactory;
 import com.valvidor.vocabbuilder.injection.module.ClientFactory;
 import com.valvidor.vocabbuilder.injection.module.BindImageSearchDataSourceFactory;
@@ -40,9 +40,9 @@ import com.valvidor.vocabbuilder.injection.module.CacheFactory;
 import com.valvidor.vocabbuilder.injection.module.ActivityProvider;
 import com.valvidor.vocabbuilder.injection.module.ProvideWordInteractorFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRaltaRixPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePrivaFenInteractorFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideSearchDataSourceFactory;
 import com.valvidor.vocabbuilder.injection.module.ObserverFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvidePrivaFenPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideSearchPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.RepositoryFactory;
 import com.valvidor.vocabbuilder.injection.module.SchedulerFactory;
 import com.valvidor.vocabbuilder.injection.module.RepositoryFactory2;
@@ -95,8 +95,8 @@ import com.valvidor.vocabbuilder.injection.module.ViewModelFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideStudyPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.CoursePresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ExerciseFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideStudyStepInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideStudyStepPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProcessorFactory;
+import com.valvidor.vocabbuilder.injection.module.MaybeSourceFactory;
 import com.valvidor.vocabbuilder.injection.module.ReviewFactory;
 import com.valvidor.vocabbuilder.injection.module.SynonymPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideDictionaryFactory;
@@ -104,12 +104,12 @@ import com.valvidor.vocabbuilder.injection.module.ProvideTestPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideHistoryFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideWordFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideScheduleStoreFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideTtsInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideTtsPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ListFactory;
+import com.valvidor.vocabbuilder.injection.module.ListLoaderFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvidePaketRepositoryFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvidePaketPresenterFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWeeklyQuizInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideWeeklyQuizPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideProfileRepositoryFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideProfilePresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ServiceFactory2;
 import com.valvidor.vocabbuilder.injection.module.GatewayFactory;
 import com.valvidor.vocabbuilder.injection.module.StoreFactory;
@@ -121,7 +121,7 @@ import com.valvidor.vocabbuilder.injection.module.BindingLoaderFactory;
 import com.valvidor.vocabbuilder.injection.module.QuizModule;
 import com.valvidor.vocabbuilder.injection.module.ItemModule;
 import com.valvidor.vocabbuilder.injection.module.MappingModule;
-import com.valvidor.vocabbuilder.injection.module.TtsModule;
+import com.valvidor.vocabbuilder.injection.module.ListBindingModule;
 import com.valvidor.vocabbuilder.injection.module.DataModule;
 import com.valvidor.vocabbuilder.injection.module.NavigationModule;
 import com.valvidor.vocabbuilder.injection.module.BindingModule;
@@ -198,7 +198,7 @@ import app.presenter.AuthView;
 
 
 
-import weeklyquiz.WeeklyQuizPresenterFactory;
+import mvp.WeeklyQuizPresenter_Factory;
 import app.ui.addword.AddWordPresenterFactory;
 
 
@@ -223,7 +223,7 @@ public final class AppComponent2 implements ActivityComponent {
     private quiz.QuizPresenterFactory<quiz.QuizView, quiz.QuizModel> quizReverseStepPresenterFactory;
     private Provider<com.valvidor.vocabbuilder.ui.quiz.QuizMvpPresenter<quiz2.QuizView, quiz2.QuizPresenter>> quizPresenterProvider;
     private app.ui.study.PaketRepositoryFactory preStudyInteractorFactory;
-    private device.DeviceHelperFactory deviceHelperProvider;
+    private app.billing.BillingManager_Factory deviceHelperProvider;
     private Provider<quiz.QuizPresenter<quiz.QuizView, quiz.QuizModel>> quizReverseStepPresenterProvider;
     private testmvp.TestInteractor_Factory testInteractorFactory;
     private Provider<app.ui.study.PaketApi> preStudyInteractorProvider;
@@ -289,19 +289,19 @@ public final class AppComponent2 implements ActivityComponent {
     private app.privafen.PrivaFenInteractorFactory privaFenInteractorFactory;
     private Provider<app.paket.presenter.PaketPresenter<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository>> unitsPresenterProvider;
     private Provider<welrilor.WelriLorPresenter<welrilor.WelriLorView, welrilor.ContentSource>> addWordFromSearchPresenterProvider;
-    private weeklyquiz.WeeklyQuizInteractorFactory weeklyQuizInteractorFactory;
-    private Provider<privafen.PrivaFenMvpInteractor> privaFenInteractorProvider;
+    private mvp.PremiumKeys_Factory weeklyQuizInteractorFactory;
+    private Provider<mvp.MvpInteractor> privaFenInteractorProvider;
     private feature.raltarix.WordInteractorImplFactory raltaRixNotificationInteractorFactory;
     private app.word.image.ImageSearchRepositoryFactory getImageInteractorFactory;
-    private Provider<weeklyquiz.WeeklyQuizMvpInteractor> weeklyQuizInteractorProvider;
-    private PrivaFenPresenterFactory privaFenPresenterFactory;
+    private Provider<mvp.PremiumKeys> weeklyQuizInteractorProvider;
+    private mvp.MvpPresenterImpl_Factory privaFenPresenterFactory;
     private Provider<feature.raltarix.WordInteractor> raltaRixNotificationInteractorProvider;
     private Provider<app.word.image.ImageSearchDataSource> getImageInteractorProvider;
-    private WeeklyQuizPresenterFactory weeklyQuizPresenterFactory;
-    private Provider<privafen.PrivaFenMvpPresenter<privafen.PrivaFenMvpView, privafen.PrivaFenMvpInteractor>> privaFenPresenterProvider;
+    private WeeklyQuizPresenter_Factory weeklyQuizPresenterFactory;
+    private Provider<mvp.MvpPresenter<mvp.MvpView, mvp.MvpInteractor>> privaFenPresenterProvider;
     private feature.raltarix.RaltaRixPresenterImplFactory<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor> raltaRixNotificationPresenterFactory;
     private app.word.image.ImageSearchPresenterFactory<Object, app.word.image.ImageSearchDataSource> getImagePresenterFactory;
-    private Provider<weeklyquiz.WeeklyQuizMvpPresenter<weeklyquiz.WeeklyQuizMvpView, weeklyquiz.WeeklyQuizMvpInteractor>> weeklyQuizPresenterProvider;
+    private Provider<mvp.WeeklyQuizPresenter<mvp.WeeklyQuizView, mvp.PremiumKeys>> weeklyQuizPresenterProvider;
     private app.auth.AuthRepositoryFactory firstStepInteractorFactory;
     private Provider<feature.raltarix.RaltaRixPresenter<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor>> raltaRixNotificationPresenterProvider;
     private Provider<app.word.image.ImageSearchPresenter<Object, app.word.image.ImageSearchDataSource>> getImagePresenterProvider;
@@ -312,7 +312,7 @@ public final class AppComponent2 implements ActivityComponent {
     private Provider<auth.ModelValue> registerInteractorProvider;
     private app.auth.LoginPresenterFactory<app.auth.LoginMvpView, app.auth.AuthDataManager> firstStepPresenterFactory;
     private Provider<app.studytime.StudyTimeDataSource> progressInteractorProvider;
-    private Provider<referral.ReferralMvpInteractor> referralInteractorProvider;
+    private Provider<referral.ReferralView> referralInteractorProvider;
     private auth.RegisterPresenterFactory registerPresenterFactory;
     private Provider<app.auth.LoginMvpPresenter<app.auth.LoginMvpView, app.auth.AuthDataManager>> firstStepPresenterProvider;
     private app.studytime.StudyTimePresenterFactory<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource> progressPresenterFactory;
@@ -320,7 +320,7 @@ public final class AppComponent2 implements ActivityComponent {
     private Provider<auth.ModelStore<auth.AuthView, auth.ModelValue>> registerPresenterProvider;
     private app.progress.ProgressInteractorFactory tourInteractorFactory;
     private Provider<app.studytime.StudyTimePresenterContract<app.studytime.StudyTimeViewContract, app.studytime.StudyTimeDataSource>> progressPresenterProvider;
-    private Provider<referral.ReferralMvpPresenter<Object, referral.ReferralMvpInteractor>> referralPresenterProvider;
+    private Provider<referral.ReferralPresenter<Object, referral.ReferralView>> referralPresenterProvider;
     private ActivityModule activityModule;
     private app.login.LoginInteractorFactory loginInteractorFactory;
     private Provider<app.progress.ProgressInteractorContract> tourInteractorProvider;
@@ -412,19 +412,19 @@ public final class AppComponent2 implements ActivityComponent {
     private Provider<wordfile.WordFileSource> studyInteractorProvider;
     private Provider<addpackage.AddPackageMvpInteractor> addPackageInteractorProvider;
     private Provider<ui.settings.SettingsModelContract> premiumInteractorProvider;
-    private studystep.StudyStepInteractorFactory studyStepInteractorFactory;
+    private source.SourceItem_Factory studyStepInteractorFactory;
     private com.valvidor.vocabbuilder.ui.study.StudyPresenter_Factory<wordfile.WordFileCallbackHolder, wordfile.WordFileSource> studyPresenterFactory;
     private addpackage.AddPackagePresenterFactory addPackagePresenterFactory;
     private ui.settings.SettingsPresenterFactory<Object, ui.settings.SettingsModelContract> premiumPresenterFactory;
-    private Provider<studystep.StudyStepMvpInteractor> studyStepInteractorProvider;
+    private Provider<source.SourceValue> studyStepInteractorProvider;
     private Provider<com.valvidor.vocabbuilder.ui.study.StudyView<wordfile.WordFileCallbackHolder, wordfile.WordFileSource>> studyPresenterProvider;
-    private Provider<addpackage.AddPackageMvpPresenter<addpackage.AddPackageMvpView, addpackage.AddPackageMvpInteractor>> addPackagePresenterProvider;
+    private Provider<addpackage.AddPackageMvpPresenter<addpackage.AddPackageMvpView, addpackage.AddPackageDataManager>> addPackagePresenterProvider;
     private Provider<ui.settings.SettingsView<Object, ui.settings.SettingsModelContract>> premiumPresenterProvider;
-    private studystep.StudyStepPresenterFactory studyStepPresenterFactory;
+    private source.SourceSource_Factory studyStepPresenterFactory;
     private ProvideContextFactory provideGsonProvider;
     private app.ui.addword.AddWordRepositoryFactory addWordInteractorFactory;
     private presenter.common.DataPresenterFactory helpInteractorFactory;
-    private Provider<studystep.StudyStepMvpPresenter<studystep.StudyStepMvpView, studystep.StudyStepMvpInteractor>> studyStepPresenterProvider;
+    private Provider<source.SourceStore<source.SourceKey, source.SourceValue>> studyStepPresenterProvider;
     private quiz2.QuizPresenterImplFactory quizInteractorFactory;
     private Provider<app.ui.addword.AddWordRepository> addWordInteractorProvider;
     private Provider<presenter.common.DataView> helpInteractorProvider;
@@ -580,7 +580,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private ReferralActivity injectReferralActivity(ReferralActivity activity) {
-        com.valvidor.vocabbuilder.ui.home.referral.dem.ReferralActivity_MembersInjector.injectPresenter(activity, referralPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.home.referral.dem.ReferralActivityInjector.injectPresenter(activity, referralPresenterProvider.get());
         return activity;
     }
 
@@ -648,7 +648,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private StudyFragment injectStudyFragment(StudyFragment fragment) {
-        com.valvidor.vocabbuilder.ui.study_combined.fragments.study.StudyFragment_MembersInjector.injectPresenter(fragment, studyStepPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.study_combined.fragments.study.StudyFragmentInjector.injectPresenter(fragment, studyStepPresenterProvider.get());
         return fragment;
     }
 
@@ -722,7 +722,7 @@ public final class AppComponent2 implements ActivityComponent {
      * though they share the memoized feedback interactor.
      */
     private feedback.FeedbackPresenter<feedback.FeedbackMvpView, feedback.FeedbackMvpInteractor> feedbackPresenter() {
-        return feedback.FeedbackPresenterFactory.newInstance(feedbackInteractorProvider.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), ProvideCompositeDisposableFactory.provideCompositeDisposable(activityModule));
+        return feedback.FeedbackPresenterFactory.newInstance(feedbackInteractorProvider.get(), ContextFactory2.provideContext(activityModule), ServiceProviderFunctions.provideService(activityModule));
     }
 
     /**
@@ -771,7 +771,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private WeeklyQuizActivity injectWeeklyQuizActivity(WeeklyQuizActivity activity) {
-        com.valvidor.vocabbuilder.ui.weekly_quiz.WeeklyQuizActivity_MembersInjector.injectPresenter(activity, weeklyQuizPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.weekly_quiz.WeeklyQuizInjector.injectPresenter(activity, weeklyQuizPresenterProvider.get());
         return activity;
     }
 
@@ -836,7 +836,7 @@ public final class AppComponent2 implements ActivityComponent {
         // DoubleCheck keeps the first object returned by get() and hands it back on later calls.
         // Every screen injected by this component therefore shares one TTS interactor, and through
         // it one set of repositories captured at that moment.
-        ttsInteractorProvider = DoubleCheck.provider(ProvideTtsInteractorFactory.create(builder.ttsModule, ttsInteractorFactory));
+        ttsInteractorProvider = DoubleCheck.provider(ListFactory.create(builder.ttsModule, ttsInteractorFactory));
         // These two are not wrapped in DoubleCheck. Each presenter built below asks activityModule
         // again, so what it gets depends on that module method, not on any caching in this class.
         provideSchedulerProvider = ContextFactory2.create(builder.activityModule);
@@ -844,7 +844,7 @@ public final class AppComponent2 implements ActivityComponent {
         ttsPresenterFactory = tts.TtsPresenterFactory.create(ttsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         // Bound through ttsModule rather than activityModule. The six TTS-capable activities all
         // receive this single memoized presenter.
-        ttsPresenterProvider = DoubleCheck.provider(ProvideTtsPresenterFactory.create(builder.ttsModule, ttsPresenterFactory));
+        ttsPresenterProvider = DoubleCheck.provider(ListLoaderFactory.create(builder.ttsModule, ttsPresenterFactory));
         analyticsManagerProvider = new AnalyticsManagerProvider(builder.appComponent);
         // Not memoized, so whether AnalyticsHelper objects are shared depends on that factory, not
         // on this component. The same holds for audioHelperProvider, messagingHelperProvider and
@@ -886,10 +886,10 @@ public final class AppComponent2 implements ActivityComponent {
         notificationsInteractorProvider = DoubleCheck.provider(UserModelFactory.create(builder.activityModule, notificationsInteractorFactory));
         notificationsPresenterFactory = wordlist.WordListPresenterFactory.create(notificationsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         notificationsPresenterProvider = DoubleCheck.provider(ChatModelFactory.create(builder.activityModule, notificationsPresenterFactory));
-        weeklyQuizInteractorFactory = weeklyquiz.WeeklyQuizInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider);
-        weeklyQuizInteractorProvider = DoubleCheck.provider(ProvideWeeklyQuizInteractorFactory.create(builder.activityModule, weeklyQuizInteractorFactory));
-        weeklyQuizPresenterFactory = WeeklyQuizPresenterFactory.create(weeklyQuizInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        weeklyQuizPresenterProvider = DoubleCheck.provider(ProvideWeeklyQuizPresenterFactory.create(builder.activityModule, weeklyQuizPresenterFactory));
+        weeklyQuizInteractorFactory = mvp.PremiumKeys_Factory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, contextProvider);
+        weeklyQuizInteractorProvider = DoubleCheck.provider(ProvideProfileRepositoryFactory.create(builder.activityModule, weeklyQuizInteractorFactory));
+        weeklyQuizPresenterFactory = WeeklyQuizPresenter_Factory.create(weeklyQuizInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        weeklyQuizPresenterProvider = DoubleCheck.provider(ProvideProfilePresenterFactory.create(builder.activityModule, weeklyQuizPresenterFactory));
         registerInteractorFactory = auth.RegisterInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
         registerInteractorProvider = DoubleCheck.provider(ProvideModelValueFactory.create(builder.activityModule, registerInteractorFactory));
         registerPresenterFactory = auth.RegisterPresenterFactory.create(registerInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
@@ -918,8 +918,8 @@ public final class AppComponent2 implements ActivityComponent {
         quizResultInteractorProvider = DoubleCheck.provider(ProvidePacketDataManagerFactory.create(builder.activityModule, quizResultInteractorFactory));
         quizResultPresenterFactory = app.packet.PacketPresenterFactory.create(quizResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         quizResultPresenterProvider = DoubleCheck.provider(ProvidePacketPresenterFactory.create(builder.activityModule, quizResultPresenterFactory));
-        addPackageInteractorFactory = addpackage.AddPackageInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider);
-        addPackageInteractorProvider = DoubleCheck.provider(ProvideAddPackageInteractorFactory.create(builder.activityModule, addPackageInteractorFactory));
+        addPackageInteractorFactory = addpackage.AddPackageInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider);
+        addPackageInteractorProvider = DoubleCheck.provider(ActionFactory.create(builder.activityModule, addPackageInteractorFactory));
         addPackagePresenterFactory = addpackage.AddPackagePresenterFactory.create(addPackageInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         addPackagePresenterProvider = DoubleCheck.provider(ProvideAddPackagePresenterFactory.create(builder.activityModule, addPackagePresenterFactory));
         addWordInteractorFactory = app.ui.addword.AddWordRepositoryFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
@@ -943,9 +943,9 @@ public final class AppComponent2 implements ActivityComponent {
         synonymPresenterFactory = com.valvidor.vocabbuilder.ui.synonym.SynonymPresenter_Factory.create(synonymInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         synonymPresenterProvider = DoubleCheck.provider(SynonymPresenterFactory.create(builder.activityModule, synonymPresenterFactory));
         privaFenInteractorFactory = app.privafen.PrivaFenInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        privaFenInteractorProvider = DoubleCheck.provider(ProvidePrivaFenInteractorFactory.create(builder.activityModule, privaFenInteractorFactory));
-        privaFenPresenterFactory = PrivaFenPresenterFactory.create(privaFenInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        privaFenPresenterProvider = DoubleCheck.provider(ProvidePrivaFenPresenterFactory.create(builder.activityModule, privaFenPresenterFactory));
+        privaFenInteractorProvider = DoubleCheck.provider(ProvideSearchDataSourceFactory.create(builder.activityModule, privaFenInteractorFactory));
+        privaFenPresenterFactory = mvp.MvpPresenterImpl_Factory.create(privaFenInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        privaFenPresenterProvider = DoubleCheck.provider(ProvideSearchPresenterFactory.create(builder.activityModule, privaFenPresenterFactory));
         // Only the factory is built here. Its memoized provider and the first-step presenter are
         // wired at the start of initialize2, which reads this field.
         firstStepInteractorFactory = app.auth.AuthRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider);
@@ -999,7 +999,7 @@ public final class AppComponent2 implements ActivityComponent {
         // Must come before homeInteractorFactory, which takes it as an argument. The home
         // interactor is the only one here that takes both the device helper and the messaging
         // helper.
-        deviceHelperProvider = device.DeviceHelperFactory.create(contextProvider);
+        deviceHelperProvider = app.billing.BillingManager_Factory.create(contextProvider);
         homeInteractorFactory = app.presenter.PresenterFactory.newInstance(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, deviceHelperProvider, messagingHelperProvider, audioHelperProvider);
         // Bound through homeModule rather than activityModule, for both the interactor and the
         // presenter.
@@ -1009,7 +1009,7 @@ public final class AppComponent2 implements ActivityComponent {
         feedbackInteractorFactory = feedback.FeedbackInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
         // Only the interactor is memoized for feedback. feedbackPresenter() builds the presenter
         // on each injection, and each of those presenters gets this same interactor.
-        feedbackInteractorProvider = DoubleCheck.provider(ProvideFeedbackInteractorFactory.create(builder.feedbackModule, feedbackInteractorFactory));
+        feedbackInteractorProvider = DoubleCheck.provider(BindDictionaryItemFactory.create(builder.feedbackModule, feedbackInteractorFactory));
         addWordDialogInteractorFactory = app.word.entry.WordRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
         // Memoized, so every AddWordDialog presenter shares this one interactor even though each
         // injection creates a new presenter.
@@ -1051,12 +1051,12 @@ public final class AppComponent2 implements ActivityComponent {
         quizStepInteractorProvider = DoubleCheck.provider(ProvideExamFactory.create(builder.activityModule, quizStepInteractorFactory));
         quizStepPresenterFactory = app.quiz.QuizPresenterFactory.create(quizStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         quizStepPresenterProvider = DoubleCheck.provider(ProvideReviewStoreFactory.create(builder.activityModule, quizStepPresenterFactory));
-        studyStepInteractorFactory = studystep.StudyStepInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
+        studyStepInteractorFactory = source.SourceItem_Factory.create(preferencesHelperProvider, apiHelperProvider);
         // The study-step providers use studyStepModule. StudyFragment receives this presenter, not
         // the one StudyActivity gets from studyPresenterProvider.
-        studyStepInteractorProvider = DoubleCheck.provider(ProvideStudyStepInteractorFactory.create(builder.studyStepModule, studyStepInteractorFactory));
-        studyStepPresenterFactory = studystep.StudyStepPresenterFactory.create(studyStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        studyStepPresenterProvider = DoubleCheck.provider(ProvideStudyStepPresenterFactory.create(builder.studyStepModule, studyStepPresenterFactory));
+        studyStepInteractorProvider = DoubleCheck.provider(ProcessorFactory.create(builder.studyStepModule, studyStepInteractorFactory));
+        studyStepPresenterFactory = source.SourceSource_Factory.create(studyStepInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        studyStepPresenterProvider = DoubleCheck.provider(MaybeSourceFactory.create(builder.studyStepModule, studyStepPresenterFactory));
         quizReverseStepInteractorFactory = quiz.QuizModelFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider, provideGsonProvider);
         // quizReverseStepModule backs both quiz-reverse-step bindings; QuizReverseFragment
         // receives the resulting presenter.
@@ -1101,7 +1101,7 @@ public final class AppComponent2 implements ActivityComponent {
         getImageInteractorProvider = DoubleCheck.provider(BindImageSearchDataSourceFactory.create(builder.getImageModule, getImageInteractorFactory));
         getImagePresenterFactory = app.word.image.ImageSearchPresenterFactory.create(getImageInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         getImagePresenterProvider = DoubleCheck.provider(CacheFactory.create(builder.getImageModule, getImagePresenterFactory));
-        referralInteractorFactory = referral.ReferralInteractorFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider);
+        referralInteractorFactory = referral.ReferralInteractorFactory.create(preferencesHelperProvider, apiHelperProvider);
         // The referral module and its binding factories come from the referral package, unlike the
         // other modules, but the binding still goes through builder.referralModule.
         referralInteractorProvider = DoubleCheck.provider(referral.ProvideReferralInteractorFactory.create(builder.referralModule, referralInteractorFactory));
@@ -1125,7 +1125,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private AddPackageActivity injectAddPackageActivity(AddPackageActivity activity) {
-        com.valvidor.vocabbuilder.ui.user_words.add_package.AddPackageActivity_MembersInjector.injectPresenter(activity, addPackagePresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.user_words.add_package.AddPackageActivityInjector.setPresenter(activity, addPackagePresenterProvider.get());
         return activity;
     }
 
@@ -1190,7 +1190,7 @@ public final class AppComponent2 implements ActivityComponent {
      */
     @CanIgnoreReturnValue
     private FeedbackActivity injectFeedbackActivity(FeedbackActivity activity) {
-        com.valvidor.vocabbuilder.ui.help_feedback_faq.send_feedback.FeedbackActivity_MembersInjector.injectPresenter(activity, feedbackPresenter());
+        com.valvidor.vocabbuilder.ui.help_feedback_faq.send_feedback.FeedbackInjector.injectPresenter(activity, feedbackPresenter());
         return activity;
     }
 
@@ -1566,12 +1566,12 @@ public final class AppComponent2 implements ActivityComponent {
      * swapped through this builder.
      */
     public static final class Builder {
-        private TtsModule ttsModule;
+        private ListBindingModule ttsModule;
         private ActivityModule activityModule;
         private AdapterModule privaFenNewModule;
         private ConverterModule helpModule;
         private RepositoryModule homeModule;
-        private FeedbackModule feedbackModule;
+        private DictionaryModule feedbackModule;
         private ItemModule searchWordModule;
         private MappingModule studyStepModule;
         private QuizModule quizReverseStepModule;
@@ -1611,7 +1611,7 @@ public final class AppComponent2 implements ActivityComponent {
          */
         public ActivityComponent build() {
             if (ttsModule == null) {
-                ttsModule = new TtsModule();
+                ttsModule = new ListBindingModule();
             }
             // activityModule has no default because it supplies the Context, layout managers,
             // schedulers, disposables and most screen bindings. When it is missing, build() throws
@@ -1631,7 +1631,7 @@ public final class AppComponent2 implements ActivityComponent {
                 homeModule = new RepositoryModule();
             }
             if (feedbackModule == null) {
-                feedbackModule = new FeedbackModule();
+                feedbackModule = new DictionaryModule();
             }
             if (searchWordModule == null) {
                 searchWordModule = new ItemModule();

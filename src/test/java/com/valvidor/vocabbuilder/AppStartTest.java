@@ -6,6 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valvidor.vocabbuilder.tools.RunApp;
 import com.valvidor.vocabbuilder.ui.ParseDeepLinkActivity;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
+import com.valvidor.vocabbuilder.ui.market.MarketActivity;
 import com.valvidor.vocabbuilder.ui.product_tour.TourActivity;
 import com.valvidor.vocabbuilder.ui.user.register.RegisterActivity;
 
@@ -29,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The app's start through the real App and manifest: the launcher opens Home, which sends a user
  * who is not logged in to Register, which shows the tour first; skipping the tour comes back to
- * Register's form, and "sign in later" opens Home with its tabs and the presenter AppComponent2
- * wires.
+ * Register's form, and "sign in later" (terms ticked) opens Home with its tabs and the presenter
+ * AppComponent2 wires, which sends a user without words on to the market.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -40,6 +41,7 @@ public class AppStartTest {
     @Before
     public void startServer() throws Exception {
         RunApp.SCREENS.clear();
+        RunApp.ACTIVITIES.clear();
         server = RunApp.startServer();
     }
 
@@ -59,14 +61,21 @@ public class AppStartTest {
         screen = RunApp.tap(screen, "intro_btn_skip");
         assertEquals(RegisterActivity.class, screen.getClass());
 
+        // "Sign in later" asks for the terms box first.
+        screen = RunApp.tap(screen, "checkBox");
+        int started = RunApp.SCREENS.size();
         screen = RunApp.tap(screen, "txt_sign_in_later");
-        assertEquals(HomeActivity.class, screen.getClass());
-        BottomNavigationView tabs = screen.findViewById(R.id.bottom_navigation);
+        // Home opens; with no words yet it sends the user on to the market to choose a paket.
+        assertEquals(Arrays.asList(HomeActivity.class, MarketActivity.class),
+                RunApp.SCREENS.subList(started, RunApp.SCREENS.size()));
+        assertTrue(screen.getIntent().hasExtra("first_time"));
+        Activity home = RunApp.ACTIVITIES.get(started);
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
         assertTrue(tabs.isShown());
         assertEquals(4, tabs.getMenu().size());
 
         Field presenter = HomeActivity.class.getDeclaredField("presenter");
         presenter.setAccessible(true);
-        assertTrue(presenter.get(screen) instanceof HomePresenter);
+        assertTrue(presenter.get(home) instanceof HomePresenter);
     }
 }

@@ -47,12 +47,16 @@ import static org.robolectric.Shadows.shadowOf;
  * System properties: screenshot=<png path> (default target/screenshot.png);
  *   qualifiers=<Robolectric qualifiers> (e.g. w411dp-h891dp-xxhdpi);
  *   taps=<view id names, comma-separated> tapped one after the other on the screen then visible
- *   (e.g. intro_btn_skip,txt_sign_in_later walks the first run: tour skipped, sign in later).
+ *   (e.g. intro_btn_skip,checkBox,txt_sign_in_later walks the first run: tour skipped, terms ticked,
+ *   sign in later).
  */
 public final class RunApp {
 
     /** The screens started so far, in order. */
     public static final List<Class<? extends Activity>> SCREENS = new ArrayList<>();
+
+    /** The screens' activities, in the same order. */
+    public static final List<Activity> ACTIVITIES = new ArrayList<>();
 
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Request.aClass(Session.class));
@@ -153,9 +157,11 @@ public final class RunApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("Screen: " + cls.getName());
         SCREENS.add(cls);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        // As on a device: an activity that finishes in onCreate is not started or resumed.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+        ACTIVITIES.add(controller.get());
         if (!controller.get().isFinishing()) {
-            controller.visible();
+            controller.start().postCreate(null).resume().visible();
         }
         settle();
         return controller.get();

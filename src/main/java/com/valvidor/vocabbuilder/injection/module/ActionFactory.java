@@ -4,32 +4,32 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import theme.ThemeInteractor;
-import theme.ThemeMvpInteractor;
+import addpackage.AddPackageDataManager;
+import addpackage.AddPackageMvpInteractor;
 
 /**
- * Supplies ThemeMvpInteractor through ActivityModule.provideThemeItem, using the ThemeInteractor
+ * Supplies AddPackageMvpInteractor through ActivityModule.provideThemeItem, using the AddPackageDataManager
  * fetched from providerProvider on each get().
  */
-public final class ActionFactory implements Provider<ThemeMvpInteractor> {
+public final class ActionFactory implements Provider<AddPackageMvpInteractor> {
   private final ActivityModule module;
 
-  private final Provider<ThemeInteractor> providerProvider;
+  private final Provider<AddPackageDataManager> providerProvider;
 
-  public ActionFactory(ActivityModule module, Provider<ThemeInteractor> providerProvider) {
+  public ActionFactory(ActivityModule module, Provider<AddPackageDataManager> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   @Override
-  public ThemeMvpInteractor get() {
+  public AddPackageMvpInteractor get() {
     // A null from provideThemeItem fails here with this message.
     return Preconditions.checkNotNull(
         module.provideThemeItem(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ActionFactory create(ActivityModule module, Provider<ThemeInteractor> providerProvider) {
+  public static ActionFactory create(ActivityModule module, Provider<AddPackageDataManager> providerProvider) {
     return new ActionFactory(module, providerProvider);
   }
 }

@@ -31,17 +31,18 @@ import market.MarketPresenter;
 import market.MarketPresenterImpl;
 import market.MarketView;
 import market.ProcessValue;
-import profile.ProfileInteractor;
-import profile.ProfileMvpInteractor;
+import mvp.PremiumKeys;
+import mvp.WeeklyQuizPresenter;
+import mvp.WeeklyQuizView;
 import app.profile.ProfileMvpPresenter;
 import app.profile.ProfileMvpView;
 import app.profile.ProfilePresenter;
 import app.quiz.QuizInteractorImpl;
-import search.SearchInteractor;
-import search.SearchMvpInteractor;
-import search.SearchMvpPresenter;
-import search.SearchMvpView;
-import search.SearchPresenter;
+import app.privafen.PrivaFenInteractor;
+import mvp.MvpInteractor;
+import mvp.MvpPresenter;
+import mvp.MvpPresenterImpl;
+import mvp.MvpView;
 import ui.settings.SettingsModel;
 import settings.SettingsPresenter;
 import settings.SettingsPresenterImpl;
@@ -59,11 +60,11 @@ import mvp.SynonymModel;
 import mvp.SynonymModelImpl;
 import mvp.SynonymMvpView;
 import testmvp.TestInteractor;
-import theme.ThemeInteractor;
-import theme.ThemeMvpInteractor;
-import theme.ThemeMvpPresenter;
-import theme.ThemeMvpView;
-import theme.ThemePresenter;
+import addpackage.AddPackageDataManager;
+import addpackage.AddPackageMvpInteractor;
+import addpackage.AddPackageMvpPresenter;
+import addpackage.AddPackageMvpView;
+import addpackage.AddPackagePresenter;
 import app.vocabulary.VocabPresenter;
 import feature.raltarix.WordInteractor;
 import app.word.WordPresenter;
@@ -125,24 +126,24 @@ public class ActivityModule {
     }
 
     /**
-     * Search screen: presenter binding.
+     * Hard-words screen: presenter binding.
      */
-    SearchMvpPresenter<SearchMvpView, SearchMvpInteractor> provideSearchObservable(SearchPresenter<SearchMvpView, SearchMvpInteractor> presenter) {
+    MvpPresenter<MvpView, MvpInteractor> provideSearchObservable(MvpPresenterImpl<MvpView, MvpInteractor> presenter) {
         return presenter;
     }
 
     /**
-     * Search screen: interactor binding.
+     * Hard-words screen: interactor binding.
      */
-    SearchMvpInteractor provideSearchItem(SearchInteractor interactor) {
+    MvpInteractor provideSearchItem(PrivaFenInteractor interactor) {
         return interactor;
     }
 
-    ProfileMvpPresenter<ProfileMvpView, ProfileMvpInteractor> provideProfileObservable(ProfilePresenter<ProfileMvpView, ProfileMvpInteractor> presenter) {
+    WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys> provideProfileObservable(WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys> presenter) {
         return presenter;
     }
 
-    ProfileMvpInteractor provideProfileItem(ProfileInteractor interactor) {
+    PremiumKeys provideProfileItem(PremiumKeys interactor) {
         return interactor;
     }
 
@@ -216,13 +217,13 @@ public class ActivityModule {
     }
 
     /**
-     * Binds ThemeMvpInteractor to ThemeInteractor; ActionFactory calls this.
+     * Binds AddPackageMvpInteractor to AddPackageDataManager; ActionFactory calls this.
      */
-    ThemeMvpInteractor provideThemeItem(ThemeInteractor themeRepository) {
+    AddPackageMvpInteractor provideThemeItem(AddPackageDataManager themeRepository) {
         return themeRepository;
     }
 
-    ThemeMvpPresenter<ThemeMvpView, ThemeMvpInteractor> provideThemeObservable(ThemePresenter<ThemeMvpView, ThemeMvpInteractor> presenter) {
+    AddPackageMvpPresenter<AddPackageMvpView, AddPackageDataManager> provideThemeObservable(AddPackagePresenter<AddPackageMvpView, AddPackageDataManager> presenter) {
         return presenter;
     }
 
@@ -238,6 +239,13 @@ public class ActivityModule {
      * this.
      */
     SettingsPresenter<Object, SettingsView> provideWordModelObservable(SettingsPresenterImpl<Object, SettingsView> presenter) {
+        return presenter;
+    }
+
+    /**
+     * Same binding typed on the settings interactor; DataSourceFactory calls this.
+     */
+    SettingsPresenter<SettingsView, settings.SettingsInteractor> provideSettingsObservable(SettingsPresenterImpl<SettingsView, settings.SettingsInteractor> presenter) {
         return presenter;
     }
 

@@ -1,20 +1,20 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import dictionary.DictionaryItem;
-import dictionary.DictionaryItemImpl;
+import feedback.FeedbackInteractor;
+import feedback.FeedbackMvpInteractor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DictionaryItem. DictionaryModule returns the DictionaryItemImpl unchanged, so the
+ * Supplies FeedbackMvpInteractor. DictionaryModule returns the FeedbackInteractor unchanged, so the
  * result is the provider's own instance.
  */
 public final class BindDictionaryItemFactory implements Provider {
   private final DictionaryModule module;
 
-  private final Provider<DictionaryItemImpl> provider;
+  private final Provider<FeedbackInteractor> provider;
 
-  public BindDictionaryItemFactory(DictionaryModule module, Provider<DictionaryItemImpl> provider) {
+  public BindDictionaryItemFactory(DictionaryModule module, Provider<FeedbackInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,14 +23,14 @@ public final class BindDictionaryItemFactory implements Provider {
    * A null result throws NullPointerException.
    */
   @Override
-  public DictionaryItem get() {
+  public FeedbackMvpInteractor get() {
     return Preconditions.checkNotNull(
         module.provideDictionaryItem(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static BindDictionaryItemFactory create(
-      DictionaryModule module, Provider<DictionaryItemImpl> provider) {
+      DictionaryModule module, Provider<FeedbackInteractor> provider) {
     return new BindDictionaryItemFactory(module, provider);
   }
 }

@@ -9,7 +9,7 @@ import feature.conjugation.ConjugationPresenterImpl;
 import javax.inject.Provider;
 
 /**
- * Supplies a ConjugationPresenter of Object and ConjugationInteractor through
+ * Supplies a ConjugationPresenter of BaseView and ConjugationInteractor through
  * BindingModule.bindSourceLoader.
  */
 public final class BindingLoaderFactory implements Provider<ConjugationPresenter<BaseView, ConjugationInteractor>> {

@@ -1,10 +1,10 @@
 package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
-import feature.settings.SettingsInteractor;
-import ui.settings.SettingsPresenter;
-import feature.settings.SettingsPresenterImpl;
-import ui.settings.SettingsView;
+import settings.SettingsInteractor;
+import settings.SettingsPresenter;
+import settings.SettingsPresenterImpl;
+import settings.SettingsView;
 
 import javax.inject.Provider;
 

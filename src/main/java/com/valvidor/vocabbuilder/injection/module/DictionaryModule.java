@@ -1,14 +1,14 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import dictionary.DictionaryItem;
-import dictionary.DictionaryItemImpl;
+import feedback.FeedbackInteractor;
+import feedback.FeedbackMvpInteractor;
 
 /**
- * Returns the DictionaryItemImpl unchanged, exposed under the DictionaryItem interface.
+ * Returns the FeedbackInteractor unchanged, exposed under the FeedbackMvpInteractor interface.
  */
 public class DictionaryModule {
 
-    DictionaryItem provideDictionaryItem(DictionaryItemImpl dictionaryItem) {
+    FeedbackMvpInteractor provideDictionaryItem(FeedbackInteractor dictionaryItem) {
         return dictionaryItem;
     }
 }

@@ -1,21 +1,21 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import list.ListLoader;
-import list.ListLoaderImpl;
-import list.ListPresenter;
-import list.ListPresenterImpl;
-import list.ListView;
+import tts.TtsInteractor;
+import tts.TtsMvpInteractor;
+import tts.TtsMvpPresenter;
+import tts.TtsMvpView;
+import tts.TtsPresenter;
 
 /**
  * Both methods return their argument unchanged, only widening it to the interface type.
  */
 public class ListBindingModule {
 
-    ListPresenter bindList(ListPresenterImpl presenter) {
+    TtsMvpInteractor bindList(TtsInteractor presenter) {
         return presenter;
     }
 
-    ListLoader<ListView, ListPresenter> bindListLoader(ListLoaderImpl<ListView, ListPresenter> loader) {
+    TtsMvpPresenter<TtsMvpView, TtsMvpInteractor> bindListLoader(TtsPresenter<TtsMvpView, TtsMvpInteractor> loader) {
         return loader;
     }
 }

@@ -1,7 +1,7 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import list.ListPresenter;
-import list.ListPresenterImpl;
+import tts.TtsInteractor;
+import tts.TtsMvpInteractor;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Supplies ListPresenter by exposing the ListPresenterImpl from providerProvider through
  * ListBindingModule.bindList.
  */
-public final class ListFactory implements Provider<ListPresenter> {
+public final class ListFactory implements Provider<TtsMvpInteractor> {
   private final ListBindingModule module;
 
-  private final Provider<ListPresenterImpl> providerProvider;
+  private final Provider<TtsInteractor> providerProvider;
 
   public ListFactory(
-      ListBindingModule module, Provider<ListPresenterImpl> providerProvider) {
+      ListBindingModule module, Provider<TtsInteractor> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -26,14 +26,14 @@ public final class ListFactory implements Provider<ListPresenter> {
    * check.
    */
   @Override
-  public ListPresenter get() {
+  public TtsMvpInteractor get() {
     return Preconditions.checkNotNull(
         module.bindList(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ListFactory create(
-      ListBindingModule module, Provider<ListPresenterImpl> providerProvider) {
+      ListBindingModule module, Provider<TtsInteractor> providerProvider) {
     return new ListFactory(module, providerProvider);
   }
 }

@@ -1,9 +1,9 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import list.ListLoader;
-import list.ListLoaderImpl;
-import list.ListPresenter;
-import list.ListView;
+import tts.TtsMvpInteractor;
+import tts.TtsMvpPresenter;
+import tts.TtsMvpView;
+import tts.TtsPresenter;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Supplies a ListLoader of ListView and ListPresenter by exposing the ListLoaderImpl from
  * providerProvider through ListBindingModule.bindListLoader.
  */
-public final class ListLoaderFactory implements Provider<ListLoader<ListView, ListPresenter>> {
+public final class ListLoaderFactory implements Provider<TtsMvpPresenter<TtsMvpView, TtsMvpInteractor>> {
   private final ListBindingModule module;
 
-  private final Provider<ListLoaderImpl<ListView, ListPresenter>> providerProvider;
+  private final Provider<TtsPresenter<TtsMvpView, TtsMvpInteractor>> providerProvider;
 
   public ListLoaderFactory(
       ListBindingModule module,
-      Provider<ListLoaderImpl<ListView, ListPresenter>> providerProvider) {
+      Provider<TtsPresenter<TtsMvpView, TtsMvpInteractor>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -29,7 +29,7 @@ public final class ListLoaderFactory implements Provider<ListLoader<ListView, Li
    * it throws NullPointerException.
    */
   @Override
-  public ListLoader<ListView, ListPresenter> get() {
+  public TtsMvpPresenter<TtsMvpView, TtsMvpInteractor> get() {
     return Preconditions.checkNotNull(
         module.bindListLoader(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class ListLoaderFactory implements Provider<ListLoader<ListView, Li
 
   public static ListLoaderFactory create(
       ListBindingModule module,
-      Provider<ListLoaderImpl<ListView, ListPresenter>> providerProvider) {
+      Provider<TtsPresenter<TtsMvpView, TtsMvpInteractor>> providerProvider) {
     return new ListLoaderFactory(module, providerProvider);
   }
 }

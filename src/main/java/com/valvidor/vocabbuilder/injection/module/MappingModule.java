@@ -1,10 +1,10 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import com.valvidor.vocabbuilder.source.SourceItem;
-import com.valvidor.vocabbuilder.source.SourceKey;
-import com.valvidor.vocabbuilder.source.SourceSource;
-import com.valvidor.vocabbuilder.source.SourceStore;
-import com.valvidor.vocabbuilder.source.SourceValue;
+import source.SourceItem;
+import source.SourceKey;
+import source.SourceSource;
+import source.SourceStore;
+import source.SourceValue;
 
 public class MappingModule {
 

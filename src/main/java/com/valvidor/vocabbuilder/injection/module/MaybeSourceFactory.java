@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import mapping.SourceKey;
-import mapping.SourceSource;
-import mapping.SourceStore;
-import mapping.SourceValue;
+import source.SourceKey;
+import source.SourceSource;
+import source.SourceStore;
+import source.SourceValue;
 
 /**
  * Supplies the SourceStore binding by passing the SourceSource from providerProvider, fetched on

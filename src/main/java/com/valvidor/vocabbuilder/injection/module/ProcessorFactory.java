@@ -1,7 +1,7 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import com.valvidor.vocabbuilder.source.SourceItem;
-import com.valvidor.vocabbuilder.source.SourceValue;
+import source.SourceItem;
+import source.SourceValue;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,24 +2,23 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import profile.ProfilePresenter;
-import profile.ProfilePresenterImpl;
-import profile.ProfileRepository;
-import profile.ProfileView;
+import mvp.PremiumKeys;
+import mvp.WeeklyQuizPresenter;
+import mvp.WeeklyQuizView;
 
 /**
- * Supplies ProfilePresenter over ProfileView and ProfileRepository by passing a
- * ProfilePresenterImpl to ActivityModule.provideProfileObservable.
+ * Supplies WeeklyQuizPresenter over WeeklyQuizView and PremiumKeys by passing a
+ * WeeklyQuizPresenter to ActivityModule.provideProfileObservable.
  */
 public final class ProvideProfilePresenterFactory
     implements Provider {
   private final ActivityModule module;
 
-  private final Provider<ProfilePresenterImpl<ProfileView, ProfileRepository>> provider;
+  private final Provider<WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys>> provider;
 
   public ProvideProfilePresenterFactory(
       ActivityModule module,
-      Provider<ProfilePresenterImpl<ProfileView, ProfileRepository>> provider) {
+      Provider<WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys>> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +28,7 @@ public final class ProvideProfilePresenterFactory
    * NullPointerException.
    */
   @Override
-  public ProfilePresenter<ProfileView, ProfileRepository> get() {
+  public WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys> get() {
     return Preconditions.checkNotNull(
         module.provideProfileObservable(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +36,7 @@ public final class ProvideProfilePresenterFactory
 
   public static ProvideProfilePresenterFactory create(
       ActivityModule module,
-      Provider<ProfilePresenterImpl<ProfileView, ProfileRepository>> provider) {
+      Provider<WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys>> provider) {
     return new ProvideProfilePresenterFactory(module, provider);
   }
 }

@@ -2,18 +2,18 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import search.SearchDataSource;
-import search.SearchDataSourceImpl;
+import app.privafen.PrivaFenInteractor;
+import mvp.MvpInteractor;
 
 /**
- * Supplies SearchDataSource by passing a SearchDataSourceImpl to ActivityModule.provideSearchItem.
+ * Supplies MvpInteractor by passing a PrivaFenInteractor to ActivityModule.provideSearchItem.
  */
 public final class ProvideSearchDataSourceFactory implements Provider {
   private final ActivityModule module;
 
-  private final Provider<SearchDataSourceImpl> provider;
+  private final Provider<PrivaFenInteractor> provider;
 
-  public ProvideSearchDataSourceFactory(ActivityModule module, Provider<SearchDataSourceImpl> provider) {
+  public ProvideSearchDataSourceFactory(ActivityModule module, Provider<PrivaFenInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,13 +22,13 @@ public final class ProvideSearchDataSourceFactory implements Provider {
    * Every call asks the provider again. A null result throws NullPointerException.
    */
   @Override
-  public SearchDataSource get() {
+  public MvpInteractor get() {
     return Preconditions.checkNotNull(
         module.provideSearchItem(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvideSearchDataSourceFactory create(ActivityModule module, Provider<SearchDataSourceImpl> provider) {
+  public static ProvideSearchDataSourceFactory create(ActivityModule module, Provider<PrivaFenInteractor> provider) {
     return new ProvideSearchDataSourceFactory(module, provider);
   }
 }

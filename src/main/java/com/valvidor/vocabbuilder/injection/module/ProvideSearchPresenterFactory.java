@@ -2,24 +2,24 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import search.SearchDataSource;
-import search.SearchPresenter;
-import search.SearchPresenterImpl;
-import search.SearchView;
+import mvp.MvpInteractor;
+import mvp.MvpPresenter;
+import mvp.MvpPresenterImpl;
+import mvp.MvpView;
 
 /**
- * Supplies SearchPresenter over SearchView and SearchDataSource by passing a SearchPresenterImpl
+ * Supplies MvpPresenter over MvpView and MvpInteractor by passing an MvpPresenterImpl
  * to ActivityModule.provideSearchObservable.
  */
 public final class ProvideSearchPresenterFactory
     implements Provider {
   private final ActivityModule module;
 
-  private final Provider<SearchPresenterImpl<SearchView, SearchDataSource>> provider;
+  private final Provider<MvpPresenterImpl<MvpView, MvpInteractor>> provider;
 
   public ProvideSearchPresenterFactory(
       ActivityModule module,
-      Provider<SearchPresenterImpl<SearchView, SearchDataSource>> provider) {
+      Provider<MvpPresenterImpl<MvpView, MvpInteractor>> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ProvideSearchPresenterFactory
    * with the message below.
    */
   @Override
-  public SearchPresenter<SearchView, SearchDataSource> get() {
+  public MvpPresenter<MvpView, MvpInteractor> get() {
     return Preconditions.checkNotNull(
         module.provideSearchObservable(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class ProvideSearchPresenterFactory
 
   public static ProvideSearchPresenterFactory create(
       ActivityModule module,
-      Provider<SearchPresenterImpl<SearchView, SearchDataSource>> provider) {
+      Provider<MvpPresenterImpl<MvpView, MvpInteractor>> provider) {
     return new ProvideSearchPresenterFactory(module, provider);
   }
 }

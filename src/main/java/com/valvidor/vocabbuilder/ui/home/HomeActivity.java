@@ -1321,8 +1321,9 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
         MenuItem dummy3 = menu.findItem(R.id.dummy3);
 
         // The same rule as the other-apps header section in setupNavigationDrawer: if the other
-        // app is installed or consent is missing, the three placeholder items are removed.
-        if (AppUtils.isOtherAppInstalled(context) || !remoteConfig.isConsentGiven())
+        // app is installed or consent is missing, the three placeholder items are removed (once:
+        // setUser runs again from onResume, when they are already gone).
+        if (dummy1 != null && (AppUtils.isOtherAppInstalled(context) || !remoteConfig.isConsentGiven()))
         {
             menu.removeItem(dummy1.getItemId());
             menu.removeItem(dummy2.getItemId());

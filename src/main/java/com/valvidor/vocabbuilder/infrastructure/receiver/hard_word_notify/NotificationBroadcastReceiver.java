@@ -35,7 +35,7 @@ import dagger.android.DaggerBroadcastReceiver;
 
 import background.IoSchedulers;
 import mainthread.MainSchedulers;
-import injection.AndroidInjectionHelper;
+import dagger.android.AndroidInjection;
 import logging.Logger2;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     @Override
     public void onReceive(Context context1, Intent intent) {
         // Injection must come before any use of the repositories below.
-        AndroidInjectionHelper.inject(this, context1);
+        AndroidInjection.inject(this, context1);
         super.onReceive(context1, intent);
         context = context1;
         analytics = FirebaseAnalytics.getInstance(context);

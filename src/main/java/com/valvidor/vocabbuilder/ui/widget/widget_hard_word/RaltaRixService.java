@@ -148,7 +148,7 @@ public class RaltaRixService extends Service {
         studySession.setMode(StudySession.SessionType.HARD_WORDS);
         // The widget criteria travels in skippedCount, which getPrivaFenForSession branches on.
         studySession.setSkippedCount(criteria);
-        studySession.setWrongCount(50);
+        studySession.setWordCount(50);
 
 
 

@@ -73,7 +73,8 @@ public class NotificationBroadcastReceiverTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         new NotificationBroadcastReceiver().onReceive(app,
                 new Intent(app, NotificationBroadcastReceiver.class).setAction("com.valvidor.vocabbuilder.SHOW_HARD_WORD"));
-        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty()
+                && get(hardWords.getLeastRecentlyShown()).getShownCount() == 1);
 
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("sturdy", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());

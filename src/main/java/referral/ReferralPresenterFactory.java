@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Builds a new ReferralPresenterImpl on every get().
  */
-public final class ReferralPresenterImpl_Factory<V, I extends ReferralView> implements Provider<ReferralPresenterImpl<V, I>> {
+public final class ReferralPresenterFactory<V, I extends ReferralView> implements Provider<ReferralPresenterImpl<V, I>> {
     private final Provider<I> interactorProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<DisposableManager> disposableProvider;
 
-    public ReferralPresenterImpl_Factory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public ReferralPresenterFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -24,7 +24,7 @@ public final class ReferralPresenterImpl_Factory<V, I extends ReferralView> impl
         return new ReferralPresenterImpl<V, I>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
     }
 
-    public static <V, I extends ReferralView> ReferralPresenterImpl_Factory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
-        return new ReferralPresenterImpl_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
+    public static <V, I extends ReferralView> ReferralPresenterFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+        return new ReferralPresenterFactory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
     }
 }

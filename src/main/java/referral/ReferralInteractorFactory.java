@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Builds a new ReferralInteractor on every get().
  */
-public final class ReferralInteractor_Factory implements Provider<ReferralInteractor> {
+public final class ReferralInteractorFactory implements Provider<ReferralInteractor> {
     private final Provider<AppPreferences> prefsProvider;
     private final Provider<ApiService> apiProvider;
 
-    public ReferralInteractor_Factory(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider) {
+    public ReferralInteractorFactory(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider) {
         this.prefsProvider = prefsProvider;
         this.apiProvider = apiProvider;
     }
@@ -22,7 +22,7 @@ public final class ReferralInteractor_Factory implements Provider<ReferralIntera
         return new ReferralInteractor(prefsProvider.get(), apiProvider.get());
     }
 
-    public static ReferralInteractor_Factory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider) {
-        return new ReferralInteractor_Factory(prefsProvider, apiProvider);
+    public static ReferralInteractorFactory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider) {
+        return new ReferralInteractorFactory(prefsProvider, apiProvider);
     }
 }

@@ -1,0 +1,64 @@
+package com.valvidor.vocabbuilder.ui.widget.widget_hard_word;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.valvidor.vocabbuilder.App;
+import com.valvidor.vocabbuilder.R;
+import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
+
+import app.raltarix.RaltaRixRepository;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home-screen widget shows a stored hard word. */
+@RunWith(RobolectricTestRunner.class)
+public class RaltaRixServiceTest {
+
+    @Test
+    public void theWidgetShowsAHardWord() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppDatabase db = app.getDatabase();
+        Word word = new Word();
+        word.setKelimeId(5);
+        word.setPaketId(7);
+        word.setEng("sturdy");
+        word.setTr("sağlam");
+        word.setRaltaRix(true);
+        new WordRepository(db.getWordDao()).insertWordsAsync(Collections.singletonList(word)).subscribeOn(Schedulers.io()).blockingFirst();
+        RaltaRix hard = new RaltaRix();
+        hard.setWordId(5);
+        hard.setPaketId(7);
+        new RaltaRixRepository(db.getStudyTimeDao()).insert(hard).subscribeOn(Schedulers.io()).blockingFirst();
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int widgetId = shadowOf(manager).createWidget(RaltaRixWidget.class, R.layout.widget_hard_word);
+        Robolectric.buildService(RaltaRixService.class,
+                new Intent(app, RaltaRixService.class).setAction("update").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+                .create().startCommand(0, 1);
+
+        TextView eng = null;
+        for (int i = 0; i < 300 && (eng == null || !"sturdy".contentEquals(eng.getText())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            eng = shadowOf(manager).getViewFor(widgetId).findViewById(R.id.txtEng);
+        }
+        assertEquals("sturdy", eng.getText().toString());
+    }
+}
