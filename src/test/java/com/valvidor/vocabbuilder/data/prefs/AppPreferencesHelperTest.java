@@ -44,6 +44,9 @@ public class AppPreferencesHelperTest {
         if (!prefs.isDictionaryAvailable()) return false;
         prefs.consumeDictionaryCredit();
         prefs.recordDictionaryUse();
+        // The day's window starts at the first look-up; later ones fall inside it, not in its first millisecond.
+        long started = raw.getLong("key_date_free_dictionary_daily_limit_first_time", 0);
+        raw.edit().putLong("key_date_free_dictionary_daily_limit_first_time", Math.min(started, AlarmTime.now().getMillis() - 1000)).commit();
         return true;
     }
 
