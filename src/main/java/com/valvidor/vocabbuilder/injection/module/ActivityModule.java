@@ -89,7 +89,7 @@ public class ActivityModule {
     }
 
     /**
-     * Binds ProcessValue to the ProcessSource instance given.
+     * Binds ProcessValue to the MarketInteractor instance given.
      */
     ProcessValue provideLocaleItem(MarketInteractor locale) {
         return locale;
@@ -228,7 +228,7 @@ public class ActivityModule {
     }
 
     /**
-     * Binds SettingsView to the SettingsModel given; WordModelFactory calls this.
+     * Binds SettingsView to the SettingsInteractor given; WordModelFactory calls this.
      */
     SettingsView provideWordModel(settings.SettingsInteractor model) {
         return model;

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ModelStore by passing a freshly resolved ModelSource to the module. Nothing is cached
+ * Supplies a ModelStore by passing a freshly resolved RegisterPresenter to the module. Nothing is cached
  * here, so each get() repeats both steps.
  */
 public final class ConfigFactory implements Provider {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ListPresenter by exposing the ListPresenterImpl from providerProvider through
+ * Supplies TtsMvpInteractor by exposing the TtsInteractor from providerProvider through
  * ListBindingModule.bindList.
  */
 public final class ListFactory implements Provider<TtsMvpInteractor> {

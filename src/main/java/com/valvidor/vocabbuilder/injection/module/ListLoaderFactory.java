@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ListLoader of ListView and ListPresenter by exposing the ListLoaderImpl from
+ * Supplies a TtsMvpPresenter of TtsMvpView and TtsMvpInteractor by exposing the TtsPresenter from
  * providerProvider through ListBindingModule.bindListLoader.
  */
 public final class ListLoaderFactory implements Provider<TtsMvpPresenter<TtsMvpView, TtsMvpInteractor>> {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class ProvideDictionaryFactory implements Provider {
     private final ActivityModule module;
     /**
-     * Each get() takes a DictionarySource from here and passes it to provideExamItem.
+     * Each get() takes a TestInteractor from here and passes it to provideExamItem.
      */
     private final Provider<TestInteractor> repositoryProvider;
 

@@ -6,7 +6,7 @@ import auth.ModelValue;
 import auth.RegisterInteractor;
 
 /**
- * Supplies ModelValue by passing a ModelValueImpl to ActivityModule.provideHistoryItem.
+ * Supplies ModelValue by passing a RegisterInteractor to ActivityModule.provideHistoryItem.
  */
 public final class ProvideModelValueFactory
     implements Provider {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Turns a resolved ProcessSource into ProcessValue through provideLocaleItem, once per get() call
+ * Turns a resolved MarketInteractor into ProcessValue through provideLocaleItem, once per get() call
  * and with no caching.
  */
 public final class ServiceLocatorFactory implements Provider {

@@ -8,7 +8,7 @@ import settings.SettingsInteractor;
 import settings.SettingsView;
 
 /**
- * Supplies SettingsView through ActivityModule.provideWordModel, using the SettingsModel fetched
+ * Supplies SettingsView through ActivityModule.provideWordModel, using the SettingsInteractor fetched
  * from providerProvider on each get().
  */
 public final class WordModelFactory implements Provider<SettingsView> {
