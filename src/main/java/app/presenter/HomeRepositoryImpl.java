@@ -94,10 +94,10 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
     public Observable<Integer> countPackets() { return paketDao4.observePaketCount(); }
 
     @Override
-    public Observable<Integer> countWords() { return wordDao9.countAllWordsAsync(); }
+    public Observable<Integer> countWords() { return paketDao4.observeNonUserPaketCount(); }
 
     @Override
-    public Observable<Integer> countLearnedWords() { return paketDao4.observeNonUserPaketCount(); }
+    public Observable<Integer> countLearnedWords() { return wordDao9.countAllWordsAsync(); }
 
     @Override
     public Observable<Integer> countMasteredPackets() { return paketDao4.observeClearUserSynced(); }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +20,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import localserver.LocalApiServer;
 
@@ -48,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   qualifiers=<Robolectric qualifiers> (e.g. w411dp-h891dp-xxhdpi);
  *   taps=<view id names, comma-separated> tapped one after the other on the screen then visible
  *   (e.g. intro_btn_skip,checkBox,txt_sign_in_later walks the first run: tour skipped, terms ticked,
- *   sign in later).
+ *   sign in later); the name back presses Back on the visible screen instead.
  */
 public final class RunApp {
 
@@ -57,6 +60,9 @@ public final class RunApp {
 
     /** The screens' activities, in the same order. */
     public static final List<Activity> ACTIVITIES = new ArrayList<>();
+
+    /** Each started activity's controller, to move it through its lifecycle on Back. */
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new IdentityHashMap<>();
 
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Request.aClass(Session.class));
@@ -85,7 +91,7 @@ public final class RunApp {
                 for (String id : System.getProperty("taps", "").split(",")) {
                     if (!id.trim().isEmpty()) {
                         System.out.println("Tap: " + id.trim());
-                        activity = tap(activity, id.trim());
+                        activity = id.trim().equals("back") ? back(activity) : tap(activity, id.trim());
                     }
                 }
                 View root = activity.getWindow().getDecorView();
@@ -138,6 +144,36 @@ public final class RunApp {
     }
 
     /**
+     * Presses Back on the given screen as the host does (a BACK key down and up through its window)
+     * and returns the screen visible after it: when the screen finishes, the one below it comes back.
+     */
+    public static Activity back(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        if (!activity.isFinishing()) {
+            return follow(activity);
+        }
+        Activity below = null;
+        for (int i = ACTIVITIES.indexOf(activity) - 1; i >= 0 && below == null; i--) {
+            Activity a = ACTIVITIES.get(i);
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                below = a;
+            }
+        }
+        CONTROLLERS.get(activity).pause();
+        if (below != null) {
+            System.out.println("Back to: " + below.getClass().getName());
+            // It was covered by the screens above it: stopped, then restarted now.
+            CONTROLLERS.get(below).pause().stop().restart().resume();
+        }
+        CONTROLLERS.get(activity).stop().destroy();
+        settle();
+        return follow(below != null ? below : activity);
+    }
+
+    /**
      * Starts each activity the current one starts, until a screen starts no other.
      */
     private static Activity follow(Activity activity) throws Exception {
@@ -160,6 +196,7 @@ public final class RunApp {
         // As on a device: an activity that finishes in onCreate is not started or resumed.
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
         ACTIVITIES.add(controller.get());
+        CONTROLLERS.put(controller.get(), controller);
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
         }

@@ -1,0 +1,190 @@
+package com.valvidor.vocabbuilder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.user.User;
+import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
+import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
+import com.valvidor.vocabbuilder.tools.RunApp;
+import com.valvidor.vocabbuilder.ui.home.HomeActivity;
+import com.valvidor.vocabbuilder.ui.market.MarketActivity;
+import com.valvidor.vocabbuilder.ui.settings.SettingsActivity;
+import com.valvidor.vocabbuilder.ui.study.StudyActivity;
+import com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity;
+import com.valvidor.vocabbuilder.ui.user.edit_profile.EditProfileActivity;
+import com.valvidor.vocabbuilder.ui.write.WriteActivity;
+
+import java.lang.reflect.Field;
+import java.util.stream.Stream;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import settings.AppSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * One screen of each feature issue (10-16) opens from the intent its real starter builds, with the
+ * real presenter AppComponent2 wires, and shows what that presenter loaded. The word package comes
+ * from the local server through the market.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureScreensTest {
+
+    private LocalApiServer server;
+    private AppPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = RunApp.startServer();
+        prefs = App.getInstance().getAppComponent().getPreferencesHelper();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsDownloadedPaket() throws Exception {          // issue 10
+        downloadPaket();
+        prefs.setLoginSkipped(true);
+        Activity home = open(HomeActivity.class, new Intent());
+        assertTrue(shows(home, "Temel Fiiller"));
+        assertPresenter(home, "presenter", app.presenter.HomePresenter.class);
+    }
+
+    @Test
+    public void unitsShowUnitsOfPaketFromMarket() throws Exception {  // issue 11
+        Activity units = open(UnitsActivity.class, downloadPaket());
+        assertTrue(shows(units, "Günlük İşler"));
+        assertPresenter(units, "presenter", app.paket.presenter.PaketPresenterImpl.class);
+    }
+
+    @Test
+    public void studyShowsUnitWords() throws Exception {              // issue 12
+        downloadPaket();
+        Activity study = open(StudyActivity.class, preStudyIntent());
+        assertTrue(shows(study, "1/4"));
+        assertTrue(Stream.of("wake up", "cook", "clean", "leave").anyMatch(w -> shows(study, w)));
+        assertPresenter(study, "presenter4", com.valvidor.vocabbuilder.ui.study.StudyPresenter.class);
+    }
+
+    @Test
+    public void writeShowsUnitWords() throws Exception {              // issue 13
+        downloadPaket();
+        Activity write = open(WriteActivity.class, preStudyIntent());
+        assertTrue(shows(write, "1/4"));
+        assertPresenter(write, "presenter", app.write.WritePresenter.class);
+    }
+
+    @Test
+    public void marketListsServerPakets() throws Exception {          // issue 14
+        Activity screen = open(MarketActivity.class, new Intent());
+        assertTrue(shows(screen, "Temel Fiiller"));
+        assertPresenter(screen, "presenter", market.MarketPresenterImpl.class);
+    }
+
+    @Test
+    public void editProfileShowsStoredUser() throws Exception {       // issue 15
+        User user = new User("7", "ada@example.com", "Ada", 0, 0, "free");
+        user.setLoginType(AppPreferencesHelper.LoginType.EMAIL);
+        prefs.setUser(user);
+        Activity profile = open(EditProfileActivity.class, new Intent());
+        assertTrue(shows(profile, "Ada"));
+        assertTrue(shows(profile, "ada@example.com"));
+        assertPresenter(profile, "presenter", app.profile.ProfilePresenter.class);
+    }
+
+    @Test
+    public void settingsShowStoredSettings() throws Exception {       // issue 16
+        AppSettings stored = prefs.getAppConfig();
+        boolean notifications = !stored.isNotificationsEnabled();
+        stored.setNotificationsEnabled(notifications);
+        prefs.setAppConfig(stored);
+        Activity screen = open(SettingsActivity.class, new Intent());
+        SwitchCompat sw = screen.findViewById(R.id.bildirimleriAlSwitch);
+        assertEquals(notifications, sw.isChecked());
+        assertPresenter(screen, "presenter", settings.SettingsPresenterImpl.class);
+    }
+
+    /** Chooses the first market paket; returns the UnitsActivity intent the market starts after the download. */
+    private Intent downloadPaket() throws Exception {
+        Activity market = open(MarketActivity.class, new Intent());
+        RecyclerView list = market.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.paketAl).performClick();
+        settle();
+        Intent units = shadowOf(market).getNextStartedActivity();
+        assertEquals(UnitsActivity.class.getName(), units.getComponent().getClassName());
+        return units;
+    }
+
+    /** The session PreStudyActivity hands on: package 1, unit 101, normal mode. */
+    private static Intent preStudyIntent() {
+        StudySession session = new StudySession();
+        session.setStartTime(1);
+        session.setWordCount(101);
+        session.setMode(StudySession.SessionType.NORMAL);
+        return new Intent().putExtra("study_session", session);
+    }
+
+    private static Activity open(Class<? extends Activity> cls, Intent intent) throws Exception {
+        intent.setClassName(RuntimeEnvironment.getApplication(), cls.getName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void assertPresenter(Activity activity, String field, Class<?> expected) throws Exception {
+        Field f = activity.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        assertNotNull(f.get(activity));
+        assertTrue(f.get(activity).getClass().getName(), expected.isInstance(f.get(activity)));
+    }
+}
