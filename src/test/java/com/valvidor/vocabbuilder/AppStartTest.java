@@ -77,5 +77,10 @@ public class AppStartTest {
         Field presenter = HomeActivity.class.getDeclaredField("presenter");
         presenter.setAccessible(true);
         assertTrue(presenter.get(home) instanceof HomePresenter);
+
+        // A paket chosen in the market is downloaded and opens its units; back to Home, which
+        // now has words and stays on screen.
+        screen = RunApp.back(RunApp.tap(screen, "paketAl"));
+        assertEquals(HomeActivity.class, screen.getClass());
     }
 }
