@@ -47,7 +47,7 @@ public class LocalApiServer {
     /** A user as the server keeps it. */
     static class Account {
         String id, email, name, salt, passwordHash, apiKey, loginType, socialId;
-        String firebaseToken, invitedBy, resetCode;
+        String invitedBy, resetCode;
         int score, masteredWordCount;
         final Map<String, String> deviceInfo = new LinkedHashMap<>();
         final List<String> invitationIds = new ArrayList<>();
@@ -165,7 +165,7 @@ public class LocalApiServer {
         endpoints.put("api/v1/save_premium_upgrade_details_v2", r -> keep(launchStats, r, ""));
         endpoints.put("api/v1/save_cloud_tts_audio_to_server", r -> keep(voiceRequests, r, ""));
         endpoints.put("api/v1/save_firebase_token", r -> {
-            owner(r, "uid").firebaseToken = r.fields.get("firebase_token");
+            owner(r, "uid");
             return ok("");
         });
         endpoints.put("api/v1/save_invitation_id", this::saveInvitations);
@@ -432,7 +432,6 @@ public class LocalApiServer {
         if (byEmail(email) != null) throw new Refused("Bu e-posta adresiyle kayıtlı bir kullanıcı zaten var.");
         Account a = newAccount(email.trim(), r.fields.get("name"), "email");
         setPassword(a, password);
-        a.firebaseToken = r.fields.get("firebase_token");
         return loginReply(a, "Kayıt başarılı.");
     }
 

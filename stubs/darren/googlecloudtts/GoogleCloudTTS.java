@@ -12,21 +12,14 @@ import java.io.IOException;
 
 public class GoogleCloudTTS {
 
-    private final String apiKey;
-    private VoiceSelectionParams voiceSelectionParams;
-    private AudioConfig audioConfig;
-
     GoogleCloudTTS(String apiKey) {
-        this.apiKey = apiKey;
     }
 
     public GoogleCloudTTS setVoiceSelectionParams(VoiceSelectionParams voiceSelectionParams) {
-        this.voiceSelectionParams = voiceSelectionParams;
         return this;
     }
 
     public GoogleCloudTTS setAudioConfig(AudioConfig audioConfig) {
-        this.audioConfig = audioConfig;
         return this;
     }
 

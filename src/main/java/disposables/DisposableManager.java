@@ -4,17 +4,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The presenters' subscriptions, held in an RxJava CompositeDisposable. b is another name for add.
+ * The presenters' subscriptions, held in an RxJava CompositeDisposable.
  */
 public class DisposableManager implements Disposable {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean add(Disposable disposable) {
-        return disposables.add(disposable);
-    }
-
-    public boolean b(Disposable disposable) {
         return disposables.add(disposable);
     }
 

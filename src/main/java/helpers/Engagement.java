@@ -76,10 +76,6 @@ public class Engagement {
         this.purchaseAttempted = purchaseAttempted;
     }
 
-    public int getLaunchCount() {
-        return launchCount;
-    }
-
     public void setLaunchCount(int launchCount) {
         this.launchCount = launchCount;
     }

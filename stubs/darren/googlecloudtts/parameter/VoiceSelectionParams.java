@@ -4,11 +4,6 @@ package darren.googlecloudtts.parameter;
 
 public class VoiceSelectionParams {
 
-    private final String languageCode;
-    private final String name;
-
     public VoiceSelectionParams(String languageCode, String name) {
-        this.languageCode = languageCode;
-        this.name = name;
     }
 }

@@ -15,10 +15,7 @@ import java.util.List;
  */
 public class BillingManager {
 
-    private final Context context;
-
     public BillingManager(Context context) {
-        this.context = context;
     }
 
     public List<Paket> getPakets() {

@@ -4,15 +4,12 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
 
 /**
- * Base of the constraint controllers: holds the tracker of the state the subclass tests. WorkManager's own
+ * Base of the constraint controllers, given the tracker of the state the subclass tests. WorkManager's own
  * ConstraintController keeps its constructor and abstract methods package-private, so it can't be extended here.
  */
 public abstract class ConstraintController<T> {
 
-    private final ConstraintTracker<T> mTracker;
-
     ConstraintController(ConstraintTracker<T> tracker) {
-        mTracker = tracker;
     }
 
     /**

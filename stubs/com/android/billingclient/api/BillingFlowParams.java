@@ -40,11 +40,9 @@ public final class BillingFlowParams {
     public static final class ProductDetailsParams {
 
         final ProductDetails productDetails;
-        final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -54,7 +52,6 @@ public final class BillingFlowParams {
         public static final class Builder {
 
             private ProductDetails productDetails;
-            private String offerToken;
 
             private Builder() {
             }
@@ -65,12 +62,11 @@ public final class BillingFlowParams {
             }
 
             public Builder setOfferToken(String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
             public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.ProductDetails (Google Play Billing Library 5): a
 // product of the store; the stand-in knows only those test code gives it (see BillingClient). A
-// subscription has one offer with one pricing phase, an in-app product one one-time offer.
+// subscription has one offer with one pricing phase.
 package com.android.billingclient.api;
 
 import java.util.Collections;
@@ -11,7 +11,6 @@ public final class ProductDetails {
     private final String productId;
     private final String productType;
     private final String title;
-    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
     ProductDetails(String productId, String productType, String title, String formattedPrice, long priceAmountMicros) {
@@ -20,11 +19,9 @@ public final class ProductDetails {
         this.title = title;
         PricingPhase phase = new PricingPhase(formattedPrice, priceAmountMicros);
         if (BillingClient.ProductType.SUBS.equals(productType)) {
-            oneTimePurchaseOfferDetails = null;
             subscriptionOfferDetails = Collections.singletonList(
                     new SubscriptionOfferDetails(productId + ":offer", new PricingPhases(Collections.singletonList(phase))));
         } else {
-            oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(phase);
             subscriptionOfferDetails = null;
         }
     }
@@ -41,29 +38,8 @@ public final class ProductDetails {
         return title;
     }
 
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return oneTimePurchaseOfferDetails;
-    }
-
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOfferDetails;
-    }
-
-    public static final class OneTimePurchaseOfferDetails {
-
-        private final PricingPhase price;
-
-        OneTimePurchaseOfferDetails(PricingPhase price) {
-            this.price = price;
-        }
-
-        public String getFormattedPrice() {
-            return price.getFormattedPrice();
-        }
-
-        public long getPriceAmountMicros() {
-            return price.getPriceAmountMicros();
-        }
     }
 
     public static final class SubscriptionOfferDetails {

@@ -261,7 +261,7 @@ public class CropImageView extends View {
     }
 
     public enum Guidelines {
-        OFF, ON_TOUCH, ON
+        ON_TOUCH, ON
     }
 
     public enum CropShape {
