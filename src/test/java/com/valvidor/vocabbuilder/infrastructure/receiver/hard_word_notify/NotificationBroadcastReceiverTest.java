@@ -10,6 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.valvidor.vocabbuilder.App;
+import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
+import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepositoryFactory;
+import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
+import com.valvidor.vocabbuilder.ui.quiz.QuizActivity;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
@@ -79,6 +84,29 @@ public class NotificationBroadcastReceiverTest {
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("sturdy", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
         assertEquals(1, get(hardWords.getLeastRecentlyShown()).getShownCount());
+    }
+
+    @Test
+    public void theStudyReminderOpensTheSessionsNextStage() throws Exception {
+        Paket paket = new Paket();
+        paket.setPaketId(7);
+        get(PaketRepositoryFactory.newInstance(app.getDatabase().getPaketDao()).observeInsertPaket(paket));
+        AppPreferencesHelper prefs = new AppPreferencesHelper(app, "vocab_builder_pref");
+        StudySession session = new StudySession();
+        session.setStartTime(7);
+        session.setWordCount(2);
+        session.setCorrectCount(1);
+        prefs.saveStudySession(session);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        new NotificationBroadcastReceiver().onReceive(app,
+                new Intent(app, NotificationBroadcastReceiver.class).setAction("com.valvidor.vocabbuilder.STUDY_REMINDER"));
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(QuizActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(7L, ((StudySession) open.getParcelableExtra("study_session")).getStartTime());
+        assertEquals(AppPreferencesHelper.StudyReminderStatus.SHOWN_ONCE, prefs.getAuthInfo());
     }
 
     @Test
