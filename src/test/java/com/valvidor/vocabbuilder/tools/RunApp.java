@@ -2,6 +2,7 @@ package com.valvidor.vocabbuilder.tools;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -130,11 +132,16 @@ public final class RunApp {
     }
 
     /**
-     * Clicks the view with this id name on the given screen and returns the screen visible after it.
+     * Clicks the view with this id name on the given screen, or on the dialog it shows (a bottom
+     * sheet), and returns the screen visible after it.
      */
     public static Activity tap(Activity activity, String idName) throws Exception {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
         if (view == null) {
             throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getName());
         }
