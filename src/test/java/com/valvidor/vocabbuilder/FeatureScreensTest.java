@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.tools.RunApp;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
 import com.valvidor.vocabbuilder.ui.market.MarketActivity;
+import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
 import com.valvidor.vocabbuilder.ui.settings.SettingsActivity;
 import com.valvidor.vocabbuilder.ui.study.StudyActivity;
 import com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity;
@@ -83,8 +83,8 @@ public class FeatureScreensTest {
 
     @Test
     public void studyShowsUnitWords() throws Exception {              // issue 12
-        downloadPaket();
-        Activity study = open(StudyActivity.class, preStudyIntent());
+        Activity study = RunApp.tap(firstUnit(), "kelime_calismasi");
+        assertEquals(StudyActivity.class, study.getClass());
         assertTrue(shows(study, "1/4"));
         assertTrue(Stream.of("wake up", "cook", "clean", "leave").anyMatch(w -> shows(study, w)));
         assertPresenter(study, "presenter4", com.valvidor.vocabbuilder.ui.study.StudyPresenter.class);
@@ -92,8 +92,8 @@ public class FeatureScreensTest {
 
     @Test
     public void writeShowsUnitWords() throws Exception {              // issue 13
-        downloadPaket();
-        Activity write = open(WriteActivity.class, preStudyIntent());
+        Activity write = RunApp.tap(firstUnit(), "write");
+        assertEquals(WriteActivity.class, write.getClass());
         assertTrue(shows(write, "1/4"));
         assertPresenter(write, "presenter", app.write.WritePresenter.class);
     }
@@ -139,13 +139,11 @@ public class FeatureScreensTest {
         return units;
     }
 
-    /** The session PreStudyActivity hands on: package 1, unit 101, normal mode. */
-    private static Intent preStudyIntent() {
-        StudySession session = new StudySession();
-        session.setStartTime(1);
-        session.setWordCount(101);
-        session.setMode(StudySession.SessionType.NORMAL);
-        return new Intent().putExtra("study_session", session);
+    /** The downloaded paket's units, its first unit tapped: that unit's PreStudy screen. */
+    private Activity firstUnit() throws Exception {
+        Activity preStudy = RunApp.tap(open(UnitsActivity.class, downloadPaket()), "levelSecLayout");
+        assertEquals(PreStudyActivity.class, preStudy.getClass());
+        return preStudy;
     }
 
     private static Activity open(Class<? extends Activity> cls, Intent intent) throws Exception {
