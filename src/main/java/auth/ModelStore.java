@@ -3,9 +3,11 @@ package auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.valvidor.vocabbuilder.ui.base.PresenterContract;
 
+import org.json.JSONObject;
+
 /**
- * The register screen's presenter: first-run routing and the three ways to an account (e-mail
- * sign-up, Google, or "sign in later" with a blank account).
+ * The register screen's presenter: first-run routing and the ways to an account (e-mail sign-up,
+ * Google, Facebook, or "sign in later" with a blank account).
  */
 public interface ModelStore<V extends AuthView, I extends ModelValue> extends PresenterContract<V, I> {
 
@@ -23,6 +25,11 @@ public interface ModelStore<V extends AuthView, I extends ModelValue> extends Pr
      * Called once Firebase has taken the Google account.
      */
     void loginWithGoogle(GoogleSignInAccount account);
+
+    /**
+     * Called with the Graph API's "me" answer (id, name, email) after a Facebook log-in.
+     */
+    void loginWithFacebook(JSONObject object);
 
     void signInLater();
 }

@@ -20,12 +20,14 @@ import javax.inject.Inject;
 
 import logging.Logger2;
 
+import org.json.JSONObject;
+
 import scheduling.SchedulerProvider;
 
 /**
- * The register screen's presenter. An account from the server (e-mail sign-up or Google) is
- * stored as the signed-in user; "sign in later" asks the server for a blank account instead, so
- * the user has an id, and remembers the choice without signing in.
+ * The register screen's presenter. An account from the server (e-mail sign-up, Google or
+ * Facebook) is stored as the signed-in user; "sign in later" asks the server for a blank
+ * account instead, so the user has an id, and remembers the choice without signing in.
  */
 public class RegisterPresenter<V extends AuthView, I extends ModelValue> extends BasePresenter<V, I> implements ModelStore<V, I> {
 
@@ -88,6 +90,21 @@ public class RegisterPresenter<V extends AuthView, I extends ModelValue> extends
         params.put("login_type", AppPreferencesHelper.LoginType.GOOGLE.getName());
         params.put("userId", getUser().getUserId());
         signIn(getDataManager().getNetworkHelper().socialLogin(params), AppPreferencesHelper.LoginType.GOOGLE);
+    }
+
+    @Override
+    public void loginWithFacebook(JSONObject object) {
+        try {
+            Map<String, String> params = new HashMap<>();
+            params.put("name", object.getString("name"));
+            params.put("email", object.getString("email"));
+            params.put("social_account_id", object.getString("id"));
+            params.put("login_type", AppPreferencesHelper.LoginType.FACEBOOK.getName());
+            params.put("userId", getUser().getUserId());
+            signIn(getDataManager().getNetworkHelper().socialLogin(params), AppPreferencesHelper.LoginType.FACEBOOK);
+        } catch (Exception e) {
+            onError(e);
+        }
     }
 
     @Override

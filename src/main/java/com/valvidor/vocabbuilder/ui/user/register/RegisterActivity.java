@@ -19,8 +19,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -80,6 +85,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
 
     private GoogleSignInClient googleSignInClient;
     private FirebaseAuth firebaseAuth;
+    private CallbackManager callbackManager;
 
     final Context context = this;
 
@@ -151,8 +157,8 @@ public class RegisterActivity extends BaseActivity implements AuthView {
         // Without LinkMovementMethod the ClickableSpans get no taps.
         checkBox.setMovementMethod(LinkMovementMethod.getInstance());
 
-        // This is the only place that assigns firebaseAuth and googleSignInClient. onStart and
-        // googleLoginClick dereference them.
+        // This is the only place that assigns firebaseAuth, googleSignInClient and callbackManager.
+        // onStart, googleLoginClick and onActivityResult dereference them.
         initAuthClients();
     }
 
@@ -205,6 +211,29 @@ public class RegisterActivity extends BaseActivity implements AuthView {
                 .build();
 
         googleSignInClient = GoogleSignIn.getClient(this, gso);
+
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                // The token alone has no profile: the "me" request brings the id, name and e-mail.
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
+                        (object, response) -> presenter.loginWithFacebook(object));
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,name,email");
+                request.setParameters(parameters);
+                request.executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException exception) {
+                setProgressValue(R.string.network_error);
+            }
+        });
     }
 
     @OnClick(R.id.google_sign_in_button)
@@ -222,6 +251,7 @@ public class RegisterActivity extends BaseActivity implements AuthView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...)
         if (requestCode == 9001) {
