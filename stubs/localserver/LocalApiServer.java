@@ -430,7 +430,16 @@ public class LocalApiServer {
             throw new Refused("Lütfen gerekli bilgileri girin!");
         }
         if (byEmail(email) != null) throw new Refused("Bu e-posta adresiyle kayıtlı bir kullanıcı zaten var.");
-        Account a = newAccount(email.trim(), r.fields.get("name"), "email");
+        // The blank account of "sign in later" (its id and key sent) becomes the registered one,
+        // so what the user did before registering stays theirs.
+        Account a = accounts.get(r.fields.get("userId"));
+        if (a != null && "not_logged_in".equals(a.loginType) && a.apiKey.equals(r.apiKey)) {
+            a.email = email.trim();
+            a.name = r.fields.get("name");
+            a.loginType = "email";
+        } else {
+            a = newAccount(email.trim(), r.fields.get("name"), "email");
+        }
         setPassword(a, password);
         return loginReply(a, "Kayıt başarılı.");
     }

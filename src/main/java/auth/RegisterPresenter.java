@@ -74,6 +74,7 @@ public class RegisterPresenter<V extends AuthView, I extends ModelValue> extends
             params.put("email", email);
             params.put("password", password);
             params.put("firebase_token", "");
+            params.put("userId", getUser().getUserId());
             signIn(getDataManager().getNetworkHelper().register(params), AppPreferencesHelper.LoginType.EMAIL);
         }
     }

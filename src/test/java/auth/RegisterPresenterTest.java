@@ -136,6 +136,19 @@ public class RegisterPresenterTest {
     }
 
     @Test
+    public void signingUpAfterSignInLaterKeepsTheBlankAccount() {
+        presenter.signInLater();
+        FakeView.await(() -> view.home);
+        String blankId = data.prefs.getUser().getUserId();
+
+        presenter.register("Deniz", "deniz@mail.example", "secret1");
+        FakeView.await(() -> view.accountReady);
+
+        assertEquals(blankId, data.prefs.getUser().getUserId());
+        assertEquals("deniz@mail.example", data.prefs.getUser().getEmail());
+    }
+
+    @Test
     public void withoutTheServerSignInLaterStaysOnTheForm() {
         api.stop();
         serverStopped = true;
