@@ -4,8 +4,12 @@ import static app.mvp.TestData.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import app.billing.BillingManager;
 import app.mvp.FakeView;
@@ -17,6 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.firebase.auth.FirebaseUser;
 import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
+import com.valvidor.vocabbuilder.ui.product_tour.TourActivity;
 
 import disposables.DisposableManager;
 import io.reactivex.Completable;
@@ -30,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Home's presenter on its real repository, the Room database and, where it syncs, the local server. */
@@ -110,6 +116,17 @@ public class HomePresenterTest {
         FakeView.await(() -> data.prefs.isReferralApplied());
 
         assertTrue(data.prefs.isReferralApplied());
+    }
+
+    @Test
+    public void anInvitationLinkKeepsTheInvitingUsersCodeForHome() {
+        start(null);
+
+        Robolectric.buildActivity(TourActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://links.wordapp.example/?link=https://www.wordapp.example/invite/invitedBy=12"))).create();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("12", presenter.getDataManager().getPrefsHelper().getPendingReferrer());
     }
 
     @Test

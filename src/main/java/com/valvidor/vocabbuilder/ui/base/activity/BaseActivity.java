@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      *
      * @param pendingDynamicLinkData pending dynamic link data
      */
-    private static void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
+    private void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
         // A null result means the Intent carried no dynamic link, so nothing is done.
         if (pendingDynamicLinkData != null) {
             Logger2.debug("deepLink: %s", pendingDynamicLinkData.getLink().toString());
@@ -123,9 +123,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 // targetPageParam'ı "=" karakterine göre bölebiliriz. parametre bilgimiz burada
                 // değer olarak tutulacaktır.
                 if (!targetPageParam.isEmpty()) {
-                    // "id=7" yields "7". A param without "=" throws, and the catch logs it. The
-                    // parsed values are only logged; no navigation happens.
+                    // "id=7" yields "7". A param without "=" throws, and the catch logs it. An
+                    // invitation's "invitedBy=" is kept for Home to credit; no navigation happens.
                     Logger2.debug("deepLink target: %s", targetPageParam.split("=")[1]);
+                    if (targetPageParam.startsWith("invitedBy=")) {
+                        preferencesHelper.putString("invitation_code_needed_to_send", targetPageParam.split("=")[1]);
+                    }
                 }
             } catch (Exception e) {
                 Logger2.log("error: " + e.getLocalizedMessage());
