@@ -431,6 +431,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
         break;
 
+      // Only flips the switch. The listener attached in onCreate saves the value.
       case R.id.lay_show_eng_def_in_dictionary:
         if (showEngDefInDictionarySwitch.isChecked()) {
           showEngDefInDictionarySwitch.setChecked(false);
@@ -714,6 +715,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     // Attached only after the saved value is restored at 631, so restoring it does not run
     // onFontSizeChanged, which would save the value again and restart the app.
     fontSizeSwitch.setOnCheckedChangeListener(this::onFontSizeChanged);
+    showEngDefInDictionarySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+      settings.setShowEngDefInDictionary(isChecked);
+      presenter.saveSettings(settings);
+    });
     // Without TTS support the voice gender and accent rows are hidden. Their stored values are
     // still read and labelled in initViews.
     if (!presenter.getFeatureFlags()
