@@ -141,13 +141,11 @@ public class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             int percentage;
             // With no wrong answers the result is 100, and no division happens. Otherwise the
-            // per-word share is truncated first, e.g. 3 words with 1 wrong gives 100/3 = 33, and 2
-            // × 33 = 66.
+            // share is truncated last, e.g. 3 words with 1 wrong gives 200/3 = 66.
             if (yanlisSayisi == 0) {
                 percentage = 100;
             } else {
-                int oran = 100 / kelimeSayisi;
-                percentage = (kelimeSayisi - yanlisSayisi) * oran;
+                percentage = (kelimeSayisi - yanlisSayisi) * 100 / kelimeSayisi;
             }
 
             headerViewHolder.progressBar.setMax(100);
