@@ -54,11 +54,11 @@ public final class AppUtils {
         DecelerateInterpolator interpolator = new DecelerateInterpolator(0.8f);
         int start = Math.min(1, endValue);
         int end = Math.max(1, endValue);
-        int delta = Math.abs(endValue - 1);
+        int delta = end;
         Handler handler = new Handler();
         for (int i = start; i <= end; i++) {
-            // Delay is scaled by i, so later values are shown later and the count ends on its last
-            // value.
+            // The fraction i / end reaches 1 at the last step, and the delay is scaled by i, so later
+            // values are shown later and the count ends on its last value.
             int time = Math.round((interpolator.getInterpolation(((float) i) / delta)) * 100) * i;
             final int finalValue = (1 > endValue) ? (1 - i) : i;
             handler.postDelayed(() -> setNumberText(textView, finalValue), time);
