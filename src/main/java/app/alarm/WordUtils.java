@@ -16,12 +16,12 @@ public final class WordUtils {
     }
 
     /**
-     * The words at the given level, in their order.
+     * The words not at the given level, in their order: the words left when that level is hidden.
      */
     public static List<Word> filterByLevel(List<Word> words, Word.Level level) {
         List<Word> result = new ArrayList<>();
         for (Word word : words) {
-            if (word.getLevel() == level) result.add(word);
+            if (word.getLevel() != level) result.add(word);
         }
         return result;
     }
@@ -30,7 +30,11 @@ public final class WordUtils {
      * The learned words, those at level BRAIN.
      */
     public static List<Word> filterLearned(List<Word> words) {
-        return filterByLevel(words, Word.Level.BRAIN);
+        List<Word> result = new ArrayList<>();
+        for (Word word : words) {
+            if (word.getLevel() == Word.Level.BRAIN) result.add(word);
+        }
+        return result;
     }
 
     /**

@@ -120,7 +120,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
     }
 
     /**
-     * A finished session keeps only the words WordUtils filters to Word.Level.BRAIN. Any other
+     * A finished session leaves out the learned words (Word.Level.BRAIN). Any other
      * session passes the list through unchanged, including an empty list.
      */
     private static List filterForSession(StudySession session, List<Word> wordList) throws Exception {

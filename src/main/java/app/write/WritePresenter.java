@@ -202,7 +202,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     }
 
     /**
-     * Same filter as StudyPresenter: a finished session keeps only BRAIN-level words.
+     * Same filter as StudyPresenter: a finished session leaves out BRAIN-level words.
      */
     private static List<Word> filterForSession(StudySession session, List<Word> wordList) throws Exception {
         if (session.isFinished()) {

@@ -26,7 +26,7 @@ public class WordUtilsTest {
         Word baby = word("go", Word.Level.BABY, null);
         List<Word> words = Arrays.asList(learned, studying, baby);
 
-        assertEquals(Arrays.asList(learned), WordUtils.filterByLevel(words, Word.Level.BRAIN));
+        assertEquals(Arrays.asList(studying, baby), WordUtils.filterByLevel(words, Word.Level.BRAIN));
         assertEquals(Arrays.asList(learned), WordUtils.filterLearned(words));
         assertEquals(Arrays.asList(learned), WordUtils.prepareWords(words));
         assertEquals(3, words.size());

@@ -84,13 +84,13 @@ public class WritePresenterTest {
     }
 
     @Test
-    public void aFinishedSessionRepeatsOnlyTheLearnedWords() {
+    public void aFinishedSessionLeavesOutTheLearnedWords() {
         StudySession session = unit1();
         session.setFinished(true);
         presenter.loadWriteStudy(session);
         FakeView.await(() -> view.study != null);
 
-        assertEquals(Arrays.asList(1L), ids(view.study));
+        assertEquals(Arrays.asList(2L, 3L), ids(view.study));
     }
 
     @Test

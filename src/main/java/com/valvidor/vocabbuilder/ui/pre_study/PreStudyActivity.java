@@ -75,7 +75,7 @@ import javax.inject.Inject;
 
 /**
  * Pre-study screen for one unit. The session's isFinished() flag doubles as the "hide learned
- * words" switch: when it is true, only the BRAIN-level words in visibleWords2 are listed and
+ * words" switch: when it is true, only the words below BRAIN level in visibleWords2 are listed and
  * counted, otherwise every word in allWords2.
  */
 public class PreStudyActivity extends BaseActivity implements StudyView, PreStudyAdapter.WordActionListener {
@@ -141,7 +141,7 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
      */
     List<Word> allWords2 = new ArrayList<>();
     /**
-     * Either the BRAIN-level subset of allWords2 or, in all-words mode, the very same list object
+     * Either allWords2 without its BRAIN-level words or, in all-words mode, the very same list object
      * as allWords2.
      */
     List<Word> visibleWords2 = new ArrayList<>();
@@ -167,7 +167,7 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
             // Öğrenilenler modu
             visibleWords2 = WordUtils.filterByLevel(allWords2, Word.Level.BRAIN);
             // The counter text below shows the filtered size. With 12 words of which 4 are BRAIN,
-            // it reads 4.
+            // it reads 8.
             adapter.replaceWords(visibleWords2);
             studySession.setFinished(true);
             paketBilgiTxt.setText("Bu ünitede çalışılacak " + visibleWords2.size() + " kelime var.");

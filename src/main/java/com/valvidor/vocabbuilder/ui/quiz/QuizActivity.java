@@ -62,8 +62,9 @@ import theme.ThemeHelper;
 
 /**
  * Quiz screen: one multiple-choice question per page for the session's words, in the direction the
- * session's correct count names (1 English to Turkish, 4 Turkish to English). Answers move words
- * up or down a level, and the result screen gets the counts, the score and the answered words.
+ * session's correct count names (1 English to Turkish, 4 Turkish to English, 5 either, word by
+ * word). Answers move words up or down a level, and the result screen gets the counts, the score
+ * and the answered words.
  */
 public class QuizActivity extends TTSBaseActivity implements QuizView {
 

@@ -90,9 +90,9 @@ public class QuizPagerAdapter extends PagerAdapter {
         }else if(level == Word.Level.BRAIN){
             imgLevel.setImageDrawable(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_brain_1, context.getTheme()));
         }
-        // A correct count of 4 is the direction where the question shows the Turkish text (see
-        // buildQuizItem), and the speaker is hidden for it.
-        if (session.getCorrectCount() == 4) {
+        // A question that shows the Turkish text (count 4, or that direction in the mixed quiz 5,
+        // see buildQuizItem) hides the speaker.
+        if (question.getQuestion().equals(question.getWord().getTr())) {
             speakerBtn.setVisibility(View.INVISIBLE);
         }
         // wordListener is called without a null check, so setWordListener must be called before

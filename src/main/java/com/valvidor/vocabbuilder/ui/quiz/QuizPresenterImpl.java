@@ -62,7 +62,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     /**
-     * Loads the session words and keeps only BRAIN-level words if the session is finished. It
+     * Loads the session words and leaves out BRAIN-level words if the session is finished. It
      * builds one question per word, drops any question without exactly four options, wraps the
      * rest in a Quiz, then pairs it with the session's paket.
      */
@@ -97,10 +97,11 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
         // Loading is hidden before the switch, so a correct count with no case leaves the screen
         // without a quiz.
         getView().hideLoading();
-        // Only counts 1 and 4 are handled, matching the two directions buildQuizItem builds.
+        // Counts 1 and 4 are the two directions buildQuizItem builds; 5 mixes them word by word.
         switch (session.getCorrectCount()) {
             case 1:
             case 4:
+            case 5:
                 loadQuiz(session);
                 break;
         }
@@ -155,14 +156,16 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
 
     private static List<Word> filterBrainWords(StudySession session, List<Word> list) throws Exception {
         if (session.isFinished()) {
-            // A finished session keeps only BRAIN words; if there are none, the quiz is empty.
+            // A finished session leaves out BRAIN words; if all are BRAIN, the quiz is empty.
             return WordUtils.filterByLevel(list, Word.Level.BRAIN);
         }
         return list;
     }
 
     private Observable<QuizQuestion> loadWordQuiz(StudySession session, Word word) throws Exception {
-        return loadQuizItem(word, session.getCorrectCount());
+        int direction = session.getCorrectCount();
+        if (direction == 5) direction = new Random().nextBoolean() ? 1 : 4;
+        return loadQuizItem(word, direction);
     }
 
     /**

@@ -744,7 +744,7 @@ public class StudyActivity extends TTSBaseActivity
         Unit unit = result.getUnit();
         paket = result.getPaket();
         words = unit.getWords();
-        // Finished sessions repeat only BRAIN-level words; wordCount is taken after filtering.
+        // Finished sessions leave out BRAIN-level words; wordCount is taken after filtering.
         if (studySession.isFinished()) words = WordUtils.filterByLevel(words, Word.Level.BRAIN);
         wordCount = words.size();
 

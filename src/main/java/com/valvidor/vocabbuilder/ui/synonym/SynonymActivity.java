@@ -362,7 +362,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
         words = studyResult.getWordGroup().getWords();
         words = WordUtils.prepareWords(words);
 
-        // A finished session keeps only the words at BRAIN level.
+        // A finished session leaves out the words at BRAIN level.
         if(studySession.isFinished()){
             words = WordUtils.filterByLevel(words, Word.Level.BRAIN);
         }

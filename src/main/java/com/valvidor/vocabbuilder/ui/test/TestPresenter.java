@@ -121,7 +121,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
     }
 
     /**
-     * A finished session is tested again on BRAIN-level words only. Otherwise every word of the
+     * A finished session is tested without its BRAIN-level words. Otherwise every word of the
      * session is used.
      */
     private static List<Word> filterByBrainMode(StudySession session, List<Word> words) throws Exception {

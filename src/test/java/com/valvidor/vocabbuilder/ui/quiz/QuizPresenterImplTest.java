@@ -110,6 +110,23 @@ public class QuizPresenterImplTest {
     }
 
     @Test
+    public void theMixedQuizAsksEachWordInOneOfTheTwoDirections() {
+        presenter.startSession(unitOne(5));
+        FakeView.await(() -> view.quiz != null);
+
+        assertEquals(3, view.quiz.getQuestions().size());
+        for (QuizQuestion question : view.quiz.getQuestions()) {
+            Word word = question.getWord();
+            boolean english = question.getQuestion().equals(word.getEng());
+            assertTrue(english || question.getQuestion().equals(word.getTr()));
+            String answer = english ? word.getTr() : word.getEng();
+            question.setSelectedOption(question.getOptions().stream()
+                    .filter(o -> o.getText().equals(answer)).findFirst().get());
+            assertTrue(question.isAnswerCorrect());
+        }
+    }
+
+    @Test
     public void markingAHardWordIsSaved() {
         Word word = get(data.words.getWordAsync(2, 7));
         presenter.toggleRaltaRix(word);
