@@ -25,7 +25,6 @@ public class StudySession implements Parcelable {
     private int wrongCount;
     private int skippedCount;
     private boolean reviewed = false;
-    private int studyMode;
 
     public StudySession() {
     }
@@ -100,9 +99,10 @@ public class StudySession implements Parcelable {
         this.wordCount = wordCount;
     }
 
-    // The hard-word option sheet's choice (1, 2 or 3); it is not parcelled.
+    // The hard-word option sheet's choice (1, 2 or 3), kept in (and parcelled as) the skipped count
+    // that loadSessionWords reads.
     public void setStudyMode(int studyMode) {
-        this.studyMode = studyMode;
+        this.skippedCount = studyMode;
     }
 
     // The unit id callers read back; AppPreferencesHelper stores it under study_session_unit_id.
