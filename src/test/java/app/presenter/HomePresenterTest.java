@@ -95,7 +95,7 @@ public class HomePresenterTest {
 
         assertTrue(view.synced);
         assertFalse(view.signUpOpened);
-        assertEquals(8, (int) get(data.words.countPrivaFenByPaketAsync(1)));
+        assertEquals(12, (int) get(data.words.countPrivaFenByPaketAsync(1)));
         assertTrue(data.prefs.isBackupChecked());
     }
 

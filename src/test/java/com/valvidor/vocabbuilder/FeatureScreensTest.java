@@ -85,8 +85,8 @@ public class FeatureScreensTest {
     public void studyShowsUnitWords() throws Exception {              // issue 12
         downloadPaket();
         Activity study = open(StudyActivity.class, preStudyIntent());
-        assertTrue(shows(study, "1/4"));
-        assertTrue(Stream.of("wake up", "cook", "clean", "leave").anyMatch(w -> shows(study, w)));
+        assertTrue(shows(study, "1/6"));
+        assertTrue(Stream.of("wake up", "cook", "clean", "leave", "wash", "buy").anyMatch(w -> shows(study, w)));
         assertPresenter(study, "presenter4", com.valvidor.vocabbuilder.ui.study.StudyPresenter.class);
     }
 
@@ -94,7 +94,7 @@ public class FeatureScreensTest {
     public void writeShowsUnitWords() throws Exception {              // issue 13
         downloadPaket();
         Activity write = open(WriteActivity.class, preStudyIntent());
-        assertTrue(shows(write, "1/4"));
+        assertTrue(shows(write, "1/6"));
         assertPresenter(write, "presenter", app.write.WritePresenter.class);
     }
 
