@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.tools.RunApp;
@@ -18,11 +21,18 @@ import com.valvidor.vocabbuilder.ui.home.HomeActivity;
 import com.valvidor.vocabbuilder.ui.market.MarketActivity;
 import com.valvidor.vocabbuilder.ui.settings.SettingsActivity;
 import com.valvidor.vocabbuilder.ui.study.StudyActivity;
+import com.valvidor.vocabbuilder.ui.study_combined.CombinedStudyActivity;
+import com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz.QuizFragment;
+import com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz_reverse.QuizReverseFragment;
+import com.valvidor.vocabbuilder.ui.study_combined.fragments.write.WriteFragment;
 import com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity;
 import com.valvidor.vocabbuilder.ui.user.edit_profile.EditProfileActivity;
+import com.valvidor.vocabbuilder.ui.write.LetterLayout;
 import com.valvidor.vocabbuilder.ui.write.WriteActivity;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import localserver.LocalApiServer;
@@ -126,6 +136,42 @@ public class FeatureScreensTest {
         SwitchCompat sw = screen.findViewById(R.id.bildirimleriAlSwitch);
         assertEquals(notifications, sw.isChecked());
         assertPresenter(screen, "presenter", settings.SettingsPresenterImpl.class);
+    }
+
+    @Test
+    public void combinedStudyGoesOnFromItsWriteStep() throws Exception {    // issue 21
+        downloadPaket();
+        FragmentActivity study = (FragmentActivity) open(CombinedStudyActivity.class, preStudyIntent());
+        for (int i = 0; i < 2; i++) {                                       // the pair's study cards
+            study.findViewById(R.id.lay_btn_go_on).performClick();
+            settleFor(1);
+        }
+        View quiz = lastPage(study, QuizFragment.class).getView();
+        ((ViewGroup) quiz.findViewById(R.id.cumleQuizLayout)).getChildAt(0).performClick();
+        settleFor(1);
+        Fragment write = lastPage(study, WriteFragment.class);
+        String eng = write.requireArguments().<Word>getParcelable("word").getEng();
+        ViewGroup tiles = write.getView().findViewById(R.id.lay_grid_letters);
+        for (char c : eng.toCharArray()) {
+            Stream.iterate(0, i -> i + 1).limit(tiles.getChildCount()).map(tiles::getChildAt)
+                    .filter(t -> t instanceof LetterLayout && t.isEnabled()
+                            && ((LetterLayout) t).getTextView().getText().toString().equals(String.valueOf(c)))
+                    .findFirst().get().performClick();
+        }
+        assertTrue(shows(write.getView(), eng));
+        settleFor(2);
+        lastPage(study, QuizReverseFragment.class);
+    }
+
+    private static Fragment lastPage(FragmentActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        assertEquals(type, pages.get(pages.size() - 1).getClass());
+        return pages.get(pages.size() - 1);
+    }
+
+    private static void settleFor(int seconds) throws InterruptedException {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        settle();
     }
 
     /** Chooses the first market paket; returns the UnitsActivity intent the market starts after the download. */

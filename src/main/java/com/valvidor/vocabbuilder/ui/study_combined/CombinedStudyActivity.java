@@ -125,6 +125,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
     AppCompatImageView imgCorrectAnimation;
 
     private Paket paket;
+    private Word wordBeforePaket;
 
 
     @BindView(R.id.sozluk_layout)
@@ -562,6 +563,12 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
 
     @Override
     public void showWordDetail(Word w) {
+        // Asked for (auto-play on the first card) before loadPaket has answered, the word waits
+        // for showPaket.
+        if (paket == null) {
+            wordBeforePaket = w;
+            return;
+        }
         // When isProgressShowing() is false, only local text-to-speech is used. Otherwise user
         // packages report the word, packages 5 and 6 fall back to text-to-speech, and the rest
         // stream an mp3 named by package id and ListUtils.toFileName of the English form.
@@ -650,6 +657,8 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
     public void showPaket(Paket paket1) {
         paket = paket1;
         setupToolbar();
+        if (wordBeforePaket != null) showWordDetail(wordBeforePaket);
+        wordBeforePaket = null;
     }
 
 

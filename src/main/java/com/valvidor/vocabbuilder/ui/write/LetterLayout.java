@@ -53,7 +53,7 @@ public class LetterLayout extends LinearLayout {
     /**
      * Marks the tile as used: it is no longer enabled and shows the disabled background.
      */
-    void disable() {
+    public void disable() {
         setEnabled(false);
         getTextView().setBackgroundResource(R.drawable.writing_letter_bg_disabled);
     }

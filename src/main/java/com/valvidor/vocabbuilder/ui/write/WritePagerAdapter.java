@@ -84,7 +84,7 @@ public class WritePagerAdapter extends PagerAdapter {
     /**
      * The list is kept as given, so getCount follows its current size.
      */
-    WritePagerAdapter(Context context, List<WriteItem> items, AppSettings appSettings, StudySession session) {
+    public WritePagerAdapter(Context context, List<WriteItem> items, AppSettings appSettings, StudySession session) {
         this.context = context;
         this.items = items;
         this.session = session;

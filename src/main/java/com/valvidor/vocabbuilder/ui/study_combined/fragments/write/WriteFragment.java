@@ -6,29 +6,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
+import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
+import com.valvidor.vocabbuilder.ui.write.LetterLayout;
+import com.valvidor.vocabbuilder.ui.write.WriteItem;
+import com.valvidor.vocabbuilder.ui.write.WritePagerAdapter;
 
 import app.alarm.AppUtils;
 import app.di.ActivityComponent;
 import app.mvp.BaseView;
 import app.study.StudyListView;
+import app.write.LetterClickListener;
 
 import app.ui.common.BaseFragment;
 
 import feature.conjugation.ConjugationInteractor;
 import feature.conjugation.ConjugationPresenter;
 
+import question.QuizQuestion;
+
 import settings.AppSettings;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -36,7 +46,7 @@ import javax.inject.Inject;
 /**
  * Study page for writing practice on one word; it shows an icon for the word's level.
  */
-public class WriteFragment extends BaseFragment {
+public class WriteFragment extends BaseFragment implements WritePagerAdapter.WritePagerCallback {
 
     private List<TextView> optionViews;
     private Word word;
@@ -76,8 +86,109 @@ public class WriteFragment extends BaseFragment {
     }
 
 
+    /**
+     * The letter tiles as WriteActivity has them: one shuffled tile per character of the English
+     * word, the prompt above and a blank per letter in soruMaddesi. A tap goes through the write
+     * pager's letter dispatch to onLetterSelected; the reset tile starts the word again.
+     */
     private void setupWord(final Word word) {
+        WriteItem item = new WriteItem();
+        item.setWord(word);
+        List<LetterLayout> letters = new ArrayList<>();
+        for (char c : word.getEng().toCharArray()) {
+            letters.add(new LetterLayout(getContext(), String.valueOf(c)));
+        }
+        Collections.shuffle(letters);
+        item.setLetters(letters);
+        txtTepeText.setText(item.getPrompt());
+        soruMaddesi.setText(blanks(letters.size()));
 
+        WritePagerAdapter adapter = new WritePagerAdapter(getContext(), Collections.singletonList(item), sessionManager, null);
+        adapter.setCallback(this);
+        LinearLayout reset = (LinearLayout) getLayoutInflater().inflate(R.layout.inflate_write_reset_image, null, false);
+        GridLayout layLetters = getView().findViewById(R.id.lay_grid_letters);
+        for (int i = 0; i < letters.size(); i++) {
+            letters.get(i).setOnClickListener(new LetterClickListener(adapter, letters.get(i), i, reset, item, soruMaddesi));
+            layLetters.addView(letters.get(i));
+        }
+        layLetters.addView(reset);
+        reset.setVisibility(View.GONE);
+        reset.setOnClickListener(v -> resetInput(item, reset));
+        getView().findViewById(R.id.lay_skip).setOnClickListener(v -> skipWord());
+    }
+
+    private static String blanks(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append("_");
+        return sb.toString();
+    }
+
+    private void resetInput(WriteItem item, View reset) {
+        item.resetLetters();
+        item.setRemaining(item.getWord().getEng().length());
+        answer = "";
+        soruMaddesi.setText(blanks(item.getRemaining()));
+        hideResetButtonAnimation(reset);
+    }
+
+    /**
+     * Each tap disables its tile and adds its letter; with no letters left the written word is
+     * compared with getEng ignoring case and the answer is reported.
+     */
+    @Override
+    public void onLetterSelected(LetterLayout letter, WriteItem item, TextView label, LinearLayout reset) {
+        letter.disable();
+        item.decrementRemaining();
+        answer = answer + letter.getTextView().getText();
+        label.setText(answer + blanks(item.getRemaining()));
+        if (!item.hasRemaining()) {
+            if (!item.getWord().getEng().equalsIgnoreCase(answer)) label.startAnimation(shakeAnimation);
+            reportAnswer();
+        }
+    }
+
+    /**
+     * Reported to the activity as the quiz steps report theirs: a question answered with the
+     * written word, through showWelriLor. A skip reports what has been written so far.
+     */
+    private void reportAnswer() {
+        QuizOption written = new QuizOption(getContext(), answer, "");
+        QuizQuestion question = new QuizQuestion();
+        question.setWord(word);
+        question.setAnswer(word.getEng());
+        question.setOptions(Collections.singletonList(written));
+        question.markAnswered();
+        question.setSelectedOption(written);
+        if (question.isAnswerCorrect()) {
+            pendingCallback.showLoading();
+            pendingCallback.showEmptyState();
+        }
+        if (sessionManager.isSoundEnabled())
+            pendingCallback.showProgress(question.isAnswerCorrect() ? R.raw.dogru : R.raw.wrong_new);
+        pendingCallback.showWelriLor(question);
+    }
+
+    @Override
+    public void skipWord() {
+        reportAnswer();
+    }
+
+    /**
+     * Not called here: undo belongs to the write pager's own pages; this page's reset tile starts
+     * the word again.
+     */
+    @Override
+    public void undoLetter(TextView txtTepeText) {
+    }
+
+    @Override
+    public void showResetButtonAnimation(View reset) {
+        reset.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideResetButtonAnimation(View reset) {
+        reset.setVisibility(View.GONE);
     }
 
     /**
