@@ -7,9 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
+import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.tools.RunApp;
@@ -18,11 +22,18 @@ import com.valvidor.vocabbuilder.ui.market.MarketActivity;
 import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
 import com.valvidor.vocabbuilder.ui.settings.SettingsActivity;
 import com.valvidor.vocabbuilder.ui.study.StudyActivity;
+import com.valvidor.vocabbuilder.ui.study_combined.CombinedStudyActivity;
+import com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz.QuizFragment;
+import com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz_reverse.QuizReverseFragment;
+import com.valvidor.vocabbuilder.ui.study_combined.fragments.write.WriteFragment;
 import com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity;
 import com.valvidor.vocabbuilder.ui.user.edit_profile.EditProfileActivity;
+import com.valvidor.vocabbuilder.ui.write.LetterLayout;
 import com.valvidor.vocabbuilder.ui.write.WriteActivity;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import localserver.LocalApiServer;
@@ -85,8 +96,8 @@ public class FeatureScreensTest {
     public void studyShowsUnitWords() throws Exception {              // issue 12
         Activity study = RunApp.tap(firstUnit(), "kelime_calismasi");
         assertEquals(StudyActivity.class, study.getClass());
-        assertTrue(shows(study, "1/4"));
-        assertTrue(Stream.of("wake up", "cook", "clean", "leave").anyMatch(w -> shows(study, w)));
+        assertTrue(shows(study, "1/6"));
+        assertTrue(Stream.of("wake up", "cook", "clean", "leave", "wash", "buy").anyMatch(w -> shows(study, w)));
         assertPresenter(study, "presenter4", com.valvidor.vocabbuilder.ui.study.StudyPresenter.class);
     }
 
@@ -94,7 +105,7 @@ public class FeatureScreensTest {
     public void writeShowsUnitWords() throws Exception {              // issue 13
         Activity write = RunApp.tap(firstUnit(), "write");
         assertEquals(WriteActivity.class, write.getClass());
-        assertTrue(shows(write, "1/4"));
+        assertTrue(shows(write, "1/6"));
         assertPresenter(write, "presenter", app.write.WritePresenter.class);
     }
 
@@ -128,6 +139,42 @@ public class FeatureScreensTest {
         assertPresenter(screen, "presenter", settings.SettingsPresenterImpl.class);
     }
 
+    @Test
+    public void combinedStudyGoesOnFromItsWriteStep() throws Exception {    // issue 21
+        downloadPaket();
+        FragmentActivity study = (FragmentActivity) open(CombinedStudyActivity.class, preStudyIntent());
+        for (int i = 0; i < 2; i++) {                                       // the pair's study cards
+            study.findViewById(R.id.lay_btn_go_on).performClick();
+            settleFor(1);
+        }
+        View quiz = lastPage(study, QuizFragment.class).getView();
+        ((ViewGroup) quiz.findViewById(R.id.cumleQuizLayout)).getChildAt(0).performClick();
+        settleFor(1);
+        Fragment write = lastPage(study, WriteFragment.class);
+        String eng = write.requireArguments().<Word>getParcelable("word").getEng();
+        ViewGroup tiles = write.getView().findViewById(R.id.lay_grid_letters);
+        for (char c : eng.toCharArray()) {
+            Stream.iterate(0, i -> i + 1).limit(tiles.getChildCount()).map(tiles::getChildAt)
+                    .filter(t -> t instanceof LetterLayout && t.isEnabled()
+                            && ((LetterLayout) t).getTextView().getText().toString().equals(String.valueOf(c)))
+                    .findFirst().get().performClick();
+        }
+        assertTrue(shows(write.getView(), eng));
+        settleFor(2);
+        lastPage(study, QuizReverseFragment.class);
+    }
+
+    private static Fragment lastPage(FragmentActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        assertEquals(type, pages.get(pages.size() - 1).getClass());
+        return pages.get(pages.size() - 1);
+    }
+
+    private static void settleFor(int seconds) throws InterruptedException {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        settle();
+    }
+
     /** Chooses the first market paket; returns the UnitsActivity intent the market starts after the download. */
     private Intent downloadPaket() throws Exception {
         Activity market = open(MarketActivity.class, new Intent());
@@ -137,6 +184,15 @@ public class FeatureScreensTest {
         Intent units = shadowOf(market).getNextStartedActivity();
         assertEquals(UnitsActivity.class.getName(), units.getComponent().getClassName());
         return units;
+    }
+
+    /** The session a unit's study is opened with: package 1, unit 101, normal mode. */
+    private static Intent preStudyIntent() {
+        StudySession session = new StudySession();
+        session.setStartTime(1);
+        session.setWordCount(101);
+        session.setMode(StudySession.SessionType.NORMAL);
+        return new Intent().putExtra("study_session", session);
     }
 
     /** The downloaded paket's units, its first unit tapped: that unit's PreStudy screen. */
