@@ -7,7 +7,10 @@ import com.valvidor.vocabbuilder.tools.RunApp;
 import com.valvidor.vocabbuilder.ui.ParseDeepLinkActivity;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
 import com.valvidor.vocabbuilder.ui.market.MarketActivity;
+import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
 import com.valvidor.vocabbuilder.ui.product_tour.TourActivity;
+import com.valvidor.vocabbuilder.ui.quiz.QuizActivity;
+import com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity;
 import com.valvidor.vocabbuilder.ui.user.register.RegisterActivity;
 
 import java.lang.reflect.Field;
@@ -31,7 +34,8 @@ import static org.junit.Assert.assertTrue;
  * The app's start through the real App and manifest: the launcher opens Home, which sends a user
  * who is not logged in to Register, which shows the tour first; skipping the tour comes back to
  * Register's form, and "sign in later" (terms ticked) opens Home with its tabs and the presenter
- * AppComponent2 wires, which sends a user without words on to the market.
+ * AppComponent2 wires, which sends a user without words on to the market; from there, through
+ * Home's paket card, Units and a unit's PreStudy, into its quiz.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -82,5 +86,13 @@ public class AppStartTest {
         // now has words and stays on screen.
         screen = RunApp.back(RunApp.tap(screen, "paketAl"));
         assertEquals(HomeActivity.class, screen.getClass());
+
+        // Home's paket card opens its units, a unit its PreStudy, whose quiz sheet starts the quiz.
+        screen = RunApp.tap(screen, "paketLayout");
+        assertEquals(UnitsActivity.class, screen.getClass());
+        screen = RunApp.tap(screen, "levelSecLayout");
+        assertEquals(PreStudyActivity.class, screen.getClass());
+        screen = RunApp.tap(RunApp.tap(screen, "quiz"), "lay_mixed");
+        assertEquals(QuizActivity.class, screen.getClass());
     }
 }
