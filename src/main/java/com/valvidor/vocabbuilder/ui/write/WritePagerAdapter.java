@@ -155,7 +155,7 @@ public class WritePagerAdapter extends PagerAdapter {
     /**
      * 5 gives "_____"; zero or negative gives "".
      */
-    private String buildBlanks(int n) {
+    public String buildBlanks(int n) {
         StringBuilder sb = new StringBuilder();
         for(int i=0; i<n; i++) {
             sb.append("_");

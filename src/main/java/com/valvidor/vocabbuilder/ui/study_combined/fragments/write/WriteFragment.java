@@ -64,6 +64,7 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
     ConjugationPresenter<BaseView, ConjugationInteractor> presenter;
 
     private String answer = "";
+    private WritePagerAdapter adapter;
 
     private AppSettings sessionManager;
 
@@ -101,9 +102,8 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
         Collections.shuffle(letters);
         item.setLetters(letters);
         txtTepeText.setText(item.getPrompt());
-        soruMaddesi.setText(blanks(letters.size()));
-
-        WritePagerAdapter adapter = new WritePagerAdapter(getContext(), Collections.singletonList(item), sessionManager, null);
+        adapter = new WritePagerAdapter(getContext(), Collections.singletonList(item), sessionManager, null);
+        soruMaddesi.setText(adapter.buildBlanks(letters.size()));
         adapter.setCallback(this);
         LinearLayout reset = (LinearLayout) getLayoutInflater().inflate(R.layout.inflate_write_reset_image, null, false);
         GridLayout layLetters = getView().findViewById(R.id.lay_grid_letters);
@@ -117,17 +117,11 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
         getView().findViewById(R.id.lay_skip).setOnClickListener(v -> skipWord());
     }
 
-    private static String blanks(int n) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < n; i++) sb.append("_");
-        return sb.toString();
-    }
-
     private void resetInput(WriteItem item, View reset) {
         item.resetLetters();
         item.setRemaining(item.getWord().getEng().length());
         answer = "";
-        soruMaddesi.setText(blanks(item.getRemaining()));
+        soruMaddesi.setText(adapter.buildBlanks(item.getRemaining()));
         hideResetButtonAnimation(reset);
     }
 
@@ -140,7 +134,7 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
         letter.disable();
         item.decrementRemaining();
         answer = answer + letter.getTextView().getText();
-        label.setText(answer + blanks(item.getRemaining()));
+        label.setText(answer + adapter.buildBlanks(item.getRemaining()));
         if (!item.hasRemaining()) {
             if (!item.getWord().getEng().equalsIgnoreCase(answer)) label.startAnimation(shakeAnimation);
             reportAnswer();
