@@ -24,7 +24,7 @@ public class FeedbackPresenter<V extends FeedbackMvpView, I extends FeedbackMvpI
 
     @Override
     public void submitFeedback(Map<String, String> fields) {
-        getView().showProgress();
+        getView().hideProgress();
         getCompositeDisposable().add(getDataManager().sendFeedback(fields)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -32,7 +32,7 @@ public class FeedbackPresenter<V extends FeedbackMvpView, I extends FeedbackMvpI
     }
 
     private void onSent(ResponseObjects.BaseResponse response) throws Exception {
-        getView().hideProgress();
+        getView().showProgress();
         getView().showMessage(response.getMessage());
         if (!response.getError()) {
             getView().scheduleClose();
@@ -40,7 +40,7 @@ public class FeedbackPresenter<V extends FeedbackMvpView, I extends FeedbackMvpI
     }
 
     private void onSendError(Throwable throwable) throws Exception {
-        getView().hideProgress();
+        getView().showProgress();
         getView().showMessage("Geribildirim gönderilemedi. Lütfen tekrar deneyin.");
         Logger2.log(throwable.getMessage());
     }

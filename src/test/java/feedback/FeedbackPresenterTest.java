@@ -76,5 +76,6 @@ public class FeedbackPresenterTest {
 
         assertEquals("Geribildirim gönderilemedi. Lütfen tekrar deneyin.", view.messages.get(0));
         assertFalse(view.closed);
+        assertFalse(view.loading);
     }
 }

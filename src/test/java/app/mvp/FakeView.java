@@ -17,6 +17,8 @@ public abstract class FakeView implements BaseView {
     public final List<String> messages = new ArrayList<>();
     public final List<BaseActivity.WarningType> screens = new ArrayList<>();
     public boolean online = true;
+    /** Whether the loading dialog is up: in this app hideProgress and showTitle open it, showProgress closes it. */
+    public boolean loading;
 
     /** Runs main-thread work posted from the io threads until the condition holds (at most 5 s). */
     public static void await(BooleanSupplier done) {
@@ -33,8 +35,8 @@ public abstract class FakeView implements BaseView {
 
     @Override public void showMessage(String s) { messages.add(s); }
     @Override public void showError(String message) { messages.add(message); }
-    @Override public void showProgress() { }
-    @Override public void hideProgress() { }
+    @Override public void showProgress() { loading = false; }
+    @Override public void hideProgress() { loading = true; }
     @Override public boolean isNetworkAvailable() { return online; }
     @Override public boolean isProgressShowing() { return online; }
     @Override public void showCodedMessage(String s, int code) { messages.add(s); }
@@ -43,5 +45,5 @@ public abstract class FakeView implements BaseView {
     @Override public void showMessageWithCode(String msg, int code) { messages.add(msg); }
     @Override public void openScreen(int code, BaseActivity.WarningType type) { screens.add(type); }
     @Override public void handleEvent(String action, Bundle data) { }
-    @Override public void showTitle(String title) { }
+    @Override public void showTitle(String title) { loading = true; }
 }

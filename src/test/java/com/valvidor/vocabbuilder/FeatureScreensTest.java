@@ -1,6 +1,7 @@
 package com.valvidor.vocabbuilder;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import settings.AppSettings;
@@ -98,6 +100,7 @@ public class FeatureScreensTest {
         assertEquals(StudyActivity.class, study.getClass());
         assertTrue(shows(study, "1/6"));
         assertTrue(Stream.of("wake up", "cook", "clean", "leave", "wash", "buy").anyMatch(w -> shows(study, w)));
+        assertNoDialogShowing();
         assertPresenter(study, "presenter4", com.valvidor.vocabbuilder.ui.study.StudyPresenter.class);
     }
 
@@ -106,6 +109,17 @@ public class FeatureScreensTest {
         Activity write = RunApp.tap(firstUnit(), "write");
         assertEquals(WriteActivity.class, write.getClass());
         assertTrue(shows(write, "1/6"));
+        assertNoDialogShowing();
+        ViewGroup tiles = write.findViewById(R.id.lay_grid_letters);
+        tiles.getChildAt(0).performClick();                                 // the reset tile shows too
+        settle();
+        int[] at = new int[2];
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            tile.getLocationInWindow(at);
+            assertTrue("tile " + i + " at " + at[0], tile.getWidth() > 0 && at[0] >= 0
+                    && at[0] + tile.getWidth() <= write.getWindow().getDecorView().getWidth());
+        }
         assertPresenter(write, "presenter", app.write.WritePresenter.class);
     }
 
@@ -233,6 +247,11 @@ public class FeatureScreensTest {
             }
         }
         return false;
+    }
+
+    private static void assertNoDialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
     }
 
     private static void assertPresenter(Activity activity, String field, Class<?> expected) throws Exception {

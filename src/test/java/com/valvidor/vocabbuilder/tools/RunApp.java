@@ -98,6 +98,10 @@ public final class RunApp {
                 }
                 View root = activity.getWindow().getDecorView();
                 System.out.println("Visible screen: " + activity.getClass().getName());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    System.out.println("Dialog over it: " + dialog.getClass().getName());
+                }
                 System.out.println("View tree:");
                 dump(root, 0, activity.getResources());
                 screenshot(root, new File(System.getProperty("screenshot", "target/screenshot.png")));

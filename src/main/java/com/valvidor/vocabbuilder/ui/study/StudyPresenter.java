@@ -58,7 +58,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     public void loadSession(StudySession serializableStudySession) {
         // Words and paket load in parallel on IO threads. zipWith emits only once both have
         // arrived, and an error from either goes to showSessionError. getView() in the
-        // hideProgress reference is evaluated when loadSession runs, so a view must be attached at
+        // showProgress reference is evaluated when loadSession runs, so a view must be attached at
         // call time. doOnTerminate hides progress after success or error, but not after disposal.
         getCompositeDisposable().add(getDataManager().loadSessionWords(serializableStudySession)
                 .subscribeOn(IoSchedulers.io())
@@ -79,7 +79,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
                     return session;
                 }).observeOn(MainSchedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
-                .doOnTerminate(getView()::hideProgress)
+                .doOnTerminate(getView()::showProgress)
                 .subscribe(this::showSession, this::showSessionError));
     }
 
@@ -211,7 +211,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
 
 
     private void showLoading(Disposable disposable) throws Exception {
-        getView().showProgress();
+        getView().hideProgress();
     }
 
     private void showSession(StudyResult session) throws Exception {

@@ -104,11 +104,11 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
     }
 
     private void showLoading(Disposable handle) throws Exception {
-        getView().showProgress();
+        getView().hideProgress();
     }
 
     private void hideLoading() throws Exception {
-        getView().hideProgress();
+        getView().showProgress();
     }
 
     private void showResult(StudyResult result) throws Exception {

@@ -1,6 +1,7 @@
 package com.valvidor.vocabbuilder.ui.synonym;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.mvp.FakeView;
@@ -69,6 +70,7 @@ public class SynonymPresenterTest {
         presenter.loadSynonymQuestions(unit(1));
         FakeView.await(() -> view.result != null);
 
+        assertFalse(view.loading);
         assertEquals("Verbs", view.result.getPaket().getPaketTitle());
         List<Long> ids = new ArrayList<>();
         for (Word w : view.result.getWordGroup().getWords()) ids.add(w.getKelimeId());
