@@ -454,7 +454,8 @@ public class LocalApiServer {
 
     /**
      * Logs in the account with this social id, else the one with this e-mail (linking the id), else
-     * registers a new one.
+     * turns the blank account of "sign in later" (its id and key sent) into this one, as register
+     * does, else registers a new one.
      */
     private JsonObject socialLogin(Request r) throws Refused {
         String socialId = r.fields.get("social_account_id");
@@ -464,6 +465,11 @@ public class LocalApiServer {
             if (socialId.equals(a.socialId) && loginType.equals(a.loginType)) return loginReply(a, "Giriş başarılı.");
         }
         Account a = byEmail(r.fields.get("email"));
+        Account blank = accounts.get(r.fields.get("userId"));
+        if (a == null && blank != null && "not_logged_in".equals(blank.loginType) && blank.apiKey.equals(r.apiKey)) {
+            a = blank;
+            a.email = r.fields.get("email");
+        }
         if (a == null) a = newAccount(r.fields.get("email"), r.fields.get("name"), loginType);
         a.loginType = loginType;
         a.socialId = socialId;
@@ -760,10 +766,10 @@ public class LocalApiServer {
         JsonArray translations = new JsonArray();
         Account a = accounts.get(r.fields.get("uid"));
         if (a != null && a.meanings.containsKey(key(word))) {
-            translations.add(translation(word, a.meanings.get(key(word)), posId, a.examples.get(key(word)), withExamples));
+            translations.add(translation("", a.meanings.get(key(word)), posId, a.examples.get(key(word)), withExamples));
         }
         for (WordPackages.Word w : found) {
-            if (translations.size() < limit) translations.add(translation(w.eng, w.tr, w.posId, w.example, withExamples));
+            if (translations.size() < limit) translations.add(translation(w.englishDef, w.tr, w.posId, w.example, withExamples));
         }
         JsonObject oxford = new JsonObject();
         oxford.addProperty("oxfordList", 0);
@@ -780,9 +786,10 @@ public class LocalApiServer {
         return o;
     }
 
-    private static JsonObject translation(String eng, String tr, int pos, String example, boolean withExamples) {
+    /** english is the word's English definition, empty where there is none. */
+    private static JsonObject translation(String englishDef, String tr, int pos, String example, boolean withExamples) {
         JsonObject t = new JsonObject();
-        t.addProperty("english", eng);
+        t.addProperty("english", englishDef);
         t.addProperty("turkish", tr);
         t.addProperty("pos", pos);
         JsonArray examples = new JsonArray();

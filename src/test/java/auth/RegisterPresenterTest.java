@@ -160,13 +160,17 @@ public class RegisterPresenterTest {
     }
 
     @Test
-    public void aGoogleAccountSignsInAsGoogleUser() throws Exception {
+    public void aGoogleAccountAfterSignInLaterSignsInAsGoogleUserOnTheBlankAccount() throws Exception {
+        presenter.signInLater();
+        FakeView.await(() -> view.home);
+        String blankId = data.prefs.getUser().getUserId();
         System.setProperty("stubs.google.account", "Ada Deniz <ada@mail.example>");
         GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(new Intent()).getResult();
 
         presenter.loginWithGoogle(account);
         FakeView.await(() -> view.accountReady);
 
+        assertEquals(blankId, data.prefs.getUser().getUserId());
         assertEquals("ada@mail.example", data.prefs.getUser().getEmail());
         assertEquals(AppPreferencesHelper.LoginType.GOOGLE, data.prefs.getUser().getLoginType());
         assertTrue(presenter.isUserLoggedIn());

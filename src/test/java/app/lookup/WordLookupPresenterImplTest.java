@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import app.mvp.FakeView;
 
 import com.valvidor.vocabbuilder.data.network.ResponseObjects.WordLookupResponse;
+import com.valvidor.vocabbuilder.data.network.TestApi;
+import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
 import disposables.DisposableManager;
 import scheduling.AppSchedulerProvider;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The dictionary sheet's presenter on the offline dictionary shipped in res/raw. */
+/** The dictionary sheet's presenter on the offline dictionary shipped in res/raw and on the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class WordLookupPresenterImplTest {
 
@@ -54,6 +56,25 @@ public class WordLookupPresenterImplTest {
         assertEquals(1, translations.get(0).getPos());
         assertEquals("rezervasyon yapmak, ayırtmak", translations.get(1).getTurkish());
         assertEquals(2, translations.get(1).getPos());
+    }
+
+    @Test
+    public void theServerGivesTheEnglishDefinitionOfEachMeaning() throws Exception {
+        TestApi api = new TestApi(RuntimeEnvironment.getApplication());
+        try {
+            AppPreferencesHelper prefs = new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "vocab_builder_pref");
+            api.signUp(prefs, RuntimeEnvironment.getApplication(), "ada@mail.example");
+            presenter = new WordLookupPresenterImpl<>(new XmlWordLookupModel(prefs, api.api, null, null, null,
+                    RuntimeEnvironment.getApplication()), new AppSchedulerProvider(), new DisposableManager());
+            presenter.attachView(view);
+            presenter.lookupExamples("wash", "I wash my hands before lunch.", 2);
+            FakeView.await(() -> view.response != null);
+
+            assertEquals("yıkamak", view.response.getTranslations().get(0).getTurkish());
+            assertEquals("to make something clean with water", view.response.getTranslations().get(0).getEnglish());
+        } finally {
+            api.stop();
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valvidor.vocabbuilder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.tools.RunApp;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
 import com.valvidor.vocabbuilder.ui.market.MarketActivity;
+import com.valvidor.vocabbuilder.ui.other.share.ShareInstagramActivity;
 import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
 import com.valvidor.vocabbuilder.ui.settings.SettingsActivity;
 import com.valvidor.vocabbuilder.ui.study.StudyActivity;
@@ -32,6 +34,7 @@ import com.valvidor.vocabbuilder.ui.user.edit_profile.EditProfileActivity;
 import com.valvidor.vocabbuilder.ui.write.LetterLayout;
 import com.valvidor.vocabbuilder.ui.write.WriteActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -91,6 +94,10 @@ public class FeatureScreensTest {
     public void unitsShowUnitsOfPaketFromMarket() throws Exception {  // issue 11
         Activity units = open(UnitsActivity.class, downloadPaket());
         assertTrue(shows(units, "Günlük İşler"));
+        View second = ((RecyclerView) units.findViewById(R.id.recyclerView)).getChildAt(2);    // both demo units
+        assertEquals(View.GONE, second.findViewById(R.id.lockedImg).getVisibility());
+        second.findViewById(R.id.levelSecLayout).performClick();
+        assertEquals(PreStudyActivity.class.getName(), shadowOf(units).getNextStartedActivity().getComponent().getClassName());
         assertPresenter(units, "presenter", app.paket.presenter.PaketPresenterImpl.class);
     }
 
@@ -146,11 +153,29 @@ public class FeatureScreensTest {
         AppSettings stored = prefs.getAppConfig();
         boolean notifications = !stored.isNotificationsEnabled();
         stored.setNotificationsEnabled(notifications);
+        stored.setFontSizeLarge(true);
         prefs.setAppConfig(stored);
         Activity screen = open(SettingsActivity.class, new Intent());
         SwitchCompat sw = screen.findViewById(R.id.bildirimleriAlSwitch);
         assertEquals(notifications, sw.isChecked());
+        assertEquals(20 * screen.getResources().getDisplayMetrics().scaledDensity, sw.getTextSize(), 0.01f);
         assertPresenter(screen, "presenter", settings.SettingsPresenterImpl.class);
+    }
+
+    @Test
+    public void sharingAWordPageWritesItsPicture() throws Exception {    // issue 26
+        Word word = new Word();
+        word.setKelimeId(10105);
+        word.setPaketId(1);
+        word.setUnitId(101);
+        word.setEng("wash");
+        word.setTr("yıkamak");
+        word.setSynonym("rinse");
+        word.setExample("I wash my hands before lunch.");
+        word.setExampleTr("Öğle yemeğinden önce ellerimi yıkarım.");
+        Activity share = open(ShareInstagramActivity.class, new Intent().putExtra("word", word));
+        share.findViewById(R.id.share_layout).performClick();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "VocabBuilder/wash_first.jpeg").isFile());
     }
 
     @Test

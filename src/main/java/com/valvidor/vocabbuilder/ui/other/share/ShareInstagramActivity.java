@@ -160,6 +160,7 @@ public class ShareInstagramActivity extends AppCompatActivity{
         try {
             // If the file exists, createNewFile leaves it, and the stream below overwrites its
             // contents.
+            imagesFolder.getParentFile().mkdirs();
             imagesFolder.createNewFile();
             FileOutputStream fo = new FileOutputStream(imagesFolder);
             fo.write(bytes.toByteArray());

@@ -86,6 +86,7 @@ public class ShareInstagramWordActivity extends Activity implements View.OnClick
 
         try {
             // An existing file is kept here and then overwritten by the stream.
+            imagesFolder.getParentFile().mkdirs();
             imagesFolder.createNewFile();
             FileOutputStream fo = new FileOutputStream(imagesFolder);
             fo.write(bytes.toByteArray());

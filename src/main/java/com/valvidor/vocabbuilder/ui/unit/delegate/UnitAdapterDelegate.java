@@ -216,7 +216,7 @@ public class UnitAdapterDelegate extends AdapterDelegate<List<DisplayItem>> {
         }
 
         if ((unit.isLocked() && !lockOverride && this.lockingEnabled) ||
-                position < paket.getDemoUnitCount() ||
+                position - 1 < paket.getDemoUnitCount() ||
                 paket.getPaketType().equals("user") || allUnlocked) {
             vh.lockedImg.setVisibility(View.GONE);
         } else {

@@ -217,9 +217,10 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
 
         this.selectedPosition = unit.getPositionOnList();
 
-        // Positions below the demo count are open to everyone, and the rest need a valid
-        // subscription. For example, a demo count of 2 leaves positions 0 and 1 free.
-        if (position < this.paket.getDemoUnitCount()) {       //demo units
+        // The first units, as many as the demo count, are open to everyone, and the rest need a
+        // valid subscription. Unit i sits at position i+1, after the header, so a demo count of 2
+        // leaves positions 1 and 2 free.
+        if (position - 1 < this.paket.getDemoUnitCount()) {       //demo units
             startStudy(unit, imageLayout);
         } else {        //if not demo unit
             if (this.presenter.isUserPremium()) {    //if subscribed
