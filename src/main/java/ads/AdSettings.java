@@ -166,8 +166,20 @@ public class AdSettings {
         // is judged empty. If readStream returns null, Gson's fromJson returns null, so callers
         // can receive a null config.
         return !ListUtils.isNotEmpty(getAdsJson())
-                ? gson.fromJson(readStream(context.getResources().openRawResource(R.raw.default_ads_data)), AdConfig.class)
+                ? gson.fromJson(readDefaultAdsData(context), AdConfig.class)
                 : gson.fromJson(getAdsJson(), AdConfig.class);
+    }
+
+    private String readDefaultAdsData(Context context) {
+        InputStream is = context.getResources().openRawResource(R.raw.default_ads_data);
+        try {
+            return readStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public String getAdsJson() {
