@@ -24,10 +24,12 @@ public class AlarmScheduler {
 
         if (alarmManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // From Android 12 on, if exact alarms are not allowed, nothing is scheduled and no
-                // error is reported.
+                // From Android 12 on, if exact alarms are not allowed, an inexact alarm is
+                // scheduled instead.
                 if(alarmManager.canScheduleExactAlarms()){
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.getMillis(), pendingIntent);
+                } else {
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime.getMillis(), pendingIntent);
                 }
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.getMillis(), pendingIntent);
