@@ -177,6 +177,9 @@ public class AppNotificationManager extends ContextWrapper {
      */
     @TargetApi(Build.VERSION_CODES.O)
     public void createChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
         // NotificationChannel needs API 26; @TargetApi only silences the lint check and adds no
         // runtime version guard. Once a channel id exists on a device, the system keeps its
         // importance, lights and vibration, so edits here do not change channels already created.
