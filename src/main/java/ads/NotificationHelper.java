@@ -40,19 +40,23 @@ public class NotificationHelper {
      */
     private Bitmap loadBitmap(String url) {
         Bitmap bm = null;
+        HttpURLConnection conn = null;
 
         try {
             URL aURL = new URL(url);
             // The cast assumes an http or https URL. Other schemes raise ClassCastException, which
             // is not caught here.
-            URLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                bm = BitmapFactory.decodeStream(is);
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return bm;
     }
@@ -72,10 +76,10 @@ public class NotificationHelper {
 
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 is fixed, so calls with intents that compare equal share one
-        // PendingIntent. Because FLAG_UPDATE_CURRENT is not set, that PendingIntent keeps the
-        // extras from the first call.
+        // PendingIntent. FLAG_UPDATE_CURRENT replaces that PendingIntent's extras with those of
+        // the latest call.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = "myChannel";
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
