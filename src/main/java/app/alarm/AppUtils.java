@@ -72,21 +72,21 @@ public final class AppUtils {
 
     public static String highlightWord(String sentence, String word) {
         // Matches whole words only, ignoring case.
-        Pattern pat = Pattern.compile("\\b" + word + "\\b", Pattern.CASE_INSENSITIVE);
+        Pattern pat = Pattern.compile("\\b" + Pattern.quote(String.valueOf(word)) + "\\b", Pattern.CASE_INSENSITIVE);
         Matcher mat = pat.matcher(sentence);
         // Every match is replaced with the given word's own casing, not the casing found in the
         // sentence.
-        sentence = mat.replaceAll("<font color=\"#92c622\"><b>" + word
-                + "</b></font>");
+        sentence = mat.replaceAll(Matcher.quoteReplacement("<font color=\"#92c622\"><b>" + word
+                + "</b></font>"));
         Logger2.log("## RESULT: " + sentence);
         return sentence;
     }
 
     public static String boldWord(String sentence, String word) {
-        Pattern pat = Pattern.compile("\\b" + word + "\\b", Pattern.CASE_INSENSITIVE);
+        Pattern pat = Pattern.compile("\\b" + Pattern.quote(String.valueOf(word)) + "\\b", Pattern.CASE_INSENSITIVE);
         Matcher mat = pat.matcher(sentence);
-        sentence = mat.replaceAll("<b>" + word
-                + "</b>");
+        sentence = mat.replaceAll(Matcher.quoteReplacement("<b>" + word
+                + "</b>"));
         Logger2.log("## RESULT: " + sentence);
         return sentence;
     }
