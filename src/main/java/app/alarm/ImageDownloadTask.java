@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -45,22 +46,28 @@ public class ImageDownloadTask extends AsyncTask<String, String, String> {
             URLConnection connection = url.openConnection();
             connection.connect();
             total_Size = connection.getContentLength();
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
             // The body comes from a second request made by openStream. The first connection only
             // supplies the content length.
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(filePath);
-            byte[] data = new byte[1024];
-            long total = 0;
-            int count;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                // total is a long, so total * 100 cannot overflow an int. For example, 512 of 2048
-                // bytes gives 25.
-                publishProgress("" + (int) ((total * 100) / total_Size));
-                output.write(data, 0, count);
+            try (InputStream input = new BufferedInputStream(url.openStream());
+                 OutputStream output = new FileOutputStream(filePath)) {
+                byte[] data = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // total is a long, so total * 100 cannot overflow an int. For example, 512 of 2048
+                    // bytes gives 25.
+                    if (total_Size > 0) {
+                        publishProgress("" + (int) ((total * 100) / total_Size));
+                    }
+                    output.write(data, 0, count);
+                }
+                output.close();
+                input.close();
             }
-            output.close();
-            input.close();
             // Set only after every byte is written and both streams are closed. Any IOException
             // leaves it false.
             succeeded = true;
