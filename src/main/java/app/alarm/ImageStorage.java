@@ -41,18 +41,21 @@ public class ImageStorage {
 
 
 	/**
-	 * Returns true regardless of outcome; write errors are only logged inside saveImageFile.
+	 * Returns true only when the image was written; write errors are also logged.
 	 */
 	public static boolean saveProfileImage(Context context, Bitmap mBitmap) {
-        saveImageFile(context, mBitmap, "profile.jpg");
-        return true;
+        return writeImageFile(context, mBitmap, "profile.jpg");
     }
 
 
     public static void saveImageFile(Context context, Bitmap mBitmap, String name) {
+        writeImageFile(context, mBitmap, name);
+    }
+
+    private static boolean writeImageFile(Context context, Bitmap mBitmap, String name) {
         // Bitmap is scaled to 400x400 first; a null result skips writing entirely.
         if( (mBitmap = BitmapScaler.scale(mBitmap, 400, 400)) == null){
-        	return;
+        	return false;
 		}
         ContextWrapper cw = new ContextWrapper(context);
         OutputStream fOut;
@@ -68,13 +71,15 @@ public class ImageStorage {
             // An existing file with the same name is overwritten.
             fOut = new FileOutputStream(file);
             // 100 means no compression, the lower you go, the stronger the compression
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            boolean written = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
             Log.e("Görsel kayıttaki id:", name);
+            return written;
         } catch (Exception e) {
             // Failures are logged, not thrown, so callers cannot tell if the write worked.
             Log.e("Görsel kayıt", "Görsel kaydedilemedi, başarısız: " + e.getLocalizedMessage());
+            return false;
         }
     }
 
