@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.xml.parsers.DocumentBuilder;
@@ -84,17 +85,16 @@ public class XmlWordLookupModel extends DataManager implements WordLookupModel {
     public Observable<ResponseObjects.WordLookupResponse> fetchWord(String word) {
         // Matching is exact, so entries in the dictionary must be stored lowercase to be found. A
         // null word throws here.
-        final String targetWord = word.toLowerCase();
+        final String targetWord = word.toLowerCase(Locale.ROOT);
 
         // All parsing happens inside this call. The returned Observable only re-emits the finished
         // response.
         ResponseObjects.WordLookupResponse responseObject = new ResponseObjects.WordLookupResponse();
         List<ResponseObjects.WordLookupResponse.TranslationItem> translations = new ArrayList<>();
 
-        try {
-            // The whole raw dictionary is opened and parsed again on every call. Nothing is cached
-            // between lookups.
-            InputStream inputStream = context.getResources().openRawResource(R.raw.dictionary);
+        // The whole raw dictionary is opened and parsed again on every call. Nothing is cached
+        // between lookups.
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.dictionary)) {
             InputSource inputSource = new InputSource(inputStream);
 
             XPathFactory xPathfactory = XPathFactory.newInstance();
