@@ -77,7 +77,7 @@ public class NotificationEntity {
         if (!TextUtils.isEmpty(extras)) {
             for (String query : extras.split("&")) {
                 String[] keyValuePair = query.split("=", 2);
-                hashMap.put(keyValuePair[0], keyValuePair[1]); // key=value
+                hashMap.put(keyValuePair[0], keyValuePair.length > 1 ? keyValuePair[1] : ""); // key=value
             }
         }
         return hashMap;
@@ -172,6 +172,7 @@ public class NotificationEntity {
                 }
                 try {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                    if (intent.resolveActivity(context.getPackageManager()) == null) throw new ActivityNotFoundException();
                 } catch (ActivityNotFoundException anfe) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 }
