@@ -82,7 +82,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
      * buffer is sized by available() and filled by a single read call.
      */
     private String readStreamToString(InputStream inputStream) {
-        try {
+        try (InputStream stream = inputStream) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer, 0, size);
