@@ -45,7 +45,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
                 .concatMap(po -> loadPaketRank(po))
                 .toList()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(list -> showWelriLor(actionType, (List) list))
+                .subscribe(list -> showWelriLor(actionType, (List) list), th -> onSyncError((Throwable) th))
         );
     }
 
@@ -97,8 +97,8 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
             @Override
             public void onSuccess() {
                 // After the files are unpacked, the paket id goes to getPaketWordCount. The view
-                // updates only if that succeeds; errors are only logged.
-                PaketPresenterImpl.this.getCompositeDisposable().add(PaketPresenterImpl.this.getDataManager().getPaketWordCount(paket.getPaketId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> refreshAfterDownload(integer), th -> logUpdateError(th)));
+                // updates only if that succeeds; errors are logged and reported to the user.
+                PaketPresenterImpl.this.getCompositeDisposable().add(PaketPresenterImpl.this.getDataManager().getPaketWordCount(paket.getPaketId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> refreshAfterDownload(integer), th -> { logUpdateError(th); onCancel(); }));
             }
         });
     }
@@ -119,10 +119,10 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
                 )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .zipWith(getDataManager()
+                .concatMap(response -> getDataManager()
                         .loadPaketCounts(paket)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
-                        (response, integer) -> passResponse(response, integer)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(integer -> passResponse(response, integer))
                 )
                 .flatMap(response -> this.loadPaketData(response)
                 )
@@ -145,7 +145,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     }
 
     /**
-     * Keeps only the server response; the delete count exists only to fill zipWith's combiner.
+     * Keeps only the server response; the delete count exists only to fill the map step.
      */
     private static ResponseObjects.SinglePaketResponse passResponse(
             ResponseObjects.SinglePaketResponse response,
@@ -214,6 +214,10 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
      * counts and ranks.
      */
     private void onPaketDeleted(Paket paket, Serializable serializable) throws Exception {
+        if (Boolean.FALSE.equals(serializable)) {
+            getView().showMessage("Paket silinemedi.");
+            return;
+        }
         getView().showMessage("Paket silindi.");
         getView().removePaket(paket);
         this.loadPakets(FetchDefaults.ActionType.RELOAD);
