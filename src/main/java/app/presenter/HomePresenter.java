@@ -309,13 +309,18 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         try {
             File file = new File(saveDir + "fb_profile.jpg");
             BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(body.source());
-            sink.close();
+            try {
+                sink.writeAll(body.source());
+            } finally {
+                sink.close();
+            }
             emitter.onNext(file);
             emitter.onComplete();
         } catch (IOException e) {
             e.printStackTrace();
             emitter.onError(e);
+        } finally {
+            body.close();
         }
     }
 
