@@ -62,7 +62,8 @@ public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenI
 
     return Observable.just(word)
         .zipWith(getWordsInRange(word.getWordId(), word.getPaketId())
-            .subscribeOn(IoSchedulers.io()), PrivaFenInteractor::attachWord);
+            .subscribeOn(IoSchedulers.io()), PrivaFenInteractor::attachWord)
+        .onErrorReturnItem(new RaltaRix());
   }
 
   private static RaltaRix attachWord(RaltaRix word, Word wordObject) throws Exception {
