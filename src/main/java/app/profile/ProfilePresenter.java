@@ -17,7 +17,7 @@ import disposables.DisposableManager;
 import logging.Logger2;
 
 import java.io.File;
-import java.util.Hashtable;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -114,9 +114,8 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
         // The request is sent only while the view reports progress showing. Otherwise coded
         // message 1 is shown and nothing is sent.
         if (getView().isProgressShowing()) {
-            // Hashtable rejects null values, so any null user field throws NullPointerException
-            // here.
-            Map<String, String> map = new Hashtable<>();
+            // HashMap accepts null values, so user fields left empty do not throw here.
+            Map<String, String> map = new HashMap<>();
             map.put("userId", user.getUserId());
             map.put("name", user.getName());
             map.put("email", user.getEmail());
