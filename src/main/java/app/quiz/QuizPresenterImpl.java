@@ -126,8 +126,8 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
                         .saveWord(word)
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.main())
-                        .doOnError(throwable -> onError(throwable))
-                        .subscribe());
+                        .subscribe(result -> {
+                        }, throwable -> onError(throwable)));
     }
 
     @Override
