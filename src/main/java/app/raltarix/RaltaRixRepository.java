@@ -2,6 +2,7 @@ package app.raltarix;
 
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public class RaltaRixRepository {
 
     public Observable<RaltaRix> find(long wordId, long paketId) {
         // The DAO gives null when no entry exists for this pair.
-        return Observable.fromCallable(() -> findSync(wordId, paketId));
+        return Maybe.fromCallable(() -> findSync(wordId, paketId)).toObservable();
     }
 
     /** 拿“最久未出现”的一条 */
@@ -98,7 +99,7 @@ public class RaltaRixRepository {
     // DAO query returns a single row, LIMIT 1 ordered by latestShownDate
     public Observable<RaltaRix> getLeastRecentlyShown() {
         // Null when the table is empty. Never-shown rows come first because NULL sorts lowest.
-        return Observable.fromCallable(dao::getLeastRecentlyShown);
+        return Maybe.fromCallable(dao::getLeastRecentlyShown).toObservable();
     }
 
     // 插入
