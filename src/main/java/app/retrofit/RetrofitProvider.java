@@ -30,4 +30,8 @@ public final class RetrofitProvider {
                 .build();
     }
 
+    public static Retrofit getRetrofit() {
+        return retrofit;
+    }
+
 }
