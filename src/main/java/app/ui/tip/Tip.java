@@ -110,7 +110,10 @@ public class Tip
 	@Override
 	public boolean equals(Object obj)
 	{
-		return this.name == ((Tip)obj).name;
+		if (!(obj instanceof Tip))
+			return false;
+		String otherName = ((Tip)obj).name;
+		return this.name == null ? otherName == null : this.name.equals(otherName);
 	}
 	public DismissMode getDismissMode()
 	{
@@ -128,7 +131,7 @@ public class Tip
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return name == null ? 0 : name.hashCode();
 	}
 
 	public String getLink()
