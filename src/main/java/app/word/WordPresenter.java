@@ -46,7 +46,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
                 .getPaket(paketId)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribe(paket -> onPaketReceived(wordId,paket)));
+                .subscribe(paket -> onPaketReceived(wordId,paket), thr -> onError(thr)));
     }
 
     private void onPaketReceived(long wordId, Paket paket) throws Exception
@@ -63,7 +63,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
                 .getWordsInRange(wordId, paket.getPaketId())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribe(word -> onWordLoaded(paket, word)));
+                .subscribe(word -> onWordLoaded(paket, word), thr -> onError(thr)));
     }
 
     private void onError(Throwable thr) throws Exception
@@ -133,6 +133,10 @@ public class WordPresenter <V extends WordView, I extends WordSource>
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .doOnError(thr -> onError(thr))
-                .subscribe());
+                .subscribe(this::ignoreResult, thr -> { }));
+    }
+
+    private void ignoreResult(Object... result)
+    {
     }
 }
