@@ -133,7 +133,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
         // paket loaded for the session. Progress is shown on completion.
         getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map((List<Word> wordList) -> filterForSession(session, wordList))
                 .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().toObservable().map(wis -> createWriteStudy(wis))
-                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(IoSchedulers.io()), (write, paket) -> attachPaket(write, paket)).doOnComplete(() -> showCompletion()).observeOn(MainSchedulers.mainThread())
+                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(IoSchedulers.io()), (write, paket) -> attachPaket(write, paket)).observeOn(MainSchedulers.mainThread()).doOnComplete(() -> showCompletion())
                 .subscribe((WriteStudy w) -> showStudy(w), throwable -> onStudyError(throwable), () -> noop()));
     }
 
@@ -240,8 +240,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
         getCompositeDisposable().add(getDataManager().saveWord(word)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
-                .doOnError(this::onWordUpdateFailed)
-                .subscribe());
+                .subscribe(saved -> { }, this::onWordUpdateFailed));
     }
 
     /**
