@@ -94,8 +94,7 @@ public class InformationCardLayoutV2 extends LinearLayout {
 
         btnMain.setOnClickListener(tip.getTapListener());
         btnSecondary.setOnClickListener(tip.getCloseListener());
-        tip.getOkListener();
-        imgClose.setOnClickListener(null);
+        imgClose.setOnClickListener(tip.getOkListener());
         // SRC_IN keeps the icon's shape and replaces its pixels with the given color.
         imgClose.setColorFilter(ContextCompat.getColor(context, tip.getBackgroundColor()), PorterDuff.Mode.SRC_IN);
         cardLayout.setCardBackgroundColor(context.getResources().getColor(tip.getPriority()));
