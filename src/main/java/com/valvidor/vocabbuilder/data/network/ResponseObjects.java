@@ -189,7 +189,7 @@ public class ResponseObjects {
          * list are then null and pos is 0, so callers must still check the fields.
          */
         public TranslationItem getFirstTranslation() {
-            if (translations.size() > 0) {
+            if (translations != null && translations.size() > 0) {
                 return translations.get(0);
             }
             return new TranslationItem();
