@@ -232,12 +232,14 @@ public final class UnitDaoImpl implements UnitDao {
   @Override
   public Unit getNextUnit(long paketId, long unitId) {
     // Returns null when no row matches both conditions.
-    final String _sql = "SELECT * FROM units WHERE paketId == ? AND unitId = (SELECT MIN(unitId) FROM units WHERE unitId >?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT * FROM units WHERE paketId == ? AND unitId = (SELECT MIN(unitId) FROM units WHERE unitId >? AND paketId == ?)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, paketId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, unitId);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, paketId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
