@@ -195,10 +195,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 handleDataMessage(remoteMessage);
             }else {
                 try {
-                    // Parses the map's toString() form, {key=value, ...}. org.json accepts '=' as
-                    // a separator and unquoted strings, but a value holding commas or braces
-                    // changes the parsed structure.
-                    JSONObject json = new JSONObject(remoteMessage.getData().toString());
+                    // Builds the object from the map entries directly; a "data" entry holding
+                    // JSON text is parsed into a nested object.
+                    Map<String, String> payload = remoteMessage.getData();
+                    JSONObject json = new JSONObject(payload);
+                    String nested = payload.get("data");
+                    if (nested != null) json.put("data", new JSONObject(nested));
                     handleJsonMessage(json);
 
                 } catch (JSONException e) {
@@ -219,6 +221,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         // The refreshed token is only logged; nothing here stores or sends it.
-        timber.log.Timber.e("##FIREBASE NOTF: ", "Refreshed token received");
+        timber.log.Timber.tag("##FIREBASE NOTF: ").e("Refreshed token received");
     }
 }
