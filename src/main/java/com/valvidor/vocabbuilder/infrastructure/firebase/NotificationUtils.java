@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -17,15 +18,22 @@ public class NotificationUtils {
      * failure, and decodeStream also returns null for a body that is not an image.
      */
     public static Bitmap downloadBitmap(String url) {
+        HttpURLConnection conn = null;
         try {//opening a URL Connection.
-            HttpURLConnection conn= (HttpURLConnection)new URL(url).openConnection();
+            conn= (HttpURLConnection)new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
             //Converting inputStream to Bitmap
-            Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
-            return bitmap;
+            try (InputStream in = conn.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                return bitmap;
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
