@@ -34,7 +34,6 @@ public class EmptyActivity extends BaseActivity {
         setContentView(R.layout.activity_referral);
         // Storing the Unbinder lets BaseActivity.onDestroy release the binding.
         setUnbinder(ButterKnife.bind(this));
-        throw null;
     }
 
 
