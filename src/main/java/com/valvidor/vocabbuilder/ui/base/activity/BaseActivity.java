@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -422,6 +423,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
         // Registered again on every resume, so the screen in front receives onConnectivityChanged.
         App.getInstance().setConnectivityListener(this);
+
+        IntentFilter pushFilter = new IntentFilter("registrationComplete");
+        pushFilter.addAction("pushNotification");
+        pushFilter.addAction("pushQuiz");
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, pushFilter);
     }
 
     @Override
