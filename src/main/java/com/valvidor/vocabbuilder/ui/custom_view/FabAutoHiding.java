@@ -37,8 +37,14 @@ public class FabAutoHiding extends FloatingActionButton.Behavior {
         // and toggles nothing, and a dy of 0 does nothing either.
         if (dyConsumed > 0 && fab.getVisibility() == View.VISIBLE) {
             // User scrolled down and the FAB is currently visible -> hide the FAB
-            fab.hide();
-        } else if (dyConsumed < 0 && fab.getVisibility() == View.GONE) {
+            fab.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton hiddenFab) {
+                    super.onHidden(hiddenFab);
+                    hiddenFab.setVisibility(View.INVISIBLE);
+                }
+            });
+        } else if (dyConsumed < 0 && fab.getVisibility() != View.VISIBLE) {
             // User scrolled up and the FAB is currently not visible -> show the FAB
             fab.show();
         }
