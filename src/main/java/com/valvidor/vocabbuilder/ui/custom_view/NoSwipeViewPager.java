@@ -72,13 +72,15 @@ public class NoSwipeViewPager extends ViewPager {
     // Swaps the pager's internal scroller for one with an adjustable duration
     private void replaceScroller() {
         try {
-            // Any failure here is swallowed and leaves scroller null.
-            Field scroller = ViewPager.class.getDeclaredField("o");
+            // Any failure here is logged and leaves scroller null.
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
 
             this.scroller = new DurationScroller(this.getContext(), new DecelerateInterpolator());
             scroller.set(this, this.scroller);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -103,10 +105,12 @@ public class NoSwipeViewPager extends ViewPager {
     }
 
     /**
-     * Requires replaceScroller to have set scroller; otherwise scroller is null.
+     * Has no effect unless replaceScroller has set scroller.
      */
     public void setScrollDuration(int millis) {
-        this.scroller.setDuration(millis);
+        if (this.scroller != null) {
+            this.scroller.setDuration(millis);
+        }
     }
 
     private class DurationScroller extends Scroller {
