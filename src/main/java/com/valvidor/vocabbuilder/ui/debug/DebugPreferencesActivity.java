@@ -57,6 +57,8 @@ public class DebugPreferencesActivity extends BaseActivity {
         SharedPreferences.Editor e = prefs.edit();
         e.clear();
         e.commit();
+        adapter.items.clear();
+        adapter.allItems.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -109,7 +111,7 @@ public class DebugPreferencesActivity extends BaseActivity {
             pref.setText(String.valueOf(item.getValue()));
 
             // The "_version1" key holds the previous value of the preference.
-            if (prefs.contains(pref.getKey() + "_version1")) {
+            if (pref.getType() != null && prefs.contains(pref.getKey() + "_version1")) {
                 pref.setPreviousVersion(true);
                 // The backup is read with the getter for the current entry's type, so a
                 // "_version1" key is expected to hold the same type as its base key.
@@ -322,13 +324,19 @@ public class DebugPreferencesActivity extends BaseActivity {
                 }
                 String text = prefValueEdt.getText().toString();
                 pref.setText(text);
+                if (pref.getType() == null)
+                    return;
                 switch (pref.getType()) {
                     case LONG:
                         // isEmpty is checked first because isDigitsOnly accepts an empty string; a
                         // minus sign fails the digit check, so "-5" is rejected.
                         if (!text.isEmpty() && TextUtils.isDigitsOnly(prefValueEdt.getText())) {
-                            saveLong(pref.getKey(), Long.parseLong(pref.getText()));
-                            showMessage("Kaydedildi");
+                            try {
+                                saveLong(pref.getKey(), Long.parseLong(pref.getText()));
+                                showMessage("Kaydedildi");
+                            } catch (NumberFormatException ex) {
+                                showMessage("Long bir değer girin");
+                            }
                         } else {
                             showMessage("Long bir değer girin");
                         }
@@ -336,8 +344,12 @@ public class DebugPreferencesActivity extends BaseActivity {
                     case INTEGER:
 
                         if (!text.isEmpty() && TextUtils.isDigitsOnly(prefValueEdt.getText())) {
-                            showMessage("Kaydedildi");
-                            saveInt(pref.getKey(), Integer.parseInt(pref.getText()));
+                            try {
+                                saveInt(pref.getKey(), Integer.parseInt(pref.getText()));
+                                showMessage("Kaydedildi");
+                            } catch (NumberFormatException ex) {
+                                showMessage("Integer bir değer girin");
+                            }
                         } else {
                             showMessage("Integer bir değer girin");
                         }
