@@ -180,6 +180,9 @@ public class PrivaFenActivity
 
     private void showStudyOptions(){
         // Empty and short lists get separate messages. A study needs at least 5 hard words.
+        if(privaFen == null){
+            return;
+        }
         if(privaFen.size() == 0){
             showCodedMessage("Henüz hiç bir kelimeyi zor kelimelere eklemedin.", 1);
             return;
