@@ -279,6 +279,10 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
         // an action that would be refused.
         if (privaFen.size() >= 5) {
             if (isAdded() && getActivity() != null) {
+                tooltipAnchor = requireActivity().findViewById(R.id.generate_study);
+                if (tooltipAnchor == null) {
+                    return;
+                }
                 new TooltipBuilder(requireActivity())
                         .show(tooltipAnchor, TooltipBuilder.TooltipPosition.BOTTOM, "is_hard_word_activity_generate_study_tooltip_shown",
                                 "Buradan zorlandığın kelimelerle çalışma yapabilirsin.", 8000, R.style.ToolTipAltStyle);
