@@ -98,7 +98,7 @@ public class HelpMainActivity extends BaseActivity
         sb.append("<br>");
         sb.append("<br>");
         sb.append("<br>");
-        sb.append("<span" + "style=\"color:gray\">" + ">__________________________________</span>");
+        sb.append("<span " + "style=\"color:gray\">" + "__________________________________</span>");
         sb.append("<br>Tanılama bilgileri<br>");
         sb.append("Kullanıcı kimliği: " + this.presenter.getDataManager().getPrefsHelper().getUser().getUserId());
         sb.append("</span>");
