@@ -20,6 +20,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     LeaderboardAdapter(Activity activity, List<User> users, User currentUser) {
         // A null list becomes an empty one, so getItemCount starts at 0.
-        this.users = users == null ? Collections.<User>emptyList() : users;
+        this.users = users == null ? new ArrayList<User>() : users;
         this.activity = activity;
         this.currentUser = currentUser;
     }
