@@ -141,6 +141,7 @@ public class LeaderboardFragment extends BaseFragment implements SocialMvpView, 
         }
 
         hideRefresh();
+        layoutLoginRegister.setVisibility(View.GONE);
         // With nothing saved this loads the all-time ranking. An unrecognised value loads nothing.
         String kaydedilenSekme = presenter.getDataManager().getPrefsHelper().getString("aktifSekme", "toplam");
         switch (kaydedilenSekme) {
@@ -226,13 +227,12 @@ public class LeaderboardFragment extends BaseFragment implements SocialMvpView, 
     }
 
     /**
-     * When logged in, setup always requests the weekly list, whatever tab is saved.
+     * When logged in, setup shows the content and leaves the list request to onResume.
      */
     private void checkLoginState() {
         loggedIn = presenter.isDictionaryEnabled();
         if (loggedIn) {
             hideRefresh();
-            presenter.loadFollowers();
         } else {
             hideLoading();
             layoutLoginRegister.setVisibility(View.VISIBLE);
