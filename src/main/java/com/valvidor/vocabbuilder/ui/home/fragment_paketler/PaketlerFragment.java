@@ -516,6 +516,9 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
         // CountDownTimer calls onFinish at once without ticking.
         long millisInFuture = endTime - currentTime;
 
+        if (discountTimer != null) {
+            discountTimer.cancel();
+        }
         discountTimer = new CountDownTimer(millisInFuture, 1000) {
 
             @Override
@@ -896,6 +899,11 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The countdown only updates this view, so it stops with it.
+        if (discountTimer != null) {
+            discountTimer.cancel();
+            discountTimer = null;
+        }
     }
 
     @Override
