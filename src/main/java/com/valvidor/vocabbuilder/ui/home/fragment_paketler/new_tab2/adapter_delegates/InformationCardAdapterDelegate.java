@@ -91,9 +91,13 @@ public class InformationCardAdapterDelegate extends AdapterDelegate<List<Display
         // Zero means no tint. A nonzero getPriority() is taken as a color resource.
         if (item.getPriority() != 0)
             infoHolder.img.setColorFilter(ContextCompat.getColor(activity, item.getPriority()), PorterDuff.Mode.SRC_IN);
+        else
+            infoHolder.img.clearColorFilter();
 
         if (!item.isCloseable()) {
             infoHolder.imgClose.setVisibility(View.GONE);
+        } else {
+            infoHolder.imgClose.setVisibility(View.VISIBLE);
         }
 
         infoHolder.imgClose.setOnClickListener(v -> onCloseClicked(infoHolder, item, v));
@@ -102,12 +106,14 @@ public class InformationCardAdapterDelegate extends AdapterDelegate<List<Display
         if (item.getImageUrl() == null) {
             infoHolder.btnMain.setVisibility(View.GONE);
         } else {
+            infoHolder.btnMain.setVisibility(View.VISIBLE);
             infoHolder.btnMain.setText(item.getImageUrl());
         }
 
         if (item.getButtonText() == null) {
             infoHolder.btnSecondary.setVisibility(View.GONE);
         } else {
+            infoHolder.btnSecondary.setVisibility(View.VISIBLE);
             infoHolder.btnSecondary.setText(item.getButtonText());
             infoHolder.btnSecondary.setOnClickListener(item.getActionListener());
         }
@@ -117,20 +123,24 @@ public class InformationCardAdapterDelegate extends AdapterDelegate<List<Display
         } else {
             // The message is parsed as HTML, so markup in it is rendered rather than shown
             // literally.
+            infoHolder.message.setVisibility(View.VISIBLE);
             infoHolder.message.setText(Html.fromHtml(item.getMessage()));
         }
 
         if (item.getTitle() == null) {
             infoHolder.title.setVisibility(View.GONE);
         } else {
+            infoHolder.title.setVisibility(View.VISIBLE);
             infoHolder.title.setText(item.getTitle());
         }
 
         // getMaxShowCount() holds the image's drawable resource, and zero hides the image.
         if (item.getMaxShowCount() == 0) {
             infoHolder.img.setVisibility(View.GONE);
-        } else
+        } else {
+            infoHolder.img.setVisibility(View.VISIBLE);
             infoHolder.img.setImageResource(item.getMaxShowCount());
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
