@@ -160,9 +160,8 @@ public class ZaldeVoDelegate extends AdapterDelegate<List<DisplayItem>> {
         if (listener != null) {
             listener.showMessage2("Çevrimdışı çalışma için verileri indir");
         }
-        // Returning false leaves the long press unconsumed, so on release the click listener also
-        // fires and requests the download.
-        return false;
+        // Returning true consumes the long press, so the click listener does not fire on release.
+        return true;
     }
 
     private void onDownloadClicked(Paket item, View view) {
