@@ -133,6 +133,7 @@ public class InformationCard implements DisplayItem {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof InformationCard)) return false;
         InformationCard card = (InformationCard) o;
         return this.type == card.type;
     }
@@ -151,7 +152,7 @@ public class InformationCard implements DisplayItem {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return type == null ? 0 : type.hashCode();
     }
 
     public CardType getType() {
