@@ -162,7 +162,11 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
         String contentJson = presenter.getRemoteConfig().getRatingDialogData();
         // Without remote content the bundled default texts are used
         if (!ListUtils.isNotEmpty(contentJson)) {
-            ratingContent = gson.fromJson(readStream(getResources().openRawResource(R.raw.default_rating_dialog_data)), RatingPromptConfig.class);
+            try (InputStream rawStream = getResources().openRawResource(R.raw.default_rating_dialog_data)) {
+                ratingContent = gson.fromJson(readStream(rawStream), RatingPromptConfig.class);
+            } catch (IOException e) {
+                // Only closing can throw here; the content has already been read.
+            }
         } else {
             ratingContent = gson.fromJson(contentJson, RatingPromptConfig.class);
         }
