@@ -71,8 +71,8 @@ public class ReferralActivity extends BaseActivity {
 
     private void onInviteClick(View v) {
         // shortLink is filled in later by the createShortLink callback. A tap before that callback
-        // succeeds shares whatever the field holds at that moment.
-        AppUtils.shareText(context5, shortLink);
+        // succeeds shares the long link from buildInviteUrl instead.
+        AppUtils.shareText(context5, shortLink != null ? shortLink : buildInviteUrl());
     }
 
 
