@@ -105,13 +105,16 @@ public class NotificationsActivity extends BaseActivity implements WordListView
 
     @Override
     public void showWords(List<NotificationEntity> notifications, FetchDefaults.ActionType actionType) {
-        this.notifications = notifications;
+        this.notifications = notifications != null ? new ArrayList<>(notifications) : null;
         // The adapter is created only on FIRST_LOAD. A result that arrives before that finds
         // adapter null and skips the list update.
         if (actionType == FetchDefaults.ActionType.FIRST_LOAD) {
             adapter = new NotificationsAdapter(notifications, context);
             adapter.setListener(this);
             mRecyclerView.setAdapter(adapter);
+            SwipeToDeleteCallback callback = new SwipeToDeleteCallback(adapter);
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+            itemTouchHelper.attachToRecyclerView(mRecyclerView);
         }
         if (adapter != null) {
             adapter.updateItems(notifications);
@@ -124,9 +127,6 @@ public class NotificationsActivity extends BaseActivity implements WordListView
             else
                 layoutNoNotification.setVisibility(View.VISIBLE);
         }
-        SwipeToDeleteCallback callback = new SwipeToDeleteCallback(adapter);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(mRecyclerView);
     }
 
     // Swiping an item to the left deletes its notification
@@ -154,11 +154,13 @@ public class NotificationsActivity extends BaseActivity implements WordListView
                 // The entity is read before the row is removed, so the index still refers to it.
                 presenter.deleteWord(notificationEntity);
                 adapter.removeItem(viewHolder.getAdapterPosition());
+                notifications.remove(notificationEntity);
                 layoutNoNotification.setVisibility(View.VISIBLE);
             } else {
                 NotificationEntity notificationEntity = notifications.get(viewHolder.getLayoutPosition());
                 presenter.deleteWord(notificationEntity);
                 adapter.removeItem(viewHolder.getAdapterPosition());
+                notifications.remove(notificationEntity);
             }
 
         }
