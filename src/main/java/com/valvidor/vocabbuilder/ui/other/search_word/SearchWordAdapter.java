@@ -105,6 +105,8 @@ public class SearchWordAdapter extends RecyclerView.Adapter<PositionViewHolder> 
              */
             if (word.getPaketId() > 100L) {
                 txtPaketTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_person_24, 0, 0, 0);
+            } else {
+                txtPaketTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
             /*
