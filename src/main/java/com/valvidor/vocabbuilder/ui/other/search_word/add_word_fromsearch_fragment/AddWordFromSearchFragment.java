@@ -193,12 +193,12 @@ public class AddWordFromSearchFragment extends BaseFragment implements WelriLorV
     }
 
     /**
-     * Shows a message and calls the onSaved method of the listener when the word is saved.
+     * Shows a message and calls the onSaved method of the listener, if one is set, when the word is saved.
      */
     @Override
     public void showWordSaved() {
         showMessage("Kelime kaydedildi.");
-        listener.onSaved();
+        if (listener != null) listener.onSaved();
     }
 
     /**
