@@ -163,13 +163,16 @@ public class ShareInstagramActivity extends AppCompatActivity{
             imagesFolder.getParentFile().mkdirs();
             imagesFolder.createNewFile();
             FileOutputStream fo = new FileOutputStream(imagesFolder);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         }
         catch (IOException e) {
-            // A failed write is only logged; the chooser and toast below still run with the same
-            // path.
+            // A failed write is logged and nothing is shared.
             e.printStackTrace();
+            return;
         }
 
         Intent share = new Intent(Intent.ACTION_SEND);
