@@ -89,12 +89,17 @@ public class ShareInstagramWordActivity extends Activity implements View.OnClick
             imagesFolder.getParentFile().mkdirs();
             imagesFolder.createNewFile();
             FileOutputStream fo = new FileOutputStream(imagesFolder);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         }
         catch (IOException e) {
-            // A failed write is only logged; the chooser and toast still run.
+            // A failed write is logged and reported; the share does not go ahead.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Görsel kaydedilemedi.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent share = new Intent(Intent.ACTION_SEND);
