@@ -22,12 +22,12 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 public class ThirdFragment extends BaseFragment {
 
     /**
-     * The activity and word go into static fields, so every ThirdFragment uses the latest values
+     * The word goes into a static field, so every ThirdFragment uses the latest word
      * passed here.
      */
     public static ThirdFragment newInstance(ShareInstagramActivity activity, Word word){
         ThirdFragment fragment = new ThirdFragment();
-        activity5 = activity;
+        fragment.activity5 = activity;
         ThirdFragment.word = word;
         return fragment;
     }
@@ -41,12 +41,13 @@ public class ThirdFragment extends BaseFragment {
     @BindView(R.id.share_layout)
     ConstraintLayout kelimePaylasLayout;
 
-    private static ShareInstagramActivity activity5;
+    private ShareInstagramActivity activity5;
     static Word word;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
+        activity5 = (ShareInstagramActivity) getActivity();
         View rootView = inflater.inflate(R.layout.activity_share_instagram_page_three, container, false);
         setUnbinder(ButterKnife.bind(this, rootView));
 
