@@ -345,6 +345,9 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
         // This filtered list is the one shown when learned words are hidden.
         visibleWords2 = WordUtils.filterByLevel(words2, Word.Level.BRAIN);
 
+        // showSessionInfo may reset the session flag, so it runs before anything reads that flag.
+        showSessionInfo();
+        hideLearnedWords = studySession.isFinished();
 
         // A RELOAD that arrives while adapter is still null creates nothing.
         if (actionType == FetchDefaults.ActionType.FIRST_LOAD) {
@@ -364,7 +367,9 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
         }
 
         if (studySession.isFinished()) {
-            adapter.replaceWords(visibleWords2);
+            if (adapter != null) {
+                adapter.replaceWords(visibleWords2);
+            }
             setLearnedCheckboxChecked();
         } else {
             setLearnedCheckboxUnchecked();
@@ -383,9 +388,8 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
                             R.style.ToolTipAltStyle);
         }
 
-        // Order matters: showSessionInfo may reset the session flag, and updateEmptyState has to
-        // see the final value.
-        showSessionInfo();
+        // Order matters: showSessionInfo has already run above, so updateEmptyState sees the
+        // final value of the session flag.
         updateEmptyState();
     }
 
@@ -586,6 +590,7 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
         super.onRestoreInstanceState(savedInstanceState);
         boolean isLearnedWordsHidden = savedInstanceState.getInt("isLearnedWordsHidden") == 1;
         studySession.setFinished(isLearnedWordsHidden);
+        hideLearnedWords = isLearnedWordsHidden;
     }
 
     @Override
