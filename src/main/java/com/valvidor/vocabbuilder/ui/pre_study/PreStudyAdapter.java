@@ -102,6 +102,9 @@ public class PreStudyAdapter extends RecyclerView.Adapter<PositionViewHolder> {
         // The position is read before removal so that undo can reinsert the word at the same
         // index.
         int pos = viewHolder.getBindingAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         Word word = this.words.get(pos);
 
         // Snackbar accepts a custom duration in milliseconds, so the undo action stays offered for
