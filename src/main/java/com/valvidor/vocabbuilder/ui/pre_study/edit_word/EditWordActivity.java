@@ -30,6 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import javax.inject.Inject;
@@ -163,14 +164,25 @@ public class EditWordActivity extends BaseActivity implements PaketView {
         if (!fileDirectory.exists()) {
             fileDirectory.mkdir();
         }
+        if (selectedBitmap == null) {
+            Log.e("Görsel kayıt", "Görsel seçilmedi, başarısız!");
+            return;
+        }
         try {
             fOut = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect.
             selectedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
-            Log.e("Görsel kayıt", "Görsel seçilmedi, başarısız!");
+            Log.e("Görsel kayıt", "Görsel kaydedilemedi, başarısız!", e);
+            showMessage("Görsel kaydedilemedi.");
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -189,12 +201,17 @@ public class EditWordActivity extends BaseActivity implements PaketView {
                 // decoded directly from disk.
                 filePathColumns = new String[]{MediaStore.Images.Media.DATA};
                 imageCursor = getContentResolver().query(imageUri, filePathColumns, null, null, null);
-                if (imageCursor != null) {
-                    imageCursor.moveToFirst();
+                try {
+                    if (imageCursor != null) {
+                        imageCursor.moveToFirst();
+                    }
+                    final int columnIndex = imageCursor.getColumnIndex(filePathColumns[0]);
+                    imagePath = imageCursor.getString(columnIndex);
+                } finally {
+                    if (imageCursor != null) {
+                        imageCursor.close();
+                    }
                 }
-                final int columnIndex = imageCursor.getColumnIndex(filePathColumns[0]);
-                imagePath = imageCursor.getString(columnIndex);
-                imageCursor.close();
                 // decodeFile returns null for an unreadable file. The view is then cleared and
                 // saveImage logs instead of writing.
                 selectedBitmap = BitmapFactory.decodeFile(imagePath);
