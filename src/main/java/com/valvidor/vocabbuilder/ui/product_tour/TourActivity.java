@@ -139,7 +139,7 @@ public class TourActivity extends BaseActivity {
                         viewPager.setBackgroundColor(colors[2]);
                         break;
                     case 3:
-                        viewPager.setBackgroundColor(colors[2]);
+                        viewPager.setBackgroundColor(colors[3]);
                         break;
                 }
                 // On the last page the next arrow is hidden and the finish button takes its place.
