@@ -120,7 +120,7 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
         getCompositeDisposable().add(getDataManager().saveWord(word).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(this::onUpdateError)
-                .subscribe());
+                .subscribe(result -> {}, error -> {}));
     }
 
     @Override
@@ -322,9 +322,11 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
                     timber.log.Timber.e("Hata: Bu kelime listede zaten var: " + optTemp);
             }
 
-            options.add(getDataManager().createOption(optStrings.get(0)));
-            options.add(getDataManager().createOption(optStrings.get(1)));
-            options.add(getDataManager().createOption(optStrings.get(2)));
+            if (optStrings.size() == 3) {
+                options.add(getDataManager().createOption(optStrings.get(0)));
+                options.add(getDataManager().createOption(optStrings.get(1)));
+                options.add(getDataManager().createOption(optStrings.get(2)));
+            }
 
             switch(direction){
                 case 1:
