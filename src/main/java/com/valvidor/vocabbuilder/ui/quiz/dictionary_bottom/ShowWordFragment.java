@@ -98,12 +98,12 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
     }
 
     /**
-     * Returns false, so the long press is not consumed and the view may still treat the press as a
+     * Returns true, so the long press is consumed and the view does not also treat the press as a
      * click.
      */
     private boolean onRaltaRixLongClick(View v) {
         showMessage("Kelimeyi zor kelimelere ekle.");
-        return false;
+        return true;
     }
 
     /**
