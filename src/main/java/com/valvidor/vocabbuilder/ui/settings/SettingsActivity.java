@@ -168,6 +168,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     // activity.
     RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
     radioGroup.setOnCheckedChangeListener((radioGroup1, i) -> {
+      dialog.dismiss();
       applyDarkMode(radioGroup1, i);
     });
     dialog.show();
