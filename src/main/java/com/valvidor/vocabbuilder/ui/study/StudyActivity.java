@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -171,6 +172,10 @@ public class StudyActivity extends TTSBaseActivity
     private StudyPagerAdapter pagerAdapter;
     private Engagement sessionTimer;
     private Uri imageUri;
+    /**
+     * Holds the web image target until its load completes; Picasso keeps targets only weakly.
+     */
+    private Target webImageTarget;
 
 
     private void requestStoragePermission() {
@@ -441,7 +446,7 @@ public class StudyActivity extends TTSBaseActivity
      */
     @AfterPermissionGranted(102)
     public void getPermissionAndOpenSelectPhotoDialog() {
-        if (hasStoragePermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || hasStoragePermission()) {
             CropImage.startPickImageActivity(this);
         } else {
             EasyPermissions.requestPermissions(
@@ -474,21 +479,6 @@ public class StudyActivity extends TTSBaseActivity
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 this.imageUri = imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
-                try {
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(context20.getContentResolver(), this.imageUri);
-                    // The tag "w_" plus the word id must match the one set on the page's
-                    // ImageView; iv is null when that page is not laid out. The 750x750 bitmap is
-                    // only for display; the stored copy is compressed separately.
-                    Word word = words.get(mViewPager.getCurrentItem());
-                    ImageView iv = (ImageView) mViewPager.findViewWithTag("w_" + word.getKelimeId());
-                    Bitmap scaled = BitmapScaler.scale(bitmap, 750, 750);
-                    if (iv != null) {
-                        iv.setImageBitmap(scaled);
-                    }
-                    compressAndSaveImage(context20, word, this.imageUri);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             } else {
                 ImageStorage.startImageCrop(this, imageUri);
             }
@@ -524,7 +514,7 @@ public class StudyActivity extends TTSBaseActivity
 
                 // onBitmapLoaded saves the image file, then the url, then shows the bitmap with
                 // CENTER_CROP; load failures are ignored.
-                Picasso.with(context20).load(url).into(new Target() {
+                Picasso.with(context20).load(url).into(webImageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         BitmapScaler.saveWordImage(context20, bitmap, word);
@@ -641,9 +631,32 @@ public class StudyActivity extends TTSBaseActivity
 
     }
 
+    /**
+     * Shows and stores the picked image once read permission (request 0) is granted.
+     */
+    private void showPickedImage() {
+        try {
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(context20.getContentResolver(), this.imageUri);
+            // The tag "w_" plus the word id must match the one set on the page's
+            // ImageView; iv is null when that page is not laid out. The 750x750 bitmap is
+            // only for display; the stored copy is compressed separately.
+            Word word = words.get(mViewPager.getCurrentItem());
+            ImageView iv = (ImageView) mViewPager.findViewWithTag("w_" + word.getKelimeId());
+            Bitmap scaled = BitmapScaler.scale(bitmap, 750, 750);
+            if (iv != null) {
+                iv.setImageBitmap(scaled);
+            }
+            compressAndSaveImage(context20, word, this.imageUri);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            showPickedImage();
 
         // Forward results to EasyPermissions
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
@@ -677,12 +690,12 @@ public class StudyActivity extends TTSBaseActivity
 
     @Override
     public void makeWordsClickable(TextView textView, String text) {
-        // Span offsets come from cleanText but are applied to the text Html.fromHtml rendered, so
-        // they match only if rendering keeps the length. Example: "a &amp; b" (9 chars) renders as
+        // Span offsets come from cleanText, which is the plain text Html.fromHtml rendered, so they
+        // match the shown text. Example: "a &amp; b" (9 chars) renders as
         // "a & b" (5 chars).
-        String cleanText = text.trim().replaceAll(" +", " ");
+        String cleanText = Html.fromHtml(text.trim().replaceAll(" +", " ")).toString();
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(new SpannableString(Html.fromHtml(cleanText)), TextView.BufferType.SPANNABLE);
+        textView.setText(new SpannableString(Html.fromHtml(text.trim().replaceAll(" +", " "))), TextView.BufferType.SPANNABLE);
         Spannable spans = (Spannable) textView.getText();
         // Segments include spaces and punctuation: "Hi, you" gives "Hi", ",", " ", "you". Only
         // segments starting with a letter or digit become clickable.
