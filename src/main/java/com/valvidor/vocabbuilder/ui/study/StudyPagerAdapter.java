@@ -33,6 +33,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,6 +68,8 @@ public class StudyPagerAdapter extends PagerAdapter {
     private ViewGroup currentItemView;
     private StudyItemListener listener;
     private StudySession session;
+    private Picasso imageLoader;
+    private Disposable levelTimer;
 
     @BindView(R.id.kelime_example_eng)
     TextView kelimeExampleEng;
@@ -158,7 +161,7 @@ public class StudyPagerAdapter extends PagerAdapter {
         kelimeResmi.setTag("w_" + currentWord.getKelimeId());
         kelimeTr.setTag("tr_" + currentWord.getKelimeId());
         if (currentWord.getPosId() > 0)
-            listener.showMessage("word: " + currentWord.getEng() + " | posId: " + String.valueOf(currentWord.getPosId()));
+            Logger2.log("word: " + currentWord.getEng() + " | posId: " + String.valueOf(currentWord.getPosId()));
         // Only these three layouts get level handlers, and onLevelSelected resets exactly this
         // list.
         List<LinearLayout> learnLayouts = new ArrayList<>();
@@ -251,13 +254,9 @@ public class StudyPagerAdapter extends PagerAdapter {
         // kelimenin imajı olsa bile belki de imaj yok
         if (isFree && !AppUtils.wordImageExists(context, currentWord.getPaketId(), currentWord.getImage()))
             kelimeResmi.setOnClickListener(view -> onAddImageClick(currentWord, view));
-        // A separate Picasso instance per page lets the failure listener see isFree, so only user
-        // packages show the add-image hint.
-        Picasso picasso = new Picasso.Builder(context)
-                .listener((picasso1, uri, exception) -> {
-                    onImageLoadFailed(isFree, picasso1, uri, exception);
-                })
-                .build();
+        // One Picasso instance is shared by all pages; its failure listener checks the package, so
+        // only user packages show the add-image hint.
+        Picasso picasso = getImageLoader();
         // Images are read from a local file when the package's images are on the device; otherwise
         // they are fetched by package id and image name.
         if (AppUtils.hasWordImages(context, currentWord.getPaketId()))
@@ -332,6 +331,14 @@ public class StudyPagerAdapter extends PagerAdapter {
 
     private void onAddImageClick(Word word, View view) {
         listener.requestWordImage(word);
+    }
+
+    private Picasso getImageLoader() {
+        if (imageLoader == null)
+            imageLoader = new Picasso.Builder(context)
+                    .listener((picasso1, uri, exception) -> onImageLoadFailed(paket.isUserPaket(), picasso1, uri, exception))
+                    .build();
+        return imageLoader;
     }
 
     private void onImageLoadFailed(boolean isUserPaket, Picasso picasso, Uri uri, Exception exception) {
@@ -438,14 +445,17 @@ public class StudyPagerAdapter extends PagerAdapter {
 
         // After 500 ms onTimerTick moves to the next word on the main thread; a failure shows a
         // message and is logged instead.
-        Observable.timer(500L, TimeUnit.MILLISECONDS)
+        if (levelTimer != null)
+            levelTimer.dispose();
+        levelTimer = Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(aLong -> onTimerTick(aLong), throwable -> onTimerError(throwable));
     }
 
     private void onTimerTick(Long aLong) throws Exception {
-        listener.nextWord();
+        if (viewPager.isAttachedToWindow())
+            listener.nextWord();
     }
 
     private void onTimerError(Throwable throwable) throws Exception {
