@@ -93,7 +93,7 @@ public class AddWordDialog extends BaseDialog implements WordEntryView, View.OnF
         try {
             ProviderInstaller.installIfNeeded(getContext());
         } catch (GooglePlayServicesRepairableException rE) {
-            GooglePlayServicesUtil.getErrorDialog(rE.getConnectionStatusCode(), activity, 0);
+            GooglePlayServicesUtil.getErrorDialog(rE.getConnectionStatusCode(), activity, 0).show();
         } catch (GooglePlayServicesNotAvailableException gE) {
             Log.e("SecurityException", "Google Play Services not available.");
         }
