@@ -157,6 +157,8 @@ public class WordDetailsFragment extends BaseDialogFragment implements VocabView
      * Saving goes through a similarity search first; showWords then performs the save.
      */
     private void onSaveClicked(View v) {
+        word.setEng(kelimeEngEdt.getText().toString().trim());
+        word.setTr(kelimeTurEdt.getText().toString().trim());
         presenter.searchWords(word, word.getPaketId());
     }
 
@@ -279,6 +281,8 @@ public class WordDetailsFragment extends BaseDialogFragment implements VocabView
                 @Override
                 public void onError(String info) {
                     showMessage(info);
+                    layAddWordInner.setVisibility(View.VISIBLE);
+                    setProgressVisible(false);
                 }
 
                 @Override
