@@ -71,6 +71,7 @@ public class ExtraResultAdapter extends RecyclerView.Adapter<ExtraResultAdapter.
             holder.txtEngDef.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
             holder.txtTrDef.setVisibility(View.GONE);
         }
+        holder.txtExampleSentence.setVisibility(View.VISIBLE);
         if (item.getFirstExampleSentence() != null)
             holder.txtExampleSentence.setText((CharSequence) item.getExampleSentences().get(0));
         else
