@@ -346,7 +346,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
         scoreText.setText(String.valueOf(score));
         scoreText.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
         toolbarLayout.setBackgroundResource(R.drawable.puan_son_hali_cumlequiz);
-        new Handler().postDelayed(() ->  toolbarLayout.setBackgroundResource(R.drawable.puan_son_hali_cumlequiz), 500);
+        new Handler().postDelayed(() ->  toolbarLayout.setBackgroundResource(R.drawable.puan_ilk_hali_cumlequiz), 500);
     }
 
     @Override
@@ -355,6 +355,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
             // A null from MediaPlayer.create lands in the catch block, so a missing sound never
             // stops the study flow.
             MediaPlayer player = MediaPlayer.create(this, rawAudioFile);
+            player.setOnCompletionListener(MediaPlayer::release);
             if (player.isPlaying()) {
                 player.stop();
                 player.start();
@@ -538,6 +539,9 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
     @Override
     public void showWrongAnswer(String soundPath, Word w) {
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -707,6 +711,10 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
         if(textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         presenter.detachView();
     }
