@@ -51,10 +51,10 @@ public class QuizFragment extends BaseFragment implements QuizView {
     @BindView(R.id.cumleQuizLayout)
     LinearLayout cumleQuizLayout;
     /**
-     * Static, so the latest newInstance call overwrites it for every QuizFragment. Answer handling
-     * uses this word, while initViews uses the word from the arguments.
+     * The word of this page, taken from the arguments in initViews. Answer handling uses this word.
      */
-    private static Word currentWord;
+    private Word currentWord;
+    private QuizQuestion gradedQuestion;
     private static StudyListView listener;
     private AppSettings prefs;
 
@@ -89,21 +89,25 @@ public class QuizFragment extends BaseFragment implements QuizView {
     }
 
     /**
-     * The word is passed two ways: through statics for answer handling and through arguments for
-     * initViews.
+     * The word is passed on the instance and through arguments for initViews; the listener is
+     * passed through a static.
      */
     public static QuizFragment newInstance(Word word, StudyListView listener) {
-        currentWord = word;
         QuizFragment.listener = listener;
         Bundle arguments = new Bundle();
         arguments.putParcelable("word", word);
         QuizFragment quizFragment = new QuizFragment();
+        quizFragment.currentWord = word;
         quizFragment.setArguments(arguments);
         return quizFragment;
     }
 
     @SuppressLint("CheckResult")
     private void handleOptionClick(View v, QuizQuestion question) {
+        if (question == gradedQuestion) {
+            return;
+        }
+        gradedQuestion = question;
         ((QuizOption) v).showSelected();
         // Marked and refreshed right away, so the list shows the answer during the 500 ms pause
         // before grading.
@@ -135,9 +139,9 @@ public class QuizFragment extends BaseFragment implements QuizView {
     protected void initViews(View v) {
         prefs = presenter.getVoicePreferences();
         if (getArguments() != null) {
-            // Shadows the static field. If there are no arguments, no question is created and the
+            // Sets the field. If there are no arguments, no question is created and the
             // speak button gets no listener.
-            Word currentWord = getArguments().getParcelable("word");
+            currentWord = getArguments().getParcelable("word");
             Word.Level level = currentWord.getLevel();
             // Levels other than these four leave the background unchanged.
             if (level == Word.Level.BABY) {
