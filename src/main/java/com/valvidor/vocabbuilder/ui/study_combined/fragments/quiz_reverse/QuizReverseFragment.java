@@ -99,6 +99,7 @@ public class QuizReverseFragment extends BaseFragment implements QuizView {
     private void finishAnswer(final QuizQuestion quizQuestion, final View clickedView) {
         QuizOption selectedOption = (QuizOption) clickedView;
         quizQuestion.recordAnswer(selectedOption);
+        currentWord = getArguments().getParcelable("word");
 
         if (quizQuestion.isCorrect()) {
             markCorrect();
