@@ -1,5 +1,6 @@
 package com.valvidor.vocabbuilder.ui.study_combined.fragments.study;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -162,6 +163,20 @@ public class StudyFragment extends BaseFragment implements SourceKey {
         }
     }
 
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof StudyListView)
+            listener = (StudyListView) context;
+    }
+
+    @Override
+    public void onDetach() {
+        if (listener == getActivity() && getActivity() != null && getActivity().isFinishing())
+            listener = null;
+        super.onDetach();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
