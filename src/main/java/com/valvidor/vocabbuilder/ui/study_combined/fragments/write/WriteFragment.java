@@ -1,5 +1,6 @@
 package com.valvidor.vocabbuilder.ui.study_combined.fragments.write;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,6 +154,7 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
         question.setOptions(Collections.singletonList(written));
         question.markAnswered();
         question.setSelectedOption(written);
+        if (pendingCallback == null) return;
         if (question.isAnswerCorrect()) {
             pendingCallback.showLoading();
             pendingCallback.showEmptyState();
@@ -165,6 +167,23 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
     @Override
     public void skipWord() {
         reportAnswer();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof StudyListView)
+            pendingCallback = (StudyListView) context;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() != null && pendingCallback == getActivity()
+                && (getActivity().isFinishing() || getActivity().isChangingConfigurations())) {
+            pendingCallback = null;
+            pendingWord = null;
+        }
+        super.onDestroy();
     }
 
     /**
