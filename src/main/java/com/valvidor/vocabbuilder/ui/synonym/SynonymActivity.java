@@ -174,6 +174,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
         // failed create, is only printed.
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, wordsToPass);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.start();
