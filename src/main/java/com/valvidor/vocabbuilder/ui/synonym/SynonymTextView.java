@@ -20,6 +20,7 @@ public class SynonymTextView extends AppCompatTextView {
 
     public SynonymTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applyStyle();
     }
 
     public SynonymTextView(Context context, AttributeSet attrs, int defStyleAttr) {
