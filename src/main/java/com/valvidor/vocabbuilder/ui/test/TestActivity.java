@@ -258,6 +258,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
             // A new player is created on every call. MediaPlayer.create returns null on failure,
             // and the catch absorbs that, so a sound error never stops the test.
             MediaPlayer mediaPlayer = MediaPlayer.create(this, resId);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.start();
