@@ -15,6 +15,7 @@ import com.valvidor.vocabbuilder.ui.test.models.TestOption;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -116,9 +117,21 @@ public class TestPagerAdapter extends PagerAdapter {
         listener.onQuestionShown();
 
         // The 500 ms pause shows the selected state before the result is applied.
-        Observable.timer(500, TimeUnit.MILLISECONDS)
+        final Disposable disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onDelayedAnswer(item, option, view, aLong));
+        // The pending answer is dropped once the option leaves the window.
+        option.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                disposable.dispose();
+            }
+        });
     }
 }
