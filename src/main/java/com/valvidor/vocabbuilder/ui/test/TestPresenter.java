@@ -80,13 +80,16 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(this::onWordError)
-                        .subscribe()
+                        .subscribe(this::ignoreResult, throwable -> { })
         );
     }
 
     private void onWordError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi");
         Logger2.log(throwable.getMessage());
+    }
+
+    private void ignoreResult(Object result) {
     }
 
     @Override
@@ -166,6 +169,12 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
             if (!distractors.contains(str)) {
                 if (distractors.size() < 3)distractors.add(str);
             }
+        }
+
+        if (distractors.size() < 3) {
+            item.setOptions(options);
+            item.setWord(word);
+            return item;
         }
 
         distractors.add(word.getEng());
@@ -248,7 +257,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
     private String highlightBlank(String sentenceForTest, String answer) {
         // \b on both sides matches whole words only, case-insensitively. For example, answer "run"
         // blanks "Run" in "Run fast" but leaves "running" intact.
-        String patternStr = "\\b" + answer + "\\b";
+        String patternStr = "\\b" + Pattern.quote(String.valueOf(answer)) + "\\b";
         Pattern p = Pattern.compile(patternStr, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(sentenceForTest); // get a matcher object
         String blank = "<font color=\"#00BCD4\"> ________ </font>";
