@@ -137,7 +137,7 @@ public class TestOption extends RelativeLayout {
     }
 
     public void setOptionClickable(boolean bool) {
-        this.setEnabled(false);
+        this.setEnabled(bool);
     }
 
     /**
