@@ -163,6 +163,9 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
         if (this.paket.getUnitCount() == 0) {
             this.kelimeYokLayout.setVisibility(View.VISIBLE);
             this.recyclerView.setVisibility(View.GONE);
+        } else {
+            this.kelimeYokLayout.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
 
         // The picture warning is only evaluated for subscribers. For others its visibility is left
