@@ -12,7 +12,9 @@ import com.squareup.picasso.Picasso;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for Images RecyclerView
@@ -25,6 +27,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     // notified when an image is clicked
     private ImageSelectionListener listener;
+
+    // positions whose check icon is shown
+    private Set<Integer> checkedPositions = new HashSet<>();
 
     ImageAdapter(Context context, List<ResponseObjects.ImageFormWeb> images) {
         inflater = LayoutInflater.from(context);
@@ -40,15 +45,17 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     /**
      * listener is null until setListener, so it must be set before rows are clickable. The check
-     * state lives only in the view, not in the data.
+     * state is kept per position in checkedPositions.
      */
     private void onItemClicked(int position, ImageViewHolder holder, View view) {
 
         listener.onImageSelected(images.get(position), position);
-        if (holder.checkIcon.getVisibility() == View.GONE)
+        if (holder.checkIcon.getVisibility() == View.GONE) {
             holder.checkIcon.setVisibility(View.VISIBLE);
-        else {
+            checkedPositions.add(position);
+        } else {
             holder.checkIcon.setVisibility(View.GONE);
+            checkedPositions.remove(position);
         }
     }
 
@@ -60,6 +67,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 .load(images.get(position).getUrl())
                 .fit()
                 .into(holder.image);
+
+        holder.checkIcon.setVisibility(checkedPositions.contains(position) ? View.VISIBLE : View.GONE);
 
 
         // The bound position is used here; it stays valid because this adapter never changes its
