@@ -25,6 +25,7 @@ import app.quiz2.WeeklyQuizSection;
 
 import background.IoSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import mainthread.MainSchedulers;
 
 import java.util.List;
@@ -52,6 +53,7 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
     List<WeeklyQuizQuestion> questions; // List of questions.
     WeeklyQuizSection quiz; // Loaded weekly quiz.
     Context context31 = this;
+    private final CompositeDisposable timerDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,6 +75,7 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
     @Override
     public void onDestroy() {
         // Releases this view from the presenter before the activity is torn down.
+        this.timerDisposables.dispose();
         this.presenter.detachView();
         super.onDestroy();
     }
@@ -157,11 +160,13 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
             @Override
             public void scheduleNextQuestion() {
                 // Waits 800 ms so the chosen option stays visible before the page moves, then
-                // delivers on the main thread because goToNextQuestion changes views.
-                Observable.timer(800, TimeUnit.MILLISECONDS)
+                // delivers on the main thread because goToNextQuestion changes views. A move still
+                // pending from an earlier tap is cancelled, so quick taps advance only once.
+                WeeklyQuizActivity.this.timerDisposables.clear();
+                WeeklyQuizActivity.this.timerDisposables.add(Observable.timer(800, TimeUnit.MILLISECONDS)
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())
-                        .subscribe((tick) -> this.advanceQuestion(tick));
+                        .subscribe((tick) -> this.advanceQuestion(tick)));
 
             }
 
