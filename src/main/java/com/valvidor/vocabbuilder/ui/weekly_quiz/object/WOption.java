@@ -110,6 +110,10 @@ public class WOption extends RelativeLayout {
 
     public WOption(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.inflate_secenek_test, this, true);
+        this.root = findViewById(R.id.secenekLayout);
+        this.textView = findViewById(R.id.secenekText);
     }
 
     /**
