@@ -61,6 +61,7 @@ public class RaltaRixService extends Service {
 
     List<RaltaRix> privaFen = new ArrayList<>();
     int criteria = 0;
+    private Target imageTarget;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -326,7 +327,7 @@ public class RaltaRixService extends Service {
                         .load(imageUrl)
                         .placeholder(R.drawable.placeholder2)
                         .error(R.drawable.placeholder2)
-                        .into(new Target() {
+                        .into(imageTarget = new Target() {
                             @Override
                             public void onBitmapFailed(Drawable drawable) {
                                 remoteViews.setImageViewResource(R.id.imgWord, R.drawable.placeholder2);
@@ -336,6 +337,7 @@ public class RaltaRixService extends Service {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom source) {
                                 remoteViews.setImageViewBitmap(R.id.imgWord, bitmap);
+                                manager.updateAppWidget(widgetId, remoteViews);
                             }
 
                             @Override
