@@ -51,7 +51,7 @@ public class RaltaRixWidget  extends AppWidgetProvider {
         }
 
         Log.w("WidgetExample", message);
-        appWidgetManager.updateAppWidget(widgetId, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
     }
 
     // A negative value cancels the alarm; otherwise the widget is refreshed every 15 minutes
