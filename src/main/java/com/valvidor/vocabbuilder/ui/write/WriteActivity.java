@@ -247,6 +247,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
     public void playSound(int resId) {
         try {
             MediaPlayer create = MediaPlayer.create(this, resId);
+            create.setOnCompletionListener(MediaPlayer::release);
             if (create.isPlaying()) {
                 create.stop();
                 create.start();
@@ -410,6 +411,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
      * word had when answered.
      */
     public void onWrongAnswer() {
+        wrongCount++;
         pagerAdapter.clearLetters();
         currentWord.setYanlisSayisi(currentWord.getYanlisSayisi() + 1);
         if (currentWord.getLevel() != Word.Level.BABY) {
