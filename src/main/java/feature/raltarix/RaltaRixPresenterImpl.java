@@ -38,7 +38,11 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
                 .recordRaltaRixAttempt(raltaRix)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().mainThread())
-                .subscribe(wordResult -> onWordRemoved(word, wordResult), throwable -> onRemoveError(throwable)));
+                .subscribe(wordResult -> onWordRemoved(word, wordResult), throwable -> {
+                    word.setRaltaRix(true);
+                    getView().showMessage("Bir hata meydana geldi.");
+                    onRemoveError(throwable);
+                }));
 
 
     }
