@@ -125,7 +125,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .doOnError(throwable -> showQuestionError(throwable))
-                .subscribe()
+                .subscribe(count -> { }, throwable -> { })
 
         );
 
