@@ -29,20 +29,20 @@ public class RoundedBadgeSpan extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         float textWidth = measureTextWidth(paint, text, start, end);
         // The box reaches 8 px past each side of the text and sits 4 px lower. For example, x=100
-        // and width 40 give 92 to 148.
-        RectF rect = new RectF(x - 8, top + 4, x + 8 + textWidth, bottom + 4);
+        // and width 40 give 100 to 156, with the text starting at 108.
+        RectF rect = new RectF(x, top + 4, x + 16 + textWidth, bottom + 4);
 
         // The shared paint is recoloured twice. Background comes first, so the text draws on top.
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
 
         paint.setColor(textColor);
-        canvas.drawText(text, start, end, x, y, paint);
+        canvas.drawText(text, start, end, x + 8, y, paint);
     }
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        // Width is the rounded text width. fm is left as passed.
-        return Math.round(paint.measureText(text, start, end));
+        // Width is the rounded text width plus 8 px on each side. fm is left as passed.
+        return Math.round(paint.measureText(text, start, end) + 16);
     }
 }
