@@ -75,15 +75,15 @@ public class WordConjugator {
             // Examples: "fix" -> "fixing".
             if (Arrays.asList('w', 'x', 'y').contains(in.charAt(in.length() - 1))) return in + "ing";
 
-            // Two-syllable words only double the final consonant when the stress is on the last
-            // syllable; a small list of known words is used to guess this.
-            if (countSyllables(in) == 2) {
+            // Words of two or more syllables only double the final consonant when the stress is on
+            // the last syllable; a small list of known words is used to guess this.
+            if (countSyllables(in) >= 2) {
 
                 // Known words with stress on the last syllable.
                 if (Arrays.asList("admit", "prefer", "begin", "commit", "refer", "defer").contains(in))
                     return in + in.charAt(in.length() - 1) + "ing";
 
-                // Other two-syllable words
+                // Other words of two or more syllables
                 else return in + "ing";
             }
 
@@ -247,9 +247,9 @@ public class WordConjugator {
         if (this.endsWithConsonant(in, 2) && (in.charAt(in.length() - 1) == 'y'))
             return dropLast(in, 1) + "ies";
 
-        //  If a vowel comes before the 'y', drop the 'y' and add 's'.
+        //  If a vowel comes before the 'y', keep the 'y' and add 's'.
         else if (Arrays.asList(vowels).contains(in.charAt(in.length() - 2)) && in.charAt(in.length() - 1) == 'y')
-            return dropLast(in, 1) + s;
+            return in + s;
 
         else return in + s;
     }
@@ -362,7 +362,7 @@ public class WordConjugator {
     }
 
     /**
-     * Stops at the first pattern, in array order, that matches anywhere in text. Patterns are
+     * Stops at the first pattern, in array order, that matches non-empty text anywhere in text. Patterns are
      * case-insensitive, so group(1) keeps the sentence's own casing.
      */
     private void findMatch(String text, String[] patterns) {
@@ -371,7 +371,7 @@ public class WordConjugator {
             Pattern p = java.util.regex.Pattern.compile(wordPattern);
 
             Matcher m = p.matcher(text);
-            if (m.find()) {
+            if (m.find() && m.group(1).length() > 0) {
                 result.setMatchedWord(m.group(1));
                 result.setMatched(true);
 
