@@ -43,7 +43,7 @@ public class ZaldeVo extends RecyclerView.Adapter {
      * adopts the given list.
      */
     public void setItems(List<DisplayItem> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
             this.items.addAll(items);
         } else {
