@@ -3,6 +3,7 @@ package com.valvidor.vocabbuilder.ui.quiz;
 import static app.mvp.TestData.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.mvp.FakeView;
@@ -124,6 +125,25 @@ public class QuizPresenterImplTest {
                     .filter(o -> o.getText().equals(answer)).findFirst().get());
             assertTrue(question.isAnswerCorrect());
         }
+    }
+
+    @Test
+    public void aWordWithTooFewDistinctWrongOptionsIsLeftOutOfTheQuiz() {
+        // Words 4-6 share word 2's translation, so words 1 and 3 find only two distinct wrong options.
+        List<Word> sameTranslation = new ArrayList<>();
+        for (long id = 4; id <= 6; id++) {
+            Word word = TestData.word(id, 2, Word.Level.BABY);
+            word.setTr("tr2");
+            sameTranslation.add(word);
+        }
+        get(data.words.insertWordsAsync(sameTranslation));
+
+        presenter.startSession(unitOne(1));
+        FakeView.await(() -> view.quiz != null);
+
+        assertNotNull(view.quiz);
+        assertEquals(1, view.quiz.getQuestions().size());
+        assertEquals("eng2", view.quiz.getQuestions().get(0).getQuestion());
     }
 
     @Test
