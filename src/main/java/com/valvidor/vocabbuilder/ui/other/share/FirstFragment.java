@@ -30,12 +30,12 @@ import java.io.File;
 public class FirstFragment extends BaseFragment {
 
     /**
-     * The activity and word go into static fields, so every FirstFragment shows whatever the
-     * latest newInstance call passed.
+     * The word goes into a static field, so every FirstFragment shows whatever word the latest
+     * newInstance call passed.
      */
     public static FirstFragment newInstance(ShareInstagramActivity activity, Word word){
         FirstFragment fragment = new FirstFragment();
-        activity2 = activity;
+        fragment.activity2 = activity;
         FirstFragment.word = word;
         return fragment;
     }
@@ -53,12 +53,13 @@ public class FirstFragment extends BaseFragment {
     ConstraintLayout kelimePaylasLayout;
 
 
-    private static ShareInstagramActivity activity2;
+    private ShareInstagramActivity activity2;
     static Word word;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
+        activity2 = (ShareInstagramActivity) getActivity();
         View rootView = inflater.inflate(R.layout.activity_share_instagram_page_one, container, false);
         setUnbinder(ButterKnife.bind(this, rootView));
 
