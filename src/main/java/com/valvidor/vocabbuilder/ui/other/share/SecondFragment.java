@@ -22,12 +22,12 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 public class SecondFragment extends BaseFragment {
 
     /**
-     * The activity and word go into static fields, so every SecondFragment uses the latest values
+     * The word goes into a static field, so every SecondFragment uses the latest word
      * passed here.
      */
     public static SecondFragment newInstance(ShareInstagramActivity activity, Word word){
         SecondFragment fragment = new SecondFragment();
-        activity4 = activity;
+        fragment.activity4 = activity;
         SecondFragment.word = word;
         return fragment;
     }
@@ -41,12 +41,13 @@ public class SecondFragment extends BaseFragment {
     @BindView(R.id.share_layout)
     ConstraintLayout kelimePaylasLayout;
 
-    private static ShareInstagramActivity activity4;
+    private ShareInstagramActivity activity4;
     static Word word;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
+        activity4 = (ShareInstagramActivity) getActivity();
         View rootView = inflater.inflate(R.layout.activity_share_instagram_page_two, container, false);
         setUnbinder(ButterKnife.bind(this, rootView));
 
