@@ -33,12 +33,12 @@ import java.util.regex.Pattern;
 public class ForthFragment extends BaseFragment {
 
     /**
-     * The activity and word go into static fields, so every ForthFragment uses the latest values
+     * The word goes into a static field, so every ForthFragment uses the latest word
      * passed here.
      */
     public static ForthFragment newInstance(ShareInstagramActivity activity, Word word){
         ForthFragment fragment = new ForthFragment();
-        activity3 = activity;
+        fragment.activity3 = activity;
         ForthFragment.word = word;
         return fragment;
     }
@@ -52,12 +52,13 @@ public class ForthFragment extends BaseFragment {
     @BindView(R.id.share_layout)
     ConstraintLayout kelimePaylasLayout;
 
-    private static ShareInstagramActivity activity3;
+    private ShareInstagramActivity activity3;
     static Word word;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
+        activity3 = (ShareInstagramActivity) getActivity();
         View rootView = inflater.inflate(R.layout.activity_share_instagram_page_four, container, false);
         setUnbinder(ButterKnife.bind(this, rootView));
 
