@@ -113,8 +113,8 @@ public class SearchWordAdapter extends RecyclerView.Adapter<PositionViewHolder> 
              * Sets onClickListeners for the views.
              */
             btnAddToWords.setOnClickListener(v -> onAddClicked(word, v));
-            // Because false is returned, Android still runs the click listener when the press is
-            // released, so the add sheet opens after the message.
+            // Because true is returned, the click listener does not also run when the press is
+            // released.
             btnAddToWords.setOnLongClickListener(this::onAddLongClicked);
             rootLayout.setOnClickListener(v -> onRootClicked(word, v));
 
@@ -158,11 +158,11 @@ public class SearchWordAdapter extends RecyclerView.Adapter<PositionViewHolder> 
          * It shows a message in the activity that tells the user to add the word to one of their own pakets.
          *
          * @param v The view that was clicked.
-         * @return false, so the long click is not consumed.
+         * @return true, so the long click is consumed.
          */
         private boolean onAddLongClicked(View v) {
             activity.showMessage("Kelimeyi kendi paketlerinizden birisine ekleyin.");
-            return false;
+            return true;
         }
 
         /**
