@@ -571,8 +571,8 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
 
     private boolean onMenuButtonLongClicked(View v) {
         showMessage("Paket ekle");
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so the click listener does not fire on release.
+        return true;
     }
 
     private void onDeleteConfirmed(Paket paket, DialogInterface dialog, int which) {
