@@ -238,8 +238,8 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
 
     private boolean onAddToWordsLongClicked(View v) {
         showMessage("Kelimeyi kendi oluşturduğunuz paketlerden birisine ekleyin.");
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so the click listener does not fire on release.
+        return true;
     }
 
     private void onCloseClicked(View v) {
