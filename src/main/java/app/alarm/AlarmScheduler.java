@@ -716,11 +716,12 @@ public class AlarmScheduler {
         // When the AlarmManager is null, no alarm is set and nothing signals it.
         if (alarmManager != null) {
             // From Android 12 (API 31, S) on, exact alarms need a permission the user grants. If
-            // canScheduleExactAlarms is false, the method returns without scheduling anything, and
-            // the log line above still reports the time.
+            // canScheduleExactAlarms is false, an inexact alarm is scheduled instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime.getMillis(), pendingIntent);
+                } else {
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime.getMillis(), pendingIntent);
                 }
             } else {
                 // Below API 31, setExact needs no permission check. RTC_WAKEUP takes wall-clock
@@ -754,10 +755,12 @@ public class AlarmScheduler {
         );
         if (alarmManager != null) {
             // This is the same exact-alarm gate as in scheduleDiscountAlarm. Without the
-            // permission on API 31 and later, the call schedules nothing and reports nothing.
+            // permission on API 31 and later, an inexact alarm is scheduled instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime.getMillis(), pendingIntent);
+                } else {
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime.getMillis(), pendingIntent);
                 }
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime.getMillis(), pendingIntent);
