@@ -107,7 +107,8 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
         return io.reactivex.Observable.just(raltaRix)
                 .zipWith(getWordsInRange(raltaRix.getWordId(), raltaRix.getPaketId())
                         .subscribeOn(IoSchedulers.io()),
-                        (raltaRix1, word) -> attachWord(raltaRix1, word));
+                        (raltaRix1, word) -> attachWord(raltaRix1, word))
+                .onErrorReturnItem(new RaltaRix());
     }
 
     private static boolean hasWord(RaltaRix raltaRix) throws Exception {
