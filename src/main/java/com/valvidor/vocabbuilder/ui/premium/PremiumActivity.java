@@ -372,7 +372,7 @@ public class PremiumActivity extends BaseBillingActivity {
      * Returns null on IOException.
      */
     public String readRawStream(InputStream inputStream) {
-        try {
+        try (InputStream stream = inputStream) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer, 0, size);
