@@ -9,13 +9,17 @@ import app.mvp.FakeView;
 import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
+import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 
 import disposables.DisposableManager;
+import io.reactivex.Observable;
 import scheduling.AppSchedulerProvider;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +91,23 @@ public class PaketPresenterImplTest {
         presenter.deletePaket(get(data.pakets.observeAllPakets()).get(0));
 
         assertEquals("Bu işlem için internet bağlantısı gereklidir.", view.messages.get(0));
+        assertEquals(4, (int) get(data.words.countPrivaFenByPaketAsync(7)));
+    }
+
+    @Test
+    public void aResetWhoseDownloadFailsKeepsTheWordsOnTheDevice() {
+        start(new ApiService(null) {
+            @Override
+            public Observable<ResponseObjects.SinglePaketResponse> getPaket(long packageId) {
+                return Observable.<ResponseObjects.SinglePaketResponse>error(new IOException("offline"))
+                        .delay(300, TimeUnit.MILLISECONDS, true);
+            }
+        });
+
+        presenter.loadPaketStats(get(data.pakets.observeAllPakets()).get(0));
+        FakeView.await(() -> !view.messages.isEmpty());
+
+        assertTrue(view.messages.get(0).startsWith("Paket yüklenirken hata meydana geldi"));
         assertEquals(4, (int) get(data.words.countPrivaFenByPaketAsync(7)));
     }
 
