@@ -81,4 +81,22 @@ public class PrivaFenPresenterTest {
         for (RaltaRix hard : view.words) shown.add(hard.getWord().getEng());
         assertEquals(new HashSet<>(Arrays.asList("eng2", "eng3")), shown);
     }
+
+    @Test
+    public void aHardWordWhoseWordIsGoneDoesNotHideTheOthers() {
+        markHard(2);
+        RaltaRix gone = new RaltaRix();
+        gone.setWordId(99);
+        gone.setPaketId(7);
+        gone.setDateAdded(new Date(System.currentTimeMillis() + 60000));
+        get(data.hardWords.insert(gone));
+
+        StudySession session = new StudySession();
+        session.setMode(StudySession.SessionType.HARD_WORDS);
+        presenter.startSession(session, FetchDefaults.ActionType.FIRST_LOAD);
+        FakeView.await(() -> view.words != null);
+
+        assertEquals(1, view.words.size());
+        assertEquals("eng2", view.words.get(0).getWord().getEng());
+    }
 }
