@@ -50,4 +50,18 @@ public class MyFirebaseMessagingServiceTest {
         Notification shown = shadowOf(manager).getNotification(200);
         assertEquals("Yeni paketler", shadowOf(shown).getContentTitle().toString());
     }
+
+    @Test
+    public void extrasWithABareFlagStillShowTheNotification() {
+        Bundle message = new Bundle();
+        message.putString("from", "/topics/all_users");
+        message.putString("data", "{\"title\":\"Yeni paketler\",\"message\":\"Göz atmak için dokun.\",\"image\":\"\","
+                + "\"notification_id\":43,\"targetId\":2,\"extras\":\"paketID=3&fromPush\",\"expire_date\":\"2099-01-01 00:00:00\"}");
+
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager manager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(200);
+        assertEquals("Yeni paketler", shadowOf(shown).getContentTitle().toString());
+    }
 }
