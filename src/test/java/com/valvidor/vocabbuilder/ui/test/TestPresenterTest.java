@@ -99,6 +99,24 @@ public class TestPresenterTest {
     }
 
     @org.junit.Test
+    public void aVerbEndingInVowelAndYIsAskedInItsThirdPersonForm() {
+        Word play = TestData.word(9, 1, Word.Level.BABY);
+        play.setEng("play");
+        play.setExample("One.|She plays in the garden.");
+        get(data.words.insertWordsAsync(Arrays.asList(play)));
+        StudySession session = new StudySession();
+        session.setMode(StudySession.SessionType.NORMAL);
+        session.setStartTime(7);
+        session.setWordCount(1);
+        presenter.startTest(session);
+        FakeView.await(() -> view.test != null || view.closed);
+
+        List<String> answers = new ArrayList<>();
+        for (TestState state : view.test.getItems()) answers.add(state.getCorrectAnswer());
+        assertTrue(answers.toString(), answers.contains("plays"));
+    }
+
+    @org.junit.Test
     public void aCorrectAnswerAddsTenPoints() {
         data.app.getSharedPreferences("vocab_builder_pref", Context.MODE_PRIVATE).edit()
                 .putInt("temp_point", 20).putInt("total_user_point", 40).commit();
