@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -59,6 +61,20 @@ public class RaltaRixServiceTest {
             Thread.sleep(10);
             eng = shadowOf(manager).getViewFor(widgetId).findViewById(R.id.txtEng);
         }
+        assertEquals("sturdy", eng.getText().toString());
+    }
+
+    @Test
+    public void resizingTheWidgetKeepsItsWord() throws Exception {
+        theWidgetShowsAHardWord();
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int widgetId = manager.getAppWidgetIds(new ComponentName(app, RaltaRixWidget.class))[0];
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true);    // as a launcher does on a full update
+
+        new RaltaRixWidget().onAppWidgetOptionsChanged(app, manager, widgetId, new Bundle());
+
+        TextView eng = shadowOf(manager).getViewFor(widgetId).findViewById(R.id.txtEng);
         assertEquals("sturdy", eng.getText().toString());
     }
 }
