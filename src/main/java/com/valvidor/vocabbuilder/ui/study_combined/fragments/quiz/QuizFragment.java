@@ -5,6 +5,7 @@ import app.quiz.QuizPresenter;
 import app.quiz.QuizView;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -174,6 +175,13 @@ public class QuizFragment extends BaseFragment implements QuizView {
         // promoted.
         if (prefs.isSoundEnabled())listener.showProgress(R.raw.dogru);
         listener.showEmptyState();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof StudyListView)
+            listener = (StudyListView) context;
     }
 
     @Override
