@@ -1,6 +1,7 @@
 package com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz_reverse;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -148,6 +149,13 @@ public class QuizReverseFragment extends BaseFragment implements QuizView {
         if (this.preferences.isSoundEnabled())
             quizListener.showProgress(R.raw.dogru);
         quizListener.showEmptyState();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof StudyListView)
+            quizListener = (StudyListView) context;
     }
 
     @Override
