@@ -59,6 +59,7 @@ public class QuizReverseFragment extends BaseFragment implements QuizView {
     private static StudyListView quizListener;
     private static Word currentWord;
     private AppSettings preferences;
+    private QuizQuestion gradedQuestion;
 
     private void onOptionClicked(final QuizQuestion quizQuestion, View view) {
         selectOption(view, quizQuestion);
@@ -82,6 +83,10 @@ public class QuizReverseFragment extends BaseFragment implements QuizView {
 
     @SuppressLint("CheckResult")
     private void selectOption(final View clickedView, final QuizQuestion quizQuestion) {
+        if (quizQuestion == gradedQuestion) {
+            return;
+        }
+        gradedQuestion = quizQuestion;
         // The clicked view must be a QuizOption; any other view makes the cast throw
         // ClassCastException.
         final QuizOption quizOption = (QuizOption) clickedView;
