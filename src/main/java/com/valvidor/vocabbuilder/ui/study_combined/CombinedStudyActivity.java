@@ -783,9 +783,9 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
 
     @Override
     public void bindWordLabel(TextView labelWord, String word) {
-        String normalizedWord = word.trim().replaceAll(" +", " ");
+        String normalizedWord = Html.fromHtml(word.trim().replaceAll(" +", " ")).toString();
         labelWord.setMovementMethod(LinkMovementMethod.getInstance());
-        labelWord.setText(new SpannableString(Html.fromHtml(normalizedWord)), TextView.BufferType.SPANNABLE);
+        labelWord.setText(new SpannableString(Html.fromHtml(word.trim().replaceAll(" +", " "))), TextView.BufferType.SPANNABLE);
 
         Spannable labelText = (Spannable) labelWord.getText();
         BreakIterator words = BreakIterator.getWordInstance(Locale.US);
@@ -797,10 +797,9 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
             String sel = normalizedWord.substring(start, end);
             final int backColor = context.getResources().getColor(R.color.textColor3);
             final int txtColor = context.getResources().getColor(R.color.textColor1);
-            // Word segments are found in the whitespace-normalised source, but spans go on the
-            // HTML-rendered text. The offsets only line up while the rendered text is at least as
-            // long as the source. For example, "a &amp; b" (9 chars) renders as "a & b" (5 chars),
-            // so the method returns before any span is set and the label stays plain.
+            // Word segments are found in the plain text Html.fromHtml rendered from the
+            // whitespace-normalised source, so the spans line up with the shown text. For example,
+            // "a &amp; b" (9 chars) renders as "a & b" (5 chars).
             final int backColor2 = context.getResources().getColor(R.color.yesil);
 
             int finalStart = start;
