@@ -117,6 +117,29 @@ public class TestPresenterTest {
     }
 
     @org.junit.Test
+    public void aPackageRepeatingOneWordStillOpensTheTest() {
+        // "run" entered once per meaning: every word's other words give fewer than three
+        // different options.
+        List<Word> words = new ArrayList<>();
+        for (int id = 1; id <= 8; id++) {
+            Word w = TestData.word(id, 1, Word.Level.BABY);
+            w.setEng(id == 5 ? "apple" : "run");
+            w.setExample("One.|I " + w.getEng() + " every day.");
+            words.add(w);
+        }
+        get(data.words.insertWordsAsync(words));
+        StudySession session = new StudySession();
+        session.setMode(StudySession.SessionType.NORMAL);
+        session.setStartTime(7);
+        session.setWordCount(1);
+        presenter.startTest(session);
+        FakeView.await(() -> view.test != null || view.closed);
+
+        assertFalse(view.messages.toString(), view.closed);
+        assertTrue(view.test.getItems().isEmpty());
+    }
+
+    @org.junit.Test
     public void aCorrectAnswerAddsTenPoints() {
         data.app.getSharedPreferences("vocab_builder_pref", Context.MODE_PRIVATE).edit()
                 .putInt("temp_point", 20).putInt("total_user_point", 40).commit();
