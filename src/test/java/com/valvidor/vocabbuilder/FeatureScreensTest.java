@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import settings.AppSettings;
 
@@ -109,6 +110,13 @@ public class FeatureScreensTest {
         assertTrue(Stream.of("wake up", "cook", "clean", "leave", "wash", "buy").anyMatch(w -> shows(study, w)));
         assertNoDialogShowing();
         assertPresenter(study, "presenter4", com.valvidor.vocabbuilder.ui.study.StudyPresenter.class);
+    }
+
+    @Test
+    public void studyPagesShowNoDebugMessage() throws Exception {
+        RunApp.tap(firstUnit(), "kelime_calismasi");
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast == null || !toast.contains("posId"));
     }
 
     @Test
