@@ -78,10 +78,14 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
 
     /**
      * Two guards run before any dialog opens. An empty list shows one toast, one to four words
-     * shows another, and only five or more words open the option sheet.
+     * shows another, and only five or more words open the option sheet. Before the first load
+     * arrives, a tap does nothing.
      */
     private void showOptionsDialog() {
 
+        if (privaFen == null) {
+            return;
+        }
         if (privaFen.size() == 0) {
             showCodedMessage("Henüz hiç bir kelimeyi zor kelimelere eklemedin.", Toast.LENGTH_LONG);
             return;
