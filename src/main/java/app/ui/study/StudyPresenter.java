@@ -139,6 +139,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
                 .toObservable()
                 .zipWith(getDataManager().loadPaketsForSession(plan)
                         .subscribeOn(IoSchedulers.io()), StudyPresenter::attachWords)
+                .observeOn(MainSchedulers.mainThread())
                 .doOnSubscribe(this::showSessionLoading)
                 .doOnTerminate(this::hideSessionLoading)
                 .subscribe(paket -> onSessionLoaded(actionType, paket),
