@@ -8,6 +8,7 @@ import app.mvp.FakeView;
 import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
+import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import disposables.DisposableManager;
@@ -93,5 +94,22 @@ public class SynonymPresenterTest {
 
         assertTrue(view.finished);
         assertEquals(0, data.prefs.getStudySession().getWordCount());
+    }
+
+    @Test
+    public void theNextUnitIsTakenFromTheSessionsOwnPackage() {
+        // Package 7's unit 3 was deleted; another package still has a unit 3.
+        TestData.get(data.units.rxInsertUnits(Arrays.asList(unitOf(7, 4), unitOf(9, 3))));
+        presenter.saveSessionUnit(unit(2));
+        FakeView.await(() -> view.finished);
+
+        assertEquals(4, data.prefs.getStudySession().getWordCount());
+    }
+
+    private static Unit unitOf(long paketId, int unitId) {
+        Unit u = new Unit();
+        u.setPaketId(paketId);
+        u.setUnitId(unitId);
+        return u;
     }
 }
