@@ -63,6 +63,13 @@ public class WordPresenterTest {
     }
 
     @Test
+    public void aWordOfARemovedPackageShowsAnError() {
+        presenter.loadPaket(3, 8);
+        FakeView.await(() -> !view.messages.isEmpty());
+        assertEquals(Collections.singletonList("Hata meydana geldi"), view.messages);
+    }
+
+    @Test
     public void aWordMarkedHardIsStoredAsAHardWord() {
         Word word = get(data.words.getWordAsync(2, 7));
         presenter.toggleRaltaRix(word);
