@@ -365,12 +365,12 @@ public class StudyPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so the click handler can also run when the
+     * Returning true consumes the long press, so the click handler does not also run when the
      * finger lifts.
      */
     private boolean onRaltaRixLongClick(View view) {
         presenter.getView().showCodedMessage("Zor kelimelere ekle", 1);
-        return false;
+        return true;
     }
 
     private void onPronounceClick(View view) {
@@ -401,7 +401,7 @@ public class StudyPagerAdapter extends PagerAdapter {
                 break;
         }
         presenter.getView().showMessage(message);
-        return false;
+        return true;
     }
 
     private void onWordInfoClick(Word currentWord, View view) {
