@@ -877,8 +877,8 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
 
         addToWords.setOnLongClickListener(v -> {
             showMessage("Kelimeyi kendi oluşturduğunuz paketlerden birisine ekleyin.");
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so the click listener does not fire on release.
+            return true;
         });
         // The tooltip needs a live window, so it is skipped once the activity is finishing or
         // destroyed.
