@@ -191,8 +191,8 @@ public class RaltaRixService extends Service {
     }
 
     /**
-     * onErrorReturnItem ends the stream at the first error with a blank RaltaRix, so later items
-     * are lost. The word filter drops entries without a word.
+     * A failed word lookup gives a blank RaltaRix for that entry alone. The word filter drops
+     * entries without a word.
      */
     private Observable<List<RaltaRix>> queryPrivaFen(int count, int criteria) {
         // Zor kelimelere kelime bilgisini ekleyip widget'ta son gösterilme tarihine göre sıralar
@@ -217,7 +217,8 @@ public class RaltaRixService extends Service {
     private ObservableSource<RaltaRix> loadWordForRaltaRix(RaltaRix PrivaFen) throws Exception {
         return Observable.just(PrivaFen)
                 .zipWith(findWord(PrivaFen.getWordId(), PrivaFen.getPaketId()).subscribeOn(IoSchedulers.io()),
-                        (RaltaRix, word) -> attachWordEntry(RaltaRix, word));
+                        (RaltaRix, word) -> attachWordEntry(RaltaRix, word))
+                .onErrorReturnItem(new RaltaRix());
     }
 
 
@@ -246,7 +247,8 @@ public class RaltaRixService extends Service {
     private ObservableSource<RaltaRix> loadRaltaRixForWord(Word word) throws Exception {
         return Observable.just(word)
                 .zipWith(findRaltaRix(word.getKelimeId(), word.getPaketId()).subscribeOn(IoSchedulers.io()),
-                        (sessionWord, raltaRix) -> attachRaltaRixEntry(sessionWord, raltaRix));
+                        (sessionWord, raltaRix) -> attachRaltaRixEntry(sessionWord, raltaRix))
+                .onErrorReturnItem(new RaltaRix());
     }
 
     private static RaltaRix attachRaltaRixEntry(Word word, RaltaRix raltaRix) throws Exception {
