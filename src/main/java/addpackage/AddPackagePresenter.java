@@ -3,7 +3,7 @@ package addpackage;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 import mainthread.MainSchedulers;
@@ -24,7 +24,7 @@ public class AddPackagePresenter<V extends AddPackageMvpView, I extends AddPacka
     @Override
     public void createPackage(Paket paket) {
         getCompositeDisposable().add(getDataManager().insertPaket(paket)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(id -> getView().onPackageCreated(paket), this::onCreateError));
     }

@@ -3,7 +3,7 @@ package market;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 import mainthread.MainSchedulers;
@@ -24,7 +24,7 @@ public class MarketPresenterImpl<V extends MarketView, I extends ProcessValue> e
     public void loadPakets() {
         getView().showRefreshing();
         getCompositeDisposable().add(getDataManager().getMarketPakets()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::showPakets, this::onLoadError));
     }
@@ -47,7 +47,7 @@ public class MarketPresenterImpl<V extends MarketView, I extends ProcessValue> e
         // showTitle opens the loading dialog and showProgress closes it.
         getView().showTitle("Paket indiriliyor. Lütfen bekleyin...");
         getCompositeDisposable().add(getDataManager().downloadPaket(paket)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::onPaketDownloaded, this::onDownloadError));
     }

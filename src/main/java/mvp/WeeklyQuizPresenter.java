@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.ui.weekly_quiz.object.WOption;
 import app.quiz2.WeeklyQuizQuestion;
 import app.quiz2.WeeklyQuizSection;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 import mainthread.MainSchedulers;
@@ -43,7 +43,7 @@ public class WeeklyQuizPresenter<V extends WeeklyQuizView, I extends PremiumKeys
         this.quizId = quizId;
         getView().showProgress();
         getCompositeDisposable().add(getDataManager().getQuizWords()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(words -> {
                     getView().hideProgress();

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -111,7 +111,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
         // Load failures are only logged. The user sees no message, unlike save failures.
         getCompositeDisposable().add(
                 createQuestionObservable(question)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(q -> showQuestion(q),
                                 throwable -> logQuestionError(throwable))
@@ -122,7 +122,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
     public void saveWord(Word word) {
         getCompositeDisposable().add(getDataManager()
                 .saveWord(word)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .doOnError(throwable -> showQuestionError(throwable))
                 .subscribe(count -> { }, throwable -> { })

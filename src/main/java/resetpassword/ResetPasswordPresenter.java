@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 
@@ -72,7 +72,7 @@ public class ResetPasswordPresenter<V extends ResetPasswordScreen, I extends Res
     // Runs on the io scheduler and delivers on the main thread so view calls are allowed; kept in
     // the composite for disposal.
     getCompositeDisposable().add(getDataManager().getNetworkHelper().updatePassword(passwords)
-      .subscribeOn(IoSchedulers.io())
+      .subscribeOn(Schedulers.io())
       .observeOn(MainSchedulers.mainThread())
       .subscribe(
         response -> ResetPasswordPresenter.this.handleSendResponse(response),
@@ -84,7 +84,7 @@ public class ResetPasswordPresenter<V extends ResetPasswordScreen, I extends Res
   public void createResetPasswordRequest(String mail) {
     // Uses the handleReset pair, so a failed reset request also hides loading.
     getCompositeDisposable().add(getDataManager().getNetworkHelper().requestPasswordReset(mail)
-      .subscribeOn(IoSchedulers.io())
+      .subscribeOn(Schedulers.io())
       .observeOn(MainSchedulers.mainThread())
       .subscribe(
         response -> ResetPasswordPresenter.this.handleResetResponse(response),

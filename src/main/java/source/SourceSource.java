@@ -3,7 +3,7 @@ package source;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import mainthread.MainSchedulers;
 import scheduling.SchedulerProvider;
@@ -23,7 +23,7 @@ public class SourceSource<V extends SourceKey, I extends SourceValue> extends Ba
     public void sendMistakeReport(Map<String, String> report) {
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendReport(report)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::showResponse, this::showSendError));
     }

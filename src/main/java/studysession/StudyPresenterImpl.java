@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -101,7 +101,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
     public void loadPaket(long paketId){
         getCompositeDisposable().add(
                 getDataManager().getPaket(paketId)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onPaketLoaded, this::onPaketError)
         );
@@ -111,8 +111,8 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
     public void startStudy(StudySession session) {
        getCompositeDisposable().add(
                getDataManager().loadSessionWords(session)
-                       .subscribeOn(IoSchedulers.io())
-                       .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(IoSchedulers.io()),
+                       .subscribeOn(Schedulers.io())
+                       .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(Schedulers.io()),
                                (words, paket) -> applyWordsToUnit(session, words, paket))
                        .observeOn(MainSchedulers.mainThread())
                        .doOnSubscribe(this::showLoading)

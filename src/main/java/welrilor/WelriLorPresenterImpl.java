@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -132,7 +132,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
     public void saveWord(Word word) {
         getCompositeDisposable().add(
                 getDataManager().saveWord(word)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onWordSaved, this::onWordSaveError)
         );
@@ -143,7 +143,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
         getCompositeDisposable().add(
                 getDataManager().getPakets()
                         .flatMap(this::ensureDefaultPaket)
-                       .subscribeOn(IoSchedulers.io())
+                       .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::displayPakets, WelriLorPresenterImpl::logPaketError)
         );
@@ -154,7 +154,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
         getCompositeDisposable().add(
                 getDataManager().getUnits(paketId)
                         .flatMap(units -> ensureDefaultUnit(paketId, units))
-                       .subscribeOn(IoSchedulers.io())
+                       .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::displayUnits, WelriLorPresenterImpl::logUnitError)
         );

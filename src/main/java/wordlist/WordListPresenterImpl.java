@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
         getCompositeDisposable().add(
                 getDataManager()
                         .deleteWord(wordModel)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(
                                 i -> onWordDeleted(i),
@@ -92,7 +92,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
         getCompositeDisposable().add(
                 getDataManager()
                         .updateWord(wordModel)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(
                                 i -> openWordIntent(wordModel,i),
@@ -105,7 +105,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
         getCompositeDisposable().add(
                 getDataManager()
                         .getAllWords()
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(items -> showWordList(action,items),
                                 throwable -> showLoadError(throwable))

@@ -6,7 +6,7 @@ import app.alarm.ListUtils;
 import disposables.DisposableManager;
 import mainthread.MainSchedulers;
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
@@ -77,7 +77,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends AuthDataManager> e
         getCompositeDisposable().add
                 (getDataManager().getNetworkHelper().socialLogin
                         (map)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onFacebookLoginResponse, this::onFacebookLoginError));
     }
@@ -88,7 +88,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends AuthDataManager> e
         getCompositeDisposable().add
                 (getDataManager().getNetworkHelper().register
                         (map)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onRegisterResponse, this::onRegisterError));
     }

@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -130,7 +130,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
   public void login(Map<String, String> params) {
     getCompositeDisposable().add(getDataManager().getNetworkHelper()
         .login(params)
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.mainThread())
         .doOnSubscribe(this::showLoginProgress)
         .doOnTerminate(this::hideLoginProgress)
@@ -140,7 +140,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
   public void socialLogin(Map<String, String> userData) {
     getCompositeDisposable().add(getDataManager().getNetworkHelper()
         .socialLogin(userData)
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.mainThread())
         .doOnSubscribe(this::showSocialLoginProgress)
         .doOnTerminate(this::hideSocialLoginProgress)

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class WordLookupPresenterImpl<V extends WordLookupView, I extends WordLoo
         getCompositeDisposable()
                 .add(getDataManager()
                         .fetchWord(word)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onWordByPosFetched,
                                 this::onWordByPosFailed)
@@ -48,7 +48,7 @@ public class WordLookupPresenterImpl<V extends WordLookupView, I extends WordLoo
         getCompositeDisposable()
                 .add(getDataManager()
                         .fetchWord(word)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onWordFetched,
                                 this::onWordFetchFailed)
@@ -75,7 +75,7 @@ public class WordLookupPresenterImpl<V extends WordLookupView, I extends WordLoo
         getCompositeDisposable().add(getDataManager()
                 .getNetworkHelper()
                 .fetchWordExamples(params)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(response -> onExamplesFetched(word, response),
                         this::onExamplesFailed));

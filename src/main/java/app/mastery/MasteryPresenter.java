@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -33,7 +33,7 @@ public class MasteryPresenter<V extends MasteryView, I extends MasteryDataSource
 	public void loadMasteredWordCount()
 	{
 		getCompositeDisposable().add(getDataManager().getMasteredWordCount()
-				.subscribeOn(IoSchedulers.io())
+				.subscribeOn(Schedulers.io())
 				.observeOn(MainSchedulers.mainThread())
 				.map(this::applyMasteredCount)
 				.subscribe(this::onUserLoaded, MasteryPresenter::onLoadError));

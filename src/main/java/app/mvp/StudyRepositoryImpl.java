@@ -14,7 +14,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
 import app.raltarix.RaltaRixRepository;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.studytime2.StudyTimeUseCase;
 
 import io.reactivex.ObservableSource;
@@ -64,7 +64,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
      */
     private io.reactivex.Observable<Paket> buildPaketWithUnit(StudySession session) {
         return getPaket(session.getStartTime())
-                .zipWith(loadUnitById(session.getStartTime(), session.getWordCount2()).subscribeOn(IoSchedulers.io()),
+                .zipWith(loadUnitById(session.getStartTime(), session.getWordCount2()).subscribeOn(Schedulers.io()),
                         (paket, unit) -> attachActiveUnit(paket, unit));
     }
 
@@ -106,7 +106,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
     private ObservableSource<RaltaRix> loadRaltaRix(RaltaRix raltaRix) throws Exception {
         return io.reactivex.Observable.just(raltaRix)
                 .zipWith(getWordsInRange(raltaRix.getWordId(), raltaRix.getPaketId())
-                        .subscribeOn(IoSchedulers.io()),
+                        .subscribeOn(Schedulers.io()),
                         (raltaRix1, word) -> attachWord(raltaRix1, word))
                 .onErrorReturnItem(new RaltaRix());
     }

@@ -3,7 +3,7 @@ package app.packet;
 import disposables.DisposableManager;
 import mainthread.MainSchedulers;
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
@@ -33,7 +33,7 @@ public class PacketPresenter<V extends PacketMvpView, I extends PacketDataManage
     public void loadPacket(long id) {
         getCompositeDisposable().add
                 (getDataManager().getPaket(id)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onPacketLoaded, this::onPacketLoadError));
     }

@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 
@@ -34,7 +34,7 @@ public class PaketPresenterImpl <V extends PaketView, I extends PaketInteractor>
         // composite disposable.
         getCompositeDisposable()
                 .add(getDataManager().loadPaket(paketId)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.main())
                         .subscribe(paket -> onPaketLoaded(paket), onError -> onPaketError(onError)));
     }

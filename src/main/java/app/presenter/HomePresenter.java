@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 
 import okhttp3.MediaType;
@@ -212,8 +212,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     private void loadPacketWords() {
         getCompositeDisposable().add(getDataManager().getNetworkHelper().getUserBackup(
                         getDataManager().getPrefsHelper().getUser().getUserId())
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(response -> extractPackets(response))
                 .zipWith(getDataManager().getPackets(), (resp, learned) -> mergeLists(resp, learned))
                 .flatMap(welriLor -> flattenPackets(welriLor))
@@ -358,7 +358,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private void loadMasteredWordCount() {
         getCompositeDisposable().add(getDataManager().countWords()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onBackupDataRestored(result),
                         throwable -> logBackupError(throwable)));
@@ -413,7 +413,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private void syncPacketsFromServer() {
         getCompositeDisposable().add(getDataManager().countMasteredPackets()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onPacketsSynced(result),
                         throwable -> onPacketsSyncError(throwable)));
@@ -446,7 +446,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", userPhoto.getName(), requestFile);
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), userPhoto.getName());
         getCompositeDisposable().add(getDataManager().getNetworkHelper().uploadProfilePhoto(body, description, getUser().getUserId())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(response -> onPhotoUploaded(response),
                         throwable -> onPhotoUploadError(throwable)));
@@ -496,7 +496,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("invitation_ids", permissions.toString());
         Logger2.log("c: %s", permissions.toString());
         getCompositeDisposable().add(getDataManager().getNetworkHelper().sendInvitations(data)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onInvitationSaved(result),
                         throwable -> onInvitationError(throwable)));
@@ -505,7 +505,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void hideLoading() {
         getCompositeDisposable().add(getDataManager().countPackets()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(count -> saveInstalledPacketCount(count),
                         throwable -> onMasteredCountError(throwable)));
@@ -514,8 +514,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void showEmptyState() {
         getCompositeDisposable().add(getDataManager().loadPackets()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .filter(welriLor -> hasPackets(welriLor))
                 .flatMap(welriLor -> Observable.fromIterable(welriLor))
                 .flatMap(paket -> loadUnitsForPacket(paket))
@@ -539,7 +539,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("newUserId", getUser().getUserId());
         data.put("invitingUserId", invitationCode);
         getCompositeDisposable().add(getDataManager().getNetworkHelper().saveInvitingUser(data)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onInviteCodeApplied(result),
                         throwable -> onInviteCodeError(throwable)));
@@ -558,7 +558,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void clearData() {
         getCompositeDisposable().add(getDataManager().getWords()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .filter(flatWords -> hasItems(flatWords))
                 .map(flatWords -> buildWordProgressJson(flatWords))
                 .flatMap(data -> requestWordProgressSync(data))
@@ -575,8 +575,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
         getCompositeDisposable().add(getDataManager().getNetworkHelper().getUserBackup(
                         getDataManager().getPrefsHelper().getUser().getUserId())
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(response -> toPacketStream(response))
                 .filter(paket -> isNotUserPacket(paket))
                 .flatMap(paket -> loadPacketUnits(paket))
@@ -650,7 +650,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         getCompositeDisposable().add(getDataManager().getNetworkHelper().downloadFile(imageUrl)
                 .flatMap(body -> createPhotoDownload(saveDir, body))
                 .flatMap(file -> uploadDownloadedPhoto((File) file))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(response -> onFacebookPhotoSaved(response),
                         throwable -> onPhotoDownloadError(throwable)));
@@ -687,7 +687,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     public void openPackage() {
         if (!isViewAttached()) return;
         getCompositeDisposable().add(getDataManager().countLearnedWords()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .map(masteredCount -> buildUpdatedUser(masteredCount))
                 .subscribe(user -> updateUserView(user)));
@@ -696,7 +696,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     @Override
     public void showResults() {
         getCompositeDisposable().add(getDataManager().countWords()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(wordCount -> onWordCountChecked(wordCount),
                         throwable -> onWordCountError(throwable)));
@@ -714,7 +714,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
             getDataManager().getPrefsHelper().setFirebaseToken(invitationCode);
 
             getCompositeDisposable().add(getDataManager().getNetworkHelper().sendFirebaseToken(data)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.mainThread())
                     .subscribe(result -> onNotificationTokenSaved(result),
                             throwable -> onNotificationTokenError(throwable)));
@@ -758,7 +758,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("app_version", jsonConfig != null ? String.valueOf(jsonConfig.getAppVersion()) : "1");
 
         getCompositeDisposable().add(getDataManager().getNetworkHelper().sendLaunchStats(data)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(result -> onLaunchReported(result),
                         throwable -> logLaunchReportError(throwable)));
@@ -779,10 +779,10 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("singlePoint", String.valueOf(getSinglePoint()));
 
         getCompositeDisposable().add(Observable.just(hasPendingScore())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .filter(hasPendingScore -> isNotTrue(hasPendingScore))
-                .zipWith(getDataManager().countLearnedWords().subscribeOn(IoSchedulers.io()), (hasPendingScore, masteredCount) -> pickCount(hasPendingScore, masteredCount))
-                .observeOn(IoSchedulers.io())
+                .zipWith(getDataManager().countLearnedWords().subscribeOn(Schedulers.io()), (hasPendingScore, masteredCount) -> pickCount(hasPendingScore, masteredCount))
+                .observeOn(Schedulers.io())
                 .zipWith(Observable.fromCallable(() -> asMap(data)), (masteredCount, data1) -> putMasteredCount(masteredCount, data1))
                 .flatMap(data1 -> requestScoreUpdate(data1))
                 .observeOn(MainSchedulers.mainThread())

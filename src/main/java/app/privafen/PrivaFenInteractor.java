@@ -14,7 +14,7 @@ import app.studytime2.StudyTimeUseCase;
 
 import app.rx.StreamTransformer;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -62,7 +62,7 @@ public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenI
 
     return Observable.just(word)
         .zipWith(getWordsInRange(word.getWordId(), word.getPaketId())
-            .subscribeOn(IoSchedulers.io()), PrivaFenInteractor::attachWord)
+            .subscribeOn(Schedulers.io()), PrivaFenInteractor::attachWord)
         .onErrorReturnItem(new RaltaRix());
   }
 

@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -33,7 +33,7 @@ public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInterac
       return;
     }
     getCompositeDisposable().add(getDataManager().loadPrivaFen()
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.mainThread())
         .doOnSubscribe(this::showLoading)
         .doOnTerminate(this::hideLoading)

@@ -11,7 +11,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
@@ -93,7 +93,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
         // touch the view. The disposable is tracked so it is cleared with the presenter.
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .uploadProfilePhoto(body, user, getUser().getUserId())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(response -> handleUploadResponse(response),
                         error -> handleUploadError(error))
@@ -124,7 +124,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
 
             getCompositeDisposable().add(getDataManager().getNetworkHelper()
                     .updateUserData(map)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.mainThread())
                     .subscribe(response -> handleUpdateResponse(user, response),
                             error -> handleUpdateError(error))

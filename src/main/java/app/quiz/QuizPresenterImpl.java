@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
@@ -112,7 +112,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
         // Loads on io and delivers on main so showQuestion touches the view on the UI thread; the
         // subscription joins the composite disposable.
         getCompositeDisposable().add(buildQuestion(word)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.main())
                 .subscribe(question->onQuestionLoaded(question),
                         error->onQuestionError(error)));
@@ -124,7 +124,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
         getCompositeDisposable()
                 .add(getDataManager()
                         .saveWord(word)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.main())
                         .subscribe(result -> {
                         }, throwable -> onError(throwable)));

@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -135,7 +135,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
                 getDataManager()
                         .getNetworkHelper()
                         .sendFeedback(hashMap)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         //submit started.
                         .doOnSubscribe(this::onSubmitStarted)
                         //submit termination.
@@ -154,7 +154,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
         Observable
                 //launch with callback in 250ms delay.
                 .timer(250L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::onDelayElapsed);
     }

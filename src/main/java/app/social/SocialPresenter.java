@@ -5,7 +5,7 @@ import disposables.DisposableManager;
 import logging.Logger2;
 import mainthread.MainSchedulers;
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
@@ -105,7 +105,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         getCompositeDisposable().add
                 (getDataManager().getNetworkHelper().getLeaderBoardWeekly
                         (getCurrentUserId())
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .doOnSubscribe(this::showFollowersLoader)
                         .doOnSubscribe(this::hideFollowersLoader)
@@ -128,7 +128,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         getCompositeDisposable().add
                 (getDataManager().getNetworkHelper().getLeaderBoardMonthly
                         (getCurrentUserId())
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .doOnSubscribe(this::showFollowingLoader)
                         .doOnSubscribe(this::hideFollowingLoader)
@@ -150,7 +150,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
         getCompositeDisposable().add
                 (getDataManager().getNetworkHelper().getLeaderBoardAllTimes
                         (getCurrentUserId())
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .doOnSubscribe(this::showRankingLoader)
                         .doOnSubscribe(this::hideRankingLoader)

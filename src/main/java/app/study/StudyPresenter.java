@@ -7,7 +7,7 @@ import disposables.DisposableManager;
 import logging.Logger2;
 import app.rx.StreamTransformer;
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
@@ -54,7 +54,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
 
         getCompositeDisposable().add(getDataManager()
                 .getNetworkHelper().getAudioFromUrlServerOld(params)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(b -> onRaltaRixResponse(word, b),
                         throwable -> onWordUpdateError(word, throwable)));
@@ -86,7 +86,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
     public void loadPaket(StudySession session) {
         // The paket is looked up by the session's start time.
         getCompositeDisposable().add(getDataManager().getPaket(session.getStartTime())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::onPaketLoaded, StudyPresenter::onPaketError));
     }
@@ -109,8 +109,8 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
         // hidden on subscribe and shown again on both success and error.
         getCompositeDisposable().add(getDataManager()
                 .loadSessionWords(session)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .compose(new StreamTransformer<>())
                 .map(wordList -> filterForSession(session, wordList))
                 .observeOn(MainSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -34,7 +34,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
                 getDataManager().
                         getStudyTimeRecords(start, end).
 
-                        subscribeOn(IoSchedulers.io()).
+                        subscribeOn(Schedulers.io()).
                         observeOn(MainSchedulers.mainThread()).
                         subscribe(this::handleStudyTimeRecords,
 
@@ -48,7 +48,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
     public void loadMasteredCount() {
         getCompositeDisposable().add(
                 getDataManager().getMasteredCount()
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .map(this::updateUserMasteredCount)
                         .subscribe(
@@ -62,7 +62,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
         if (getDataManager() == null) return;
         getCompositeDisposable().add(getDataManager()
                 .getStudyCountSince(System.currentTimeMillis())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::handleMasteredCount, this::handleCountError));
     }

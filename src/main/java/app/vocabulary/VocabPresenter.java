@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -37,7 +37,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
     public void saveWord(Word word) {
         getCompositeDisposable().add(
                 getDataManager().insertWord(word)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onWordSaved, this::handleWordSaveError));
     }
@@ -46,7 +46,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
     public void loadPakets() {
         getCompositeDisposable().add(
                 getDataManager().getAllPakets().flatMap(this::createDefaultPaket)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::handlePakets, VocabPresenter::logPaketsError));
     }
@@ -55,7 +55,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
     public void searchWords(Word searchKey, long paketId) {
         // searchKey must not be null. Only its English text is sent.
         getCompositeDisposable().add(getDataManager().searchWords(searchKey.getEng(), paketId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::handleWords, this::handleWordSearchError));
     }
@@ -65,7 +65,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
         getCompositeDisposable().add(
                 getDataManager().getUnitsByPaket(paketId)
                         .flatMap(units -> createDefaultUnit(paketId, units))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::handleUnits, VocabPresenter::logUnitsError));
     }

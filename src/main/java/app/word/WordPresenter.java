@@ -9,7 +9,7 @@ import app.alarm.DateUtils;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -44,7 +44,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
     {
         getCompositeDisposable().add(getDataManager()
                 .getPaket(paketId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(paket -> onPaketReceived(wordId,paket), thr -> onError(thr)));
     }
@@ -61,7 +61,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
     {
         getCompositeDisposable().add(getDataManager()
                 .getWordsInRange(wordId, paket.getPaketId())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(word -> onWordLoaded(paket, word), thr -> onError(thr)));
     }
@@ -130,7 +130,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
     {
         getCompositeDisposable().add(getDataManager()
                 .saveWord(word)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .doOnError(thr -> onError(thr))
                 .subscribe(this::ignoreResult, thr -> { }));

@@ -5,7 +5,7 @@ import logging.Logger2;
 import mainthread.MainSchedulers;
 import scheduling.SchedulerProvider;
 import app.rx.StreamTransformer;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
@@ -37,9 +37,9 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
         getCompositeDisposable().add(
                 getDataManager()
                         .getPaket(paketId)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .compose(new StreamTransformer<>())
-                        .observeOn(IoSchedulers.io())
+                        .observeOn(Schedulers.io())
                         .map(PaketPresenter::markUnsynced)
                         .flatMap(this::pushPaket)
                         .observeOn(MainSchedulers.mainThread())
@@ -79,7 +79,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
         // Persists the word through saveWord. The paket sync starts only if that succeeds.
         getCompositeDisposable().add(getDataManager()
                 .saveWord(word)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(integer -> onWordDeleted(word, integer),
                         PaketPresenter::logError));

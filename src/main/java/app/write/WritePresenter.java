@@ -5,7 +5,7 @@ import app.alarm.WordUtils;
 import disposables.DisposableManager;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 
 import com.valvidor.vocabbuilder.R;
@@ -131,9 +131,9 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
         // Words are filtered, normalized and turned into letter tiles on IO, then collected into
         // one list on main. After toObservable() the list is wrapped in a WriteStudy and combined with a
         // paket loaded for the session. Progress is shown on completion.
-        getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.io()).map((List<Word> wordList) -> filterForSession(session, wordList))
+        getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map((List<Word> wordList) -> filterForSession(session, wordList))
                 .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().toObservable().map(wis -> createWriteStudy(wis))
-                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(IoSchedulers.io()), (write, paket) -> attachPaket(write, paket)).observeOn(MainSchedulers.mainThread()).doOnComplete(() -> showCompletion())
+                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(Schedulers.io()), (write, paket) -> attachPaket(write, paket)).observeOn(MainSchedulers.mainThread()).doOnComplete(() -> showCompletion())
                 .subscribe((WriteStudy w) -> showStudy(w), throwable -> onStudyError(throwable), () -> noop()));
     }
 
@@ -238,7 +238,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
      */
     public void updateWord(Word word) {
         getCompositeDisposable().add(getDataManager().saveWord(word)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(saved -> { }, this::onWordUpdateFailed));
     }

@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import javax.inject.Inject;
 
 import disposables.DisposableManager;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import logging.Logger2;
 import mainthread.MainSchedulers;
 import scheduling.SchedulerProvider;
@@ -72,12 +72,12 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
     }
 
     /**
-     * Uses the static IoSchedulers and MainSchedulers, not the injected SchedulerProvider, so
+     * Uses the static Schedulers and MainSchedulers, not the injected SchedulerProvider, so
      * replacing that provider does not affect this chain.
      */
     public void insertRaltaRix(Word word) {
         getCompositeDisposable().add(getDataManager().saveWord(word)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(res -> onWordRemovedSuccess(res), throwable -> onMarkError(throwable)));
     }

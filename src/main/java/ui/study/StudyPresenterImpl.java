@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -37,7 +37,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
         // on io, and results are delivered on the main thread.
         getCompositeDisposable().add(getDataManager()
                 .getPaket(paketId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::handlePaket, this::handlePaketError)
         );
@@ -50,7 +50,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
         getCompositeDisposable().add(getDataManager().getUnit(studySession.getStartTime(), studySession.getWordCount2())
                 .flatMap(StudyPresenterImpl::toUnitOrEmpty)
                 .cast(Unit.class)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(unit -> applyUnitToSession(studySession, unit), StudyPresenterImpl::logSessionSaveError));
     }

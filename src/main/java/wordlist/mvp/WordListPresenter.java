@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 import mainthread.MainSchedulers;
@@ -34,7 +34,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     @Override
     public void saveWord(Word word) {
         getCompositeDisposable().add(getDataManager().insertWord(word)
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.mainThread())
         .subscribe(this::onWordSaved, this::onSaveWordError)
         );
@@ -43,7 +43,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     @Override
     public void loadWords(String title, long paketId) {
         getCompositeDisposable().add(getDataManager().searchWords(title, paketId)
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.mainThread())
         .subscribe(this::showWords, this::onLoadWordsError));
     }
@@ -52,7 +52,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     public void loadPakets() {
         getCompositeDisposable().add(getDataManager().getPakets()
         .flatMap(this::ensureDefaultPaket)
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.mainThread())
         .subscribe(this::showPakets, WordListPresenter::logError)
         );
@@ -62,7 +62,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     public void loadUnits(long paketId) {
         getCompositeDisposable().add(getDataManager().getUnits(paketId)
         .flatMap(units -> ensureDefaultUnit(paketId, units))
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainSchedulers.mainThread())
         .subscribe(this::showUnits, WordListPresenter::logUnitsError)
         );
@@ -71,7 +71,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     @Override
     public void loadWordsByText(String text) {
         getCompositeDisposable().add(getDataManager().findWordsByText(text)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .concatMap(Observable::fromIterable)
                 .concatMap(this::loadWordWithPaketTitle)
                 .toList()
@@ -168,7 +168,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
      */
     private Observable<Word> loadWordWithPaketTitle (Word word) throws Exception {
         return Observable.fromCallable(()->word)
-                .zipWith(getDataManager().getPaketTitle(word.getPaketId()).subscribeOn(IoSchedulers.io()), (w, paketTitle)-> {
+                .zipWith(getDataManager().getPaketTitle(word.getPaketId()).subscribeOn(Schedulers.io()), (w, paketTitle)-> {
                     w.setPaketTitle(paketTitle);
                     return w;
                 });

@@ -6,7 +6,7 @@ import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
@@ -30,9 +30,9 @@ public void loadPaketDetails(long paketId, FetchDefaults.ActionType actionType) 
     // getUnitsWithStats emits once, so the zip delivers at most one paket even if getPaket emits
     // more; an error on either side reaches notifyLoadError.
     getCompositeDisposable().add(((PaketRepository) getDataManager()).getPaket(paketId)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             // Paket ile Liste'yi birleştiriyoruz.
-            .zipWith(((PaketRepository) getDataManager()).getUnitsWithStats(paketId).subscribeOn(IoSchedulers.io()),
+            .zipWith(((PaketRepository) getDataManager()).getUnitsWithStats(paketId).subscribeOn(Schedulers.io()),
                     (paket, units) -> attachUnits(paket, units)
             )
 
@@ -130,19 +130,19 @@ private static com.valvidor.vocabbuilder.data.persistence.room.paket.Paket attac
      */
     @Override
     public void deleteUnits(List<Unit> units, long paketId) {
-        getCompositeDisposable().add(((PaketRepository) getDataManager()).deleteUnits(units).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(count -> logUnitsDeleted(count), throwable -> logDeleteError(throwable)));
+        getCompositeDisposable().add(((PaketRepository) getDataManager()).deleteUnits(units).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(count -> logUnitsDeleted(count), throwable -> logDeleteError(throwable)));
     }
 
     @Override
     public void updateCorrectCount(long paketId, int correctAnswer) {
-        getCompositeDisposable().add(((PaketRepository) getDataManager()).updateCorrectCount(paketId, correctAnswer).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(state -> onUpdateResult(state), throwable -> showError(throwable)));
+        getCompositeDisposable().add(((PaketRepository) getDataManager()).updateCorrectCount(paketId, correctAnswer).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(state -> onUpdateResult(state), throwable -> showError(throwable)));
     }
 
     @Override
     public void updatePaket(Paket paket) {
         // Persists the paket through countPaketUnits; the result is only logged, and the view is
         // never told.
-        getCompositeDisposable().add(((PaketRepository) getDataManager()).countPaketUnits(paket).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(count -> logUpdateSuccess(count), throwable -> logUpdateError(throwable)));
+        getCompositeDisposable().add(((PaketRepository) getDataManager()).countPaketUnits(paket).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(count -> logUpdateSuccess(count), throwable -> logUpdateError(throwable)));
     }
 
 }

@@ -9,7 +9,7 @@ import app.alarm.ImageDownloadTask;
 import app.alarm.UnzipTask;
 import app.raltarix.RaltaRixRepository;
 import app.mvp.StudyRepositoryImpl;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.studytime2.StudyTimeUseCase;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
@@ -122,7 +122,7 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
     }
 
     private ObservableSource<Integer> loadWordCount(Word word) throws Exception {
-        return Observable.just(word).zipWith(getWordStatistic(word.getKelimeId(), word.getPaketId()).subscribeOn(IoSchedulers.io()), (word1, count) -> passCount(word1, count));
+        return Observable.just(word).zipWith(getWordStatistic(word.getKelimeId(), word.getPaketId()).subscribeOn(Schedulers.io()), (word1, count) -> passCount(word1, count));
     }
 
     /**
@@ -141,7 +141,7 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
         Observable<Paket> paketObservable = this.paketDao3.observePaketById(id);
         // Counts are applied in zip order: suggested, learned, hard, then study; zip stops at the
         // shortest source.
-        return paketObservable.zipWith(suggestedWordCountSingle.subscribeOn(IoSchedulers.io()), (paket, count) -> setCorrectCount(paket, count)).zipWith(learnedWordCountSingle.subscribeOn(IoSchedulers.io()), (paket, count) -> setWrongCount(paket, count)).zipWith(raltaRixCountSingle.subscribeOn(IoSchedulers.io()), (paket, count) -> setTotalWordCount(paket, count)).zipWith(studyWordCountSingle.subscribeOn(IoSchedulers.io()), (paket, count) -> setLearnedCount(paket, count));
+        return paketObservable.zipWith(suggestedWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setCorrectCount(paket, count)).zipWith(learnedWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setWrongCount(paket, count)).zipWith(raltaRixCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setTotalWordCount(paket, count)).zipWith(studyWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setLearnedCount(paket, count));
     }
 
     /**

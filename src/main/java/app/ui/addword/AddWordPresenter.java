@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.ui.user_words.add_word.AddWordObject;
 import app.rx.StreamTransformer;
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
@@ -71,7 +71,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         getCompositeDisposable()
                 .add(getDataManager()
                 .observeUnit(paketId, unitId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((Unit unit)->onUnitUpdated(unit), (Throwable t)->onUnitError(t))
         );
@@ -136,7 +136,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
                 .add(getDataManager().getUnit(paketId)
                         .onErrorResumeNext((Throwable throwable)->createDefaultUnit(paketId, throwable))
                             .flatMap((Unit u)->ensureUnitExists(paketId, u))
-                                .subscribeOn(IoSchedulers.io())
+                                .subscribeOn(Schedulers.io())
                                     .observeOn(MainSchedulers.mainThread())
                                         .subscribe((Unit unit)->showUnit(unit),
                                                 (Throwable t)->showUnitError(t)
@@ -192,7 +192,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
 
         // The server response is ignored; only errors are logged.
         getCompositeDisposable().add(getDataManager().getNetworkHelper().uploadWordFile(fileToUpload, filename, getUser().getUserId(), w.getEng())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((ResponseObjects.BaseResponse response)->ignoreUploadResponse(response),
                         (Throwable t)->logUploadError(t)
@@ -210,7 +210,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     public void updateWordMeaning(Word w, String mean) {
         // As with uploads, only failures are logged.
         getCompositeDisposable().add(getDataManager().getNetworkHelper().updateWordMeaning(getUser().getUserId(), w.getEng(), mean)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((ResponseObjects.BaseResponse response)->ignoreResponse(response),
                         (Throwable t)->logError(t)
@@ -231,7 +231,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     public void addWord(AddWordObject a, long paketId) {
         // Searches the paket by a.getEng(); the view gets the object together with any matches.
         getCompositeDisposable().add(getDataManager().searchWords(a.getEng(), paketId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((List<Word> findWords)->showAddWordResult(a, findWords),
                         (Throwable t)->showAddWordError(t)
@@ -275,7 +275,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
                             .flatMap((Integer wordCount)-> updateUnitWordCount(unit, wordCount))
                             .zipWith(getDataManager().getUnitCount(unit), (Number n, Integer i)->selectInteger(n, i))
                                 .zipWith(getDataManager().insertWords(unit.getWordsForAddWords()), (Integer i, List l )->selectList(i,l))
-                                    .subscribeOn(IoSchedulers.io())
+                                    .subscribeOn(Schedulers.io())
                                         .observeOn(MainSchedulers.mainThread())
                                             .subscribe((List response)->refreshPaket(unit,response),
                                                     (Throwable t)->showSaveError(t)
@@ -287,11 +287,11 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
      */
     private void loadPaketUnits(long paketId) {
         getCompositeDisposable().add(getDataManager().getPaket(paketId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .compose(new StreamTransformer<>())
-                .observeOn(IoSchedulers.io())
+                .observeOn(Schedulers.io())
                 .map((Paket p)->markPaketUnsynced(p))
-                .zipWith(getDataManager().countUnits(paketId).subscribeOn(IoSchedulers.io()), (Paket p, Integer count)->setPaketUnitCount(p, count))
+                .zipWith(getDataManager().countUnits(paketId).subscribeOn(Schedulers.io()), (Paket p, Integer count)->setPaketUnitCount(p, count))
                 .flatMap((Paket p)->updatePaketRemote(p))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((Integer count)->onPaketUpdated(count),

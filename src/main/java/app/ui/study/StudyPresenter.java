@@ -5,7 +5,7 @@ import app.function.ThrowingBiFunction;
 import logging.Logger2;
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import scheduling.SchedulerProvider;
 import com.valvidor.vocabbuilder.data.model.StudySession;
@@ -43,8 +43,8 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
         // Both the read and the write run on the io scheduler. Only the final log or error
         // callback switches to the main thread.
         getCompositeDisposable().add(getDataManager().getPaket(paketId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(StudyPresenter::markPaketUnsynced)
                 .flatMap(this::syncPaket)
                 .observeOn(MainSchedulers.mainThread())
@@ -132,13 +132,13 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
         // only when loadPrivaFen completes, and zipWith pairs that list with the first paket.
         getCompositeDisposable().add(getDataManager().loadPrivaFen(plan.getWordCount(),
                 plan.getSkippedCount())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .flatMap(Observable::fromIterable)
                 .toList()
                 .toObservable()
                 .zipWith(getDataManager().loadPaketsForSession(plan)
-                        .subscribeOn(IoSchedulers.io()), StudyPresenter::attachWords)
+                        .subscribeOn(Schedulers.io()), StudyPresenter::attachWords)
                 .observeOn(MainSchedulers.mainThread())
                 .doOnSubscribe(this::showSessionLoading)
                 .doOnTerminate(this::hideSessionLoading)
@@ -149,7 +149,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
     @Override
     public void deleteWord(Word word, int position) {
         getCompositeDisposable().add(getDataManager().deleteWord(word)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(updateResult -> onWordDeleted(position, word, updateResult),
                         StudyPresenter::logError));
@@ -172,9 +172,9 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
             // zipWith emits one session for each word-list/paket pair. If either source completes
             // without emitting, nothing is shown and only the loading state ends.
             getCompositeDisposable().add(getDataManager().loadSessionWords(plan)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .zipWith(getDataManager().loadPaketsForSession(plan)
-                            .subscribeOn(IoSchedulers.io()), new ThrowingBiFunction<List<Word>, Paket, Paket>() {
+                            .subscribeOn(Schedulers.io()), new ThrowingBiFunction<List<Word>, Paket, Paket>() {
                         @Override
                         public Paket apply(List<Word> words, Paket paket) throws Exception {
                             Unit unit = paket.getActiveUnit();
@@ -215,7 +215,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
     public void updateUnit(Unit unit) {
         // The emitted count is used only for logging.
         getCompositeDisposable().add(getDataManager().getUnitCount(unit)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(StudyPresenter::logUnitUpdated,
                         StudyPresenter::logUnitUpdateError));

@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
@@ -45,7 +45,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                 .add(getDataManager()
                         .getNetworkHelper()
                         .getWordDetails(params)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .doOnSubscribe(d -> {
                             // Runs when the request is subscribed, before any network result
@@ -62,7 +62,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
         getCompositeDisposable()
                 .add(getDataManager()
                         .saveWord(word)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::onWordSaved,
                                 this::onWordSaveError));
@@ -116,7 +116,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                 // A non-empty list passes through unchanged.
                                 return Observable.just(pakets);
                         })
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::showPakets,
                                 throwable -> {
@@ -158,7 +158,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                 }
                                 return Observable.just(units);
                         })
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe(this::showUnits,
                                 throwable -> {

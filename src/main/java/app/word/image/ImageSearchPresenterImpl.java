@@ -4,7 +4,7 @@ import app.mvp.BaseView;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import disposables.DisposableManager;
 
@@ -25,7 +25,7 @@ public class ImageSearchPresenterImpl<V, I extends ImageSearchDataSource> extend
                 .add(getDataManager()
                 .getNetworkHelper()
                 .searchImages(keyword)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(imageListResponse -> {
                         // An error flag and an empty image list both show the same "not found"

@@ -46,7 +46,7 @@ import androidx.fragment.app.Fragment;
 
 import ads.AdSettings;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -887,7 +887,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
             // writes the flag on the same thread that onBackPressed reads it from. The
             // subscription is never kept, which is why CheckResult is suppressed.
             Observable.timer(2000, TimeUnit.MILLISECONDS)
-                      .subscribeOn(IoSchedulers.io())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(MainSchedulers.main())
                       .subscribe(this::resetBackPressed);
 
@@ -919,7 +919,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
             // completion log runs on main.
             PosTagger.getInstance()
                      .initialize()
-                     .subscribeOn(IoSchedulers.io())
+                     .subscribeOn(Schedulers.io())
                      .doOnComplete(() -> logElapsedTime(startTime))
                      .observeOn(MainSchedulers.main())
                      .subscribe(HomeActivity::onPosTaggerReady);

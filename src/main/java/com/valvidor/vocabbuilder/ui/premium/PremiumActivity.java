@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import ads.AdSettings;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -275,7 +275,7 @@ public class PremiumActivity extends BaseBillingActivity {
         // The 250 ms delay runs off the main thread. The result is delivered on the main thread
         // because onPriceLoaded touches views.
         Observable.timer(250, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe((tick) -> activity.onPriceLoaded("", tick));
     }

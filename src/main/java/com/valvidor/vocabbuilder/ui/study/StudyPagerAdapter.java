@@ -48,7 +48,7 @@ import util.word.WordResult;
 import ui.span.SpanLinkMovementMethod;
 import logging.Logger2;
 import mainthread.MainSchedulers;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import wordfile.WordFileCallbackHolder;
 import wordfile.WordFileSource;
 
@@ -448,7 +448,7 @@ public class StudyPagerAdapter extends PagerAdapter {
         if (levelTimer != null)
             levelTimer.dispose();
         levelTimer = Observable.timer(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(aLong -> onTimerTick(aLong), throwable -> onTimerError(throwable));
     }

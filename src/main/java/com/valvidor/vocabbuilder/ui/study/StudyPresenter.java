@@ -17,7 +17,7 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 
 import scheduling.SchedulerProvider;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Map;
@@ -61,9 +61,9 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         // showProgress reference is evaluated when loadSession runs, so a view must be attached at
         // call time. doOnTerminate hides progress after success or error, but not after disposal.
         getCompositeDisposable().add(getDataManager().loadSessionWords(serializableStudySession)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .zipWith(getDataManager().loadPaketsForSession(serializableStudySession)
-                        .subscribeOn(IoSchedulers.io()), (sherlockWords, paket) -> {
+                        .subscribeOn(Schedulers.io()), (sherlockWords, paket) -> {
                     // The paket must have an active unit. That unit's word list is replaced by the
                     // loaded words before the paket is passed on.
                     Unit u = paket.getActiveUnit();
@@ -87,7 +87,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     public void setTranslations(Map<String, String> trMap) {
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendReport(trMap)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::showResponseMessage, this::showSendError));
     }
@@ -104,7 +104,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         // A successful upload needs no handling here; errors are only logged.
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .uploadWordFile(body, name, getUser().getUserId(), word.getEng())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::onFileUploaded, StudyPresenter::logUploadError));
 
@@ -115,7 +115,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     public void updateExample(Word justAddedWord, String exampleSentence) {
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendExampleSentence(getUser().getUserId(), justAddedWord.getEng(), exampleSentence)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::onSentenceSent, StudyPresenter::logSentenceError)
         );
@@ -186,7 +186,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         // The callback runs only after the record is inserted. The returned id is not used, and
         // failures are only logged.
         getCompositeDisposable().add(getDataManager().saveStudyRecord(studyTime)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(id -> notifyRecordSaved(callback, id), StudyPresenter::logRecordError));
     }
@@ -203,7 +203,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         if (sessionType != StudySession.SessionType.NORMAL)
             return;
         getCompositeDisposable().add(getDataManager().completeUnit(unit)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::onUnitUnlocked, StudyPresenter::logUnlockError));
     }

@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mvp.SynonymModel;
 import mvp.SynonymMvpView;
 import mainthread.MainSchedulers;
@@ -37,7 +37,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
                     userUnit.setPaketId(userStudySessionInformation.getStartTime());
                     return userUnit;
                 })
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe((newUnit) -> {
                     userStudySessionInformation.setWordCount(0);
                     userStudySessionInformation.setWordCount(newUnit.getUnitId());
@@ -60,7 +60,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
     public void saveStudyTimeRecord(StudyTimeRecord userStudyTimeRecord, RecordCallback callback) {
         getCompositeDisposable().add(
                 getDataManager().insertStudyTimeRecord(userStudyTimeRecord)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe((aLong) -> {
                             // Fires only after a successful insert; on error the failure is only
@@ -79,9 +79,9 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
         // so they load concurrently, and either failing goes to showError.
         getCompositeDisposable().add(
                 getDataManager().getSynonymWords(userStudySessionInformation)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .zipWith(getDataManager().getPaket(userStudySessionInformation)
-                                .subscribeOn(IoSchedulers.io()), (synonymQuestionList, selectedPaket) -> {
+                                .subscribeOn(Schedulers.io()), (synonymQuestionList, selectedPaket) -> {
                             // The loaded synonym words replace the active unit's words before the
                             // result is built.
                             Unit selectedUnit = selectedPaket.getActiveUnit();

@@ -64,7 +64,7 @@ import com.valvidor.vocabbuilder.ui.study.look_up_word_fragment.LookUpWordFragme
 import com.valvidor.vocabbuilder.ui.test.models.Test;
 import com.valvidor.vocabbuilder.ui.test_result.TestResultActivity;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import testmvp.Dictionary;
 import testmvp.DictionaryKey;
 
@@ -235,7 +235,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
         // A correct answer moves on by itself after 1000 ms on the main thread. A wrong answer
         // waits for devamEtBtn.
         Observable.timer(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(aLong -> activity.onAdvanceTimer(aLong));
     }

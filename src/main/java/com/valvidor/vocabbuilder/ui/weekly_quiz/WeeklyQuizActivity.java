@@ -23,7 +23,7 @@ import mvp.WeeklyQuizView;
 import app.quiz2.WeeklyQuizQuestion;
 import app.quiz2.WeeklyQuizSection;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import mainthread.MainSchedulers;
@@ -164,7 +164,7 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
                 // pending from an earlier tap is cancelled, so quick taps advance only once.
                 WeeklyQuizActivity.this.timerDisposables.clear();
                 WeeklyQuizActivity.this.timerDisposables.add(Observable.timer(800, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.mainThread())
                         .subscribe((tick) -> this.advanceQuestion(tick)));
 

@@ -60,7 +60,7 @@ import javax.inject.Inject;
 
 import settings.AppSettings;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainSchedulers;
 
@@ -447,7 +447,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
         }
         awardPoints();
         // showNextQuestion touches views, so the timer result is observed on the main thread.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(IoSchedulers.io())
+        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(delay -> onDelayElapsed(delay));
 

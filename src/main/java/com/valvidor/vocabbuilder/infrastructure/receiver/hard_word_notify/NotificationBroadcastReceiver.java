@@ -33,7 +33,7 @@ import com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityNew;
 
 import dagger.android.DaggerBroadcastReceiver;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import dagger.android.AndroidInjection;
 import logging.Logger2;
@@ -230,8 +230,8 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         raltaRixRepository
                 .countAll()
 
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(raltaRixCount -> {
 
                             if (raltaRixCount > 0) {
@@ -252,11 +252,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         // Only items that pass the config check are shown and persisted.
         raltaRixRepository
                 .getLeastRecentlyShown()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(raltaRix -> loadWordForRaltaRix(raltaRix))
                 .filter(raltaRix -> isRaltaRixEnabled(raltaRix))
-                .observeOn(IoSchedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         raltaRix -> onRaltaRixShown(raltaRix),
                         throwable -> logShowError(throwable));
@@ -307,7 +307,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         // The session start time is passed as the id. The count is reduced to whether it is
         // positive, and the result is handled on the main thread.
         paketDao.observePaketCountById(session.getStartTime())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(count -> isPositiveCount(count.intValue()))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(
@@ -367,8 +367,8 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     private void markWordLearned(RaltaRix raltaRix) {
         raltaRixRepository
                 .delete(raltaRix)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(count -> clearRaltaRixFlag(raltaRix, count))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(
@@ -433,8 +433,8 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     private void markWordShown(final RaltaRix raltaRix) {
         raltaRixRepository
                 .update(raltaRix)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         result -> logRaltaRixUpdated(result),
                         throwable -> logMarkShownError(throwable)

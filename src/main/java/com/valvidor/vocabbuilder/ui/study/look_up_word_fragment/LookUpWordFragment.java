@@ -28,7 +28,7 @@ import app.lookup.WordLookupModel;
 import app.lookup.WordLookupPresenter;
 import app.lookup.WordLookupView;
 import logging.Logger2;
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import settings.AppSettings;
 import theme.ThemeHelper;
@@ -173,7 +173,7 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
                 // The fetch runs on the io scheduler and is delivered on the UI scheduler, because
                 // onWordDetailsLoaded touches views.
                 DictionaryService.getInstance().lookupWordDetails(word, exampleSentence)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainSchedulers.ui())
                         .subscribe(this::onWordDetailsLoaded);
             } catch (IOException ex) {

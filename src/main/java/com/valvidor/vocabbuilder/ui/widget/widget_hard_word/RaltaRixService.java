@@ -31,7 +31,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -153,7 +153,7 @@ public class RaltaRixService extends Service {
 
 
 
-        getPrivaFenForSession(studySession).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe((privaFen) -> {
+        getPrivaFenForSession(studySession).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.main()).subscribe((privaFen) -> {
             onPrivaFenLoaded(remoteViews, manager, widgetId, privaFen);
         }, (throwable) -> {
             // Errors are only logged, and the widget keeps its previous content.
@@ -216,7 +216,7 @@ public class RaltaRixService extends Service {
      */
     private ObservableSource<RaltaRix> loadWordForRaltaRix(RaltaRix PrivaFen) throws Exception {
         return Observable.just(PrivaFen)
-                .zipWith(findWord(PrivaFen.getWordId(), PrivaFen.getPaketId()).subscribeOn(IoSchedulers.io()),
+                .zipWith(findWord(PrivaFen.getWordId(), PrivaFen.getPaketId()).subscribeOn(Schedulers.io()),
                         (RaltaRix, word) -> attachWordEntry(RaltaRix, word))
                 .onErrorReturnItem(new RaltaRix());
     }
@@ -246,7 +246,7 @@ public class RaltaRixService extends Service {
      */
     private ObservableSource<RaltaRix> loadRaltaRixForWord(Word word) throws Exception {
         return Observable.just(word)
-                .zipWith(findRaltaRix(word.getKelimeId(), word.getPaketId()).subscribeOn(IoSchedulers.io()),
+                .zipWith(findRaltaRix(word.getKelimeId(), word.getPaketId()).subscribeOn(Schedulers.io()),
                         (sessionWord, raltaRix) -> attachRaltaRixEntry(sessionWord, raltaRix))
                 .onErrorReturnItem(new RaltaRix());
     }
