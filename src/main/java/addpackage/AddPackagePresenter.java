@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Inject;
@@ -25,7 +25,7 @@ public class AddPackagePresenter<V extends AddPackageMvpView, I extends AddPacka
     public void createPackage(Paket paket) {
         getCompositeDisposable().add(getDataManager().insertPaket(paket)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> getView().onPackageCreated(paket), this::onCreateError));
     }
 

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class MarketPresenterImpl<V extends MarketView, I extends ProcessValue> e
         getView().showRefreshing();
         getCompositeDisposable().add(getDataManager().getMarketPakets()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPakets, this::onLoadError));
     }
 
@@ -48,7 +48,7 @@ public class MarketPresenterImpl<V extends MarketView, I extends ProcessValue> e
         getView().showTitle("Paket indiriliyor. Lütfen bekleyin...");
         getCompositeDisposable().add(getDataManager().downloadPaket(paket)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPaketDownloaded, this::onDownloadError));
     }
 

@@ -12,7 +12,7 @@ import app.quiz2.WeeklyQuizSection;
 import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class WeeklyQuizPresenter<V extends WeeklyQuizView, I extends PremiumKeys
         getView().showProgress();
         getCompositeDisposable().add(getDataManager().getQuizWords()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(words -> {
                     getView().hideProgress();
                     getView().showQuiz(buildQuiz(words));

@@ -17,7 +17,7 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -112,7 +112,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
         getCompositeDisposable().add(
                 createQuestionObservable(question)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(q -> showQuestion(q),
                                 throwable -> logQuestionError(throwable))
         );
@@ -123,7 +123,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
         getCompositeDisposable().add(getDataManager()
                 .saveWord(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> showQuestionError(throwable))
                 .subscribe(count -> { }, throwable -> { })
 

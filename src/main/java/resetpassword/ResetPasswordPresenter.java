@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 
 import java.util.Map;
@@ -73,7 +73,7 @@ public class ResetPasswordPresenter<V extends ResetPasswordScreen, I extends Res
     // the composite for disposal.
     getCompositeDisposable().add(getDataManager().getNetworkHelper().updatePassword(passwords)
       .subscribeOn(Schedulers.io())
-      .observeOn(MainSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         response -> ResetPasswordPresenter.this.handleSendResponse(response),
         throwable -> ResetPasswordPresenter.this.handleSendError(throwable)));
@@ -85,7 +85,7 @@ public class ResetPasswordPresenter<V extends ResetPasswordScreen, I extends Res
     // Uses the handleReset pair, so a failed reset request also hides loading.
     getCompositeDisposable().add(getDataManager().getNetworkHelper().requestPasswordReset(mail)
       .subscribeOn(Schedulers.io())
-      .observeOn(MainSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         response -> ResetPasswordPresenter.this.handleResetResponse(response),
         throwable -> ResetPasswordPresenter.this.handleResetError(throwable)));

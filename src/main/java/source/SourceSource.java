@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public class SourceSource<V extends SourceKey, I extends SourceValue> extends Ba
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendReport(report)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showResponse, this::showSendError));
     }
 

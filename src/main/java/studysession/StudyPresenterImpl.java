@@ -10,7 +10,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
@@ -102,7 +102,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
         getCompositeDisposable().add(
                 getDataManager().getPaket(paketId)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onPaketLoaded, this::onPaketError)
         );
     }
@@ -114,7 +114,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
                        .subscribeOn(Schedulers.io())
                        .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(Schedulers.io()),
                                (words, paket) -> applyWordsToUnit(session, words, paket))
-                       .observeOn(MainSchedulers.mainThread())
+                       .observeOn(AndroidSchedulers.mainThread())
                        .doOnSubscribe(this::showLoading)
                        .doOnTerminate(getView()::showProgress)
                        .subscribe(paket -> startQuizIfEligible(session, paket), this::onLoadError)

@@ -9,7 +9,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -133,7 +133,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
         getCompositeDisposable().add(
                 getDataManager().saveWord(word)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWordSaved, this::onWordSaveError)
         );
     }
@@ -144,7 +144,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
                 getDataManager().getPakets()
                         .flatMap(this::ensureDefaultPaket)
                        .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::displayPakets, WelriLorPresenterImpl::logPaketError)
         );
     }
@@ -155,7 +155,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
                 getDataManager().getUnits(paketId)
                         .flatMap(units -> ensureDefaultUnit(paketId, units))
                        .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::displayUnits, WelriLorPresenterImpl::logUnitError)
         );
     }

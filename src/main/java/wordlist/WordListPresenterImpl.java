@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -75,7 +75,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
                 getDataManager()
                         .deleteWord(wordModel)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 i -> onWordDeleted(i),
                                 throwable -> showDeleteError(throwable)
@@ -93,7 +93,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
                 getDataManager()
                         .updateWord(wordModel)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 i -> openWordIntent(wordModel,i),
                                 throwable -> showUpdateError(throwable))
@@ -106,7 +106,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
                 getDataManager()
                         .getAllWords()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(items -> showWordList(action,items),
                                 throwable -> showLoadError(throwable))
         );

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.alarm.ListUtils;
 import disposables.DisposableManager;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,7 +78,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends AuthDataManager> e
                 (getDataManager().getNetworkHelper().socialLogin
                         (map)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onFacebookLoginResponse, this::onFacebookLoginError));
     }
 
@@ -89,7 +89,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends AuthDataManager> e
                 (getDataManager().getNetworkHelper().register
                         (map)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onRegisterResponse, this::onRegisterError));
     }
 

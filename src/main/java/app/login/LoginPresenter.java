@@ -11,7 +11,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
@@ -131,7 +131,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
     getCompositeDisposable().add(getDataManager().getNetworkHelper()
         .login(params)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(this::showLoginProgress)
         .doOnTerminate(this::hideLoginProgress)
         .subscribe(this::handleLoginResponse, this::handleLoginError));
@@ -141,7 +141,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
     getCompositeDisposable().add(getDataManager().getNetworkHelper()
         .socialLogin(userData)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(this::showSocialLoginProgress)
         .doOnTerminate(this::hideSocialLoginProgress)
         .subscribe(this::handleSocialLoginResponse, this::handleSocialLoginError));

@@ -3,7 +3,7 @@ package app.lookup;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
@@ -37,7 +37,7 @@ public class WordLookupPresenterImpl<V extends WordLookupView, I extends WordLoo
                 .add(getDataManager()
                         .fetchWord(word)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWordByPosFetched,
                                 this::onWordByPosFailed)
                 );
@@ -49,7 +49,7 @@ public class WordLookupPresenterImpl<V extends WordLookupView, I extends WordLoo
                 .add(getDataManager()
                         .fetchWord(word)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWordFetched,
                                 this::onWordFetchFailed)
                 );
@@ -76,7 +76,7 @@ public class WordLookupPresenterImpl<V extends WordLookupView, I extends WordLoo
                 .getNetworkHelper()
                 .fetchWordExamples(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onExamplesFetched(word, response),
                         this::onExamplesFailed));
     }

@@ -7,7 +7,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -34,7 +34,7 @@ public class MasteryPresenter<V extends MasteryView, I extends MasteryDataSource
 	{
 		getCompositeDisposable().add(getDataManager().getMasteredWordCount()
 				.subscribeOn(Schedulers.io())
-				.observeOn(MainSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.map(this::applyMasteredCount)
 				.subscribe(this::onUserLoaded, MasteryPresenter::onLoadError));
 	}

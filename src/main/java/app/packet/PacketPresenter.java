@@ -1,7 +1,7 @@
 package app.packet;
 
 import disposables.DisposableManager;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,7 +34,7 @@ public class PacketPresenter<V extends PacketMvpView, I extends PacketDataManage
         getCompositeDisposable().add
                 (getDataManager().getPaket(id)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onPacketLoaded, this::onPacketLoadError));
     }
 }

@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 
 import javax.inject.Inject;
@@ -35,7 +35,7 @@ public class PaketPresenterImpl <V extends PaketView, I extends PaketInteractor>
         getCompositeDisposable()
                 .add(getDataManager().loadPaket(paketId)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(paket -> onPaketLoaded(paket), onError -> onPaketError(onError)));
     }
 

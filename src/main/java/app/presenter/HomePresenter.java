@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -220,7 +220,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .flatMap(paket -> loadWordsForPacket(paket))
                 .toList()
                 .toObservable()
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showCheckingMessage(disposable))
                 .doOnTerminate(() -> hideProgress())
                 .subscribe(welriLor -> onPacketsReady(welriLor),
@@ -359,7 +359,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     private void loadMasteredWordCount() {
         getCompositeDisposable().add(getDataManager().countWords()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onBackupDataRestored(result),
                         throwable -> logBackupError(throwable)));
     }
@@ -414,7 +414,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     private void syncPacketsFromServer() {
         getCompositeDisposable().add(getDataManager().countMasteredPackets()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPacketsSynced(result),
                         throwable -> onPacketsSyncError(throwable)));
     }
@@ -447,7 +447,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), userPhoto.getName());
         getCompositeDisposable().add(getDataManager().getNetworkHelper().uploadProfilePhoto(body, description, getUser().getUserId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onPhotoUploaded(response),
                         throwable -> onPhotoUploadError(throwable)));
     }
@@ -497,7 +497,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         Logger2.log("c: %s", permissions.toString());
         getCompositeDisposable().add(getDataManager().getNetworkHelper().sendInvitations(data)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onInvitationSaved(result),
                         throwable -> onInvitationError(throwable)));
     }
@@ -506,7 +506,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     public void hideLoading() {
         getCompositeDisposable().add(getDataManager().countPackets()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> saveInstalledPacketCount(count),
                         throwable -> onMasteredCountError(throwable)));
     }
@@ -523,7 +523,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .toObservable()
                 .map(welriLor -> buildDataJsonMap(welriLor))
                 .flatMap(data -> requestUserPackages(data))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onUserPackagesSynced(response),
                         throwable -> onPackageSyncError(throwable)));
     }
@@ -540,7 +540,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("invitingUserId", invitationCode);
         getCompositeDisposable().add(getDataManager().getNetworkHelper().saveInvitingUser(data)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onInviteCodeApplied(result),
                         throwable -> onInviteCodeError(throwable)));
     }
@@ -562,7 +562,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .filter(flatWords -> hasItems(flatWords))
                 .map(flatWords -> buildWordProgressJson(flatWords))
                 .flatMap(data -> requestWordProgressSync(data))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onVersionChecked(response),
                         throwable -> onWordProgressError(throwable)));
     }
@@ -580,7 +580,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .flatMap(response -> toPacketStream(response))
                 .filter(paket -> isNotUserPacket(paket))
                 .flatMap(paket -> loadPacketUnits(paket))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> onWordsVersionUpdated(st_version, list),
                         throwable -> onWordsVersionError(throwable)));
     }
@@ -620,7 +620,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         data.put("count_of_broken_sessions", String.valueOf(engagement.getBrokenSessionCount()));
 
         getCompositeDisposable().add(getDataManager().getNetworkHelper().updateUserData(data)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onUserDataUpdated(result),
                         throwable -> onUserDataUpdateError(throwable)));
     }
@@ -651,7 +651,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .flatMap(body -> createPhotoDownload(saveDir, body))
                 .flatMap(file -> uploadDownloadedPhoto((File) file))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onFacebookPhotoSaved(response),
                         throwable -> onPhotoDownloadError(throwable)));
     }
@@ -688,7 +688,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         if (!isViewAttached()) return;
         getCompositeDisposable().add(getDataManager().countLearnedWords()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(masteredCount -> buildUpdatedUser(masteredCount))
                 .subscribe(user -> updateUserView(user)));
     }
@@ -697,7 +697,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     public void showResults() {
         getCompositeDisposable().add(getDataManager().countWords()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wordCount -> onWordCountChecked(wordCount),
                         throwable -> onWordCountError(throwable)));
     }
@@ -715,7 +715,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
             getCompositeDisposable().add(getDataManager().getNetworkHelper().sendFirebaseToken(data)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onNotificationTokenSaved(result),
                             throwable -> onNotificationTokenError(throwable)));
         }
@@ -759,7 +759,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
         getCompositeDisposable().add(getDataManager().getNetworkHelper().sendLaunchStats(data)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onLaunchReported(result),
                         throwable -> logLaunchReportError(throwable)));
     }
@@ -785,7 +785,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .observeOn(Schedulers.io())
                 .zipWith(Observable.fromCallable(() -> asMap(data)), (masteredCount, data1) -> putMasteredCount(masteredCount, data1))
                 .flatMap(data1 -> requestScoreUpdate(data1))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onScoreUpdated(response),
                         throwable -> onScoreUpdateError(throwable)));
     }

@@ -9,7 +9,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
@@ -34,7 +34,7 @@ public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInterac
     }
     getCompositeDisposable().add(getDataManager().loadPrivaFen()
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(this::showLoading)
         .doOnTerminate(this::hideLoading)
         .subscribe(privaFen -> showPrivaFen(actionType, privaFen), this::showError));

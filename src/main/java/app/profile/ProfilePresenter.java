@@ -12,7 +12,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 
@@ -94,7 +94,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .uploadProfilePhoto(body, user, getUser().getUserId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleUploadResponse(response),
                         error -> handleUploadError(error))
         );
@@ -125,7 +125,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
             getCompositeDisposable().add(getDataManager().getNetworkHelper()
                     .updateUserData(map)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> handleUpdateResponse(user, response),
                             error -> handleUpdateError(error))
             );

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 import question.QuizQuestion;
@@ -113,7 +113,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
         // subscription joins the composite disposable.
         getCompositeDisposable().add(buildQuestion(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(question->onQuestionLoaded(question),
                         error->onQuestionError(error)));
 
@@ -125,7 +125,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
                 .add(getDataManager()
                         .saveWord(word)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                         }, throwable -> onError(throwable)));
     }

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
@@ -141,7 +141,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
                         //submit termination.
                         .doOnTerminate(this::onSubmitFinished)
                         //retrieve on main thread.
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         //handle response and error.
                         .subscribe(this::onSubmitResponse, this::onSubmitError)
         );
@@ -155,7 +155,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
                 //launch with callback in 250ms delay.
                 .timer(250L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDelayElapsed);
     }
 

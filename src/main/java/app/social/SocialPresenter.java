@@ -3,7 +3,7 @@ package app.social;
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,7 +106,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
                 (getDataManager().getNetworkHelper().getLeaderBoardWeekly
                         (getCurrentUserId())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::showFollowersLoader)
                         .doOnSubscribe(this::hideFollowersLoader)
                         .doOnTerminate(getView()::hideProgress2)
@@ -129,7 +129,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
                 (getDataManager().getNetworkHelper().getLeaderBoardMonthly
                         (getCurrentUserId())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::showFollowingLoader)
                         .doOnSubscribe(this::hideFollowingLoader)
                         .doOnTerminate(getView()::hideProgress2)
@@ -151,7 +151,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
                 (getDataManager().getNetworkHelper().getLeaderBoardAllTimes
                         (getCurrentUserId())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::showRankingLoader)
                         .doOnSubscribe(this::hideRankingLoader)
                         .doOnTerminate(getView()::hideProgress2)

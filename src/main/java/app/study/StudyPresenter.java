@@ -8,7 +8,7 @@ import logging.Logger2;
 import app.rx.StreamTransformer;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
@@ -55,7 +55,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
         getCompositeDisposable().add(getDataManager()
                 .getNetworkHelper().getAudioFromUrlServerOld(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onRaltaRixResponse(word, b),
                         throwable -> onWordUpdateError(word, throwable)));
     }
@@ -87,7 +87,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
         // The paket is looked up by the session's start time.
         getCompositeDisposable().add(getDataManager().getPaket(session.getStartTime())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPaketLoaded, StudyPresenter::onPaketError));
     }
 
@@ -113,7 +113,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
                 .observeOn(Schedulers.io())
                 .compose(new StreamTransformer<>())
                 .map(wordList -> filterForSession(session, wordList))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onLoadStart)
                 .doOnTerminate(getMvpView()::showProgress)
                 .subscribe(this::onWordsLoaded, this::onWordsError));

@@ -8,7 +8,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -35,7 +35,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
                         getStudyTimeRecords(start, end).
 
                         subscribeOn(Schedulers.io()).
-                        observeOn(MainSchedulers.mainThread()).
+                        observeOn(AndroidSchedulers.mainThread()).
                         subscribe(this::handleStudyTimeRecords,
 
                                 error -> {
@@ -49,7 +49,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
         getCompositeDisposable().add(
                 getDataManager().getMasteredCount()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(this::updateUserMasteredCount)
                         .subscribe(
                                 this::handleUserUpdated,
@@ -63,7 +63,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
         getCompositeDisposable().add(getDataManager()
                 .getStudyCountSince(System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleMasteredCount, this::handleCountError));
     }
 

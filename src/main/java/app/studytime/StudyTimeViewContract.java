@@ -8,7 +8,7 @@ import app.mvp.BaseView;
 import java.util.List;
 
 /**
- * Callbacks the presenter calls after switching to MainSchedulers.mainThread().
+ * Callbacks the presenter calls after switching to AndroidSchedulers.mainThread().
  */
 public interface StudyTimeViewContract extends BaseView {
     void showStudyTimeRecords(List<StudyTimeRecord> records);

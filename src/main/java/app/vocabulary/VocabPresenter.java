@@ -9,7 +9,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -38,7 +38,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
         getCompositeDisposable().add(
                 getDataManager().insertWord(word)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWordSaved, this::handleWordSaveError));
     }
 
@@ -47,7 +47,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
         getCompositeDisposable().add(
                 getDataManager().getAllPakets().flatMap(this::createDefaultPaket)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::handlePakets, VocabPresenter::logPaketsError));
     }
 
@@ -56,7 +56,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
         // searchKey must not be null. Only its English text is sent.
         getCompositeDisposable().add(getDataManager().searchWords(searchKey.getEng(), paketId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleWords, this::handleWordSearchError));
     }
 
@@ -66,7 +66,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
                 getDataManager().getUnitsByPaket(paketId)
                         .flatMap(units -> createDefaultUnit(paketId, units))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::handleUnits, VocabPresenter::logUnitsError));
     }
 

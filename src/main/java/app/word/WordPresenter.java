@@ -11,7 +11,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -45,7 +45,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
         getCompositeDisposable().add(getDataManager()
                 .getPaket(paketId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(paket -> onPaketReceived(wordId,paket), thr -> onError(thr)));
     }
 
@@ -62,7 +62,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
         getCompositeDisposable().add(getDataManager()
                 .getWordsInRange(wordId, paket.getPaketId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(word -> onWordLoaded(paket, word), thr -> onError(thr)));
     }
 
@@ -131,7 +131,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
         getCompositeDisposable().add(getDataManager()
                 .saveWord(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(thr -> onError(thr))
                 .subscribe(this::ignoreResult, thr -> { }));
     }

@@ -2,7 +2,7 @@ package app.words;
 
 import disposables.DisposableManager;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import app.rx.StreamTransformer;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +42,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
                         .observeOn(Schedulers.io())
                         .map(PaketPresenter::markUnsynced)
                         .flatMap(this::pushPaket)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSyncComplete, this::onSyncError));
 
     }
@@ -80,7 +80,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
         getCompositeDisposable().add(getDataManager()
                 .saveWord(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> onWordDeleted(word, integer),
                         PaketPresenter::logError));
     }

@@ -6,7 +6,7 @@ import disposables.DisposableManager;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
@@ -132,8 +132,8 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
         // one list on main. After toObservable() the list is wrapped in a WriteStudy and combined with a
         // paket loaded for the session. Progress is shown on completion.
         getCompositeDisposable().add(getDataManager().loadSessionWords(session).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map((List<Word> wordList) -> filterForSession(session, wordList))
-                .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(MainSchedulers.mainThread()).toList().toObservable().map(wis -> createWriteStudy(wis))
-                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(Schedulers.io()), (write, paket) -> attachPaket(write, paket)).observeOn(MainSchedulers.mainThread()).doOnComplete(() -> showCompletion())
+                .flatMap(Observable::fromIterable).map(word -> normalizeWord(session, word)).flatMap((Word word) -> createLetters(session, word)).observeOn(AndroidSchedulers.mainThread()).toList().toObservable().map(wis -> createWriteStudy(wis))
+                .zipWith(getDataManager().loadPaketsForSession(session).subscribeOn(Schedulers.io()), (write, paket) -> attachPaket(write, paket)).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> showCompletion())
                 .subscribe((WriteStudy w) -> showStudy(w), throwable -> onStudyError(throwable), () -> noop()));
     }
 
@@ -239,7 +239,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     public void updateWord(Word word) {
         getCompositeDisposable().add(getDataManager().saveWord(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> { }, this::onWordUpdateFailed));
     }
 

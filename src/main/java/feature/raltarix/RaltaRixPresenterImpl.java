@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import disposables.DisposableManager;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
 public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInteractor> extends BasePresenter<V, I> implements RaltaRixPresenter<V, I> {
@@ -72,13 +72,13 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
     }
 
     /**
-     * Uses the static Schedulers and MainSchedulers, not the injected SchedulerProvider, so
+     * Uses the static Schedulers and AndroidSchedulers, not the injected SchedulerProvider, so
      * replacing that provider does not affect this chain.
      */
     public void insertRaltaRix(Word word) {
         getCompositeDisposable().add(getDataManager().saveWord(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> onWordRemovedSuccess(res), throwable -> onMarkError(throwable)));
     }
 

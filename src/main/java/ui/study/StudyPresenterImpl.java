@@ -9,7 +9,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import disposables.DisposableManager;
 
@@ -38,7 +38,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
         getCompositeDisposable().add(getDataManager()
                 .getPaket(paketId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handlePaket, this::handlePaketError)
         );
     }
@@ -51,7 +51,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
                 .flatMap(StudyPresenterImpl::toUnitOrEmpty)
                 .cast(Unit.class)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unit -> applyUnitToSession(studySession, unit), StudyPresenterImpl::logSessionSaveError));
     }
 

@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     public void saveWord(Word word) {
         getCompositeDisposable().add(getDataManager().insertWord(word)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onWordSaved, this::onSaveWordError)
         );
     }
@@ -44,7 +44,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     public void loadWords(String title, long paketId) {
         getCompositeDisposable().add(getDataManager().searchWords(title, paketId)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::showWords, this::onLoadWordsError));
     }
 
@@ -53,7 +53,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
         getCompositeDisposable().add(getDataManager().getPakets()
         .flatMap(this::ensureDefaultPaket)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::showPakets, WordListPresenter::logError)
         );
     }
@@ -63,7 +63,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
         getCompositeDisposable().add(getDataManager().getUnits(paketId)
         .flatMap(units -> ensureDefaultUnit(paketId, units))
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::showUnits, WordListPresenter::logUnitsError)
         );
     }
@@ -75,7 +75,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
                 .concatMap(Observable::fromIterable)
                 .concatMap(this::loadWordWithPaketTitle)
                 .toList()
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSearchResults, this::onSaveError)
         );
     }

@@ -2,7 +2,7 @@ package app.paket.presenter;
 
 import app.alarm.ActionCallback;
 import app.alarm.FetchDefaults;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
@@ -37,7 +37,7 @@ public void loadPaketDetails(long paketId, FetchDefaults.ActionType actionType) 
             )
 
             .doOnNext(paket -> logPaketTitle(paket))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(paket -> notifyPaketLoaded(actionType, paket),
                     throwable -> notifyLoadError(throwable)));
 }
@@ -130,19 +130,19 @@ private static com.valvidor.vocabbuilder.data.persistence.room.paket.Paket attac
      */
     @Override
     public void deleteUnits(List<Unit> units, long paketId) {
-        getCompositeDisposable().add(((PaketRepository) getDataManager()).deleteUnits(units).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(count -> logUnitsDeleted(count), throwable -> logDeleteError(throwable)));
+        getCompositeDisposable().add(((PaketRepository) getDataManager()).deleteUnits(units).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(count -> logUnitsDeleted(count), throwable -> logDeleteError(throwable)));
     }
 
     @Override
     public void updateCorrectCount(long paketId, int correctAnswer) {
-        getCompositeDisposable().add(((PaketRepository) getDataManager()).updateCorrectCount(paketId, correctAnswer).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(state -> onUpdateResult(state), throwable -> showError(throwable)));
+        getCompositeDisposable().add(((PaketRepository) getDataManager()).updateCorrectCount(paketId, correctAnswer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(state -> onUpdateResult(state), throwable -> showError(throwable)));
     }
 
     @Override
     public void updatePaket(Paket paket) {
         // Persists the paket through countPaketUnits; the result is only logged, and the view is
         // never told.
-        getCompositeDisposable().add(((PaketRepository) getDataManager()).countPaketUnits(paket).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(count -> logUpdateSuccess(count), throwable -> logUpdateError(throwable)));
+        getCompositeDisposable().add(((PaketRepository) getDataManager()).countPaketUnits(paket).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(count -> logUpdateSuccess(count), throwable -> logUpdateError(throwable)));
     }
 
 }

@@ -11,7 +11,7 @@ import app.rx.StreamTransformer;
 import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 
@@ -72,7 +72,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
                 .add(getDataManager()
                 .observeUnit(paketId, unitId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Unit unit)->onUnitUpdated(unit), (Throwable t)->onUnitError(t))
         );
     }
@@ -137,7 +137,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
                         .onErrorResumeNext((Throwable throwable)->createDefaultUnit(paketId, throwable))
                             .flatMap((Unit u)->ensureUnitExists(paketId, u))
                                 .subscribeOn(Schedulers.io())
-                                    .observeOn(MainSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe((Unit unit)->showUnit(unit),
                                                 (Throwable t)->showUnitError(t)
         ));
@@ -193,7 +193,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         // The server response is ignored; only errors are logged.
         getCompositeDisposable().add(getDataManager().getNetworkHelper().uploadWordFile(fileToUpload, filename, getUser().getUserId(), w.getEng())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ResponseObjects.BaseResponse response)->ignoreUploadResponse(response),
                         (Throwable t)->logUploadError(t)
         ));
@@ -211,7 +211,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         // As with uploads, only failures are logged.
         getCompositeDisposable().add(getDataManager().getNetworkHelper().updateWordMeaning(getUser().getUserId(), w.getEng(), mean)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ResponseObjects.BaseResponse response)->ignoreResponse(response),
                         (Throwable t)->logError(t)
         ));
@@ -232,7 +232,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         // Searches the paket by a.getEng(); the view gets the object together with any matches.
         getCompositeDisposable().add(getDataManager().searchWords(a.getEng(), paketId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<Word> findWords)->showAddWordResult(a, findWords),
                         (Throwable t)->showAddWordError(t)
         ));
@@ -276,7 +276,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
                             .zipWith(getDataManager().getUnitCount(unit), (Number n, Integer i)->selectInteger(n, i))
                                 .zipWith(getDataManager().insertWords(unit.getWordsForAddWords()), (Integer i, List l )->selectList(i,l))
                                     .subscribeOn(Schedulers.io())
-                                        .observeOn(MainSchedulers.mainThread())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe((List response)->refreshPaket(unit,response),
                                                     (Throwable t)->showSaveError(t)
         ));
@@ -293,7 +293,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
                 .map((Paket p)->markPaketUnsynced(p))
                 .zipWith(getDataManager().countUnits(paketId).subscribeOn(Schedulers.io()), (Paket p, Integer count)->setPaketUnitCount(p, count))
                 .flatMap((Paket p)->updatePaketRemote(p))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Integer count)->onPaketUpdated(count),
                         (Throwable t)->onPaketUpdateError(t)
         ));

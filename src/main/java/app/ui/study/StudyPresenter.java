@@ -6,7 +6,7 @@ import logging.Logger2;
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
@@ -47,7 +47,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
                 .observeOn(Schedulers.io())
                 .map(StudyPresenter::markPaketUnsynced)
                 .flatMap(this::syncPaket)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StudyPresenter::logUpdateResult,
                         this::onPaketUpdateError));
     }
@@ -133,13 +133,13 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
         getCompositeDisposable().add(getDataManager().loadPrivaFen(plan.getWordCount(),
                 plan.getSkippedCount())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(Observable::fromIterable)
                 .toList()
                 .toObservable()
                 .zipWith(getDataManager().loadPaketsForSession(plan)
                         .subscribeOn(Schedulers.io()), StudyPresenter::attachWords)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showSessionLoading)
                 .doOnTerminate(this::hideSessionLoading)
                 .subscribe(paket -> onSessionLoaded(actionType, paket),
@@ -150,7 +150,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
     public void deleteWord(Word word, int position) {
         getCompositeDisposable().add(getDataManager().deleteWord(word)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateResult -> onWordDeleted(position, word, updateResult),
                         StudyPresenter::logError));
     }
@@ -183,7 +183,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
                             return paket;
                         }
                     })
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showLoadingState)
                     .doOnTerminate(this::hideLoadingState)
                     .subscribe(paket -> onUnitSessionLoaded(actionType, paket),
@@ -216,7 +216,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
         // The emitted count is used only for logging.
         getCompositeDisposable().add(getDataManager().getUnitCount(unit)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StudyPresenter::logUnitUpdated,
                         StudyPresenter::logUnitUpdateError));
     }

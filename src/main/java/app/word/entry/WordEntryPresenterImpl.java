@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 import logging.Logger2;
 
@@ -46,7 +46,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                         .getNetworkHelper()
                         .getWordDetails(params)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> {
                             // Runs when the request is subscribed, before any network result
                             // arrives.
@@ -63,7 +63,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                 .add(getDataManager()
                         .saveWord(word)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWordSaved,
                                 this::onWordSaveError));
     }
@@ -117,7 +117,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                 return Observable.just(pakets);
                         })
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showPakets,
                                 throwable -> {
                                     Logger2.error("HATA: " + throwable.getLocalizedMessage());
@@ -159,7 +159,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                                 return Observable.just(units);
                         })
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showUnits,
                                 throwable -> {
                                     Logger2.error("HATA: " + throwable.getLocalizedMessage());

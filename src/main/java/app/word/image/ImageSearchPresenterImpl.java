@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.DisposableManager;
 
 import javax.inject.Inject;
@@ -26,7 +26,7 @@ public class ImageSearchPresenterImpl<V, I extends ImageSearchDataSource> extend
                 .getNetworkHelper()
                 .searchImages(keyword)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(imageListResponse -> {
                         // An error flag and an empty image list both show the same "not found"
                         // message; images are shown only when at least one came back.

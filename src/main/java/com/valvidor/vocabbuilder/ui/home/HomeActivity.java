@@ -121,7 +121,7 @@ import javax.net.ssl.SSLParameters;
 
 import logging.Logger2;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.navigation.ItemCallback;
 import app.navigation.TokenCallback;
@@ -888,7 +888,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
             // subscription is never kept, which is why CheckResult is suppressed.
             Observable.timer(2000, TimeUnit.MILLISECONDS)
                       .subscribeOn(Schedulers.io())
-                      .observeOn(MainSchedulers.main())
+                      .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(this::resetBackPressed);
 
             showMessage("Çıkmak için geri butonuna basın");
@@ -921,7 +921,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
                      .initialize()
                      .subscribeOn(Schedulers.io())
                      .doOnComplete(() -> logElapsedTime(startTime))
-                     .observeOn(MainSchedulers.main())
+                     .observeOn(AndroidSchedulers.mainThread())
                      .subscribe(HomeActivity::onPosTaggerReady);
         }
         catch (IOException e)

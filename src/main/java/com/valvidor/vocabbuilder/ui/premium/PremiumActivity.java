@@ -46,7 +46,7 @@ import javax.inject.Inject;
 
 import logging.Logger2;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.onboarding.OnboardingItem;
 import app.onboarding.OnboardingResponse;
@@ -276,7 +276,7 @@ public class PremiumActivity extends BaseBillingActivity {
         // because onPriceLoaded touches views.
         Observable.timer(250, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((tick) -> activity.onPriceLoaded("", tick));
     }
 

@@ -47,7 +47,7 @@ import util.word.WordConjugator;
 import util.word.WordResult;
 import ui.span.SpanLinkMovementMethod;
 import logging.Logger2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import wordfile.WordFileCallbackHolder;
 import wordfile.WordFileSource;
@@ -449,7 +449,7 @@ public class StudyPagerAdapter extends PagerAdapter {
             levelTimer.dispose();
         levelTimer = Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onTimerTick(aLong), throwable -> onTimerError(throwable));
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
@@ -77,7 +77,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
                     session.setPaket(paket);
                     session.setUnit(paket.getActiveUnit());
                     return session;
-                }).observeOn(MainSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(getView()::showProgress)
                 .subscribe(this::showSession, this::showSessionError));
@@ -88,7 +88,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendReport(trMap)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showResponseMessage, this::showSendError));
     }
 
@@ -105,7 +105,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .uploadWordFile(body, name, getUser().getUserId(), word.getEng())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFileUploaded, StudyPresenter::logUploadError));
 
 
@@ -116,7 +116,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         getCompositeDisposable().add(getDataManager().getNetworkHelper()
                 .sendExampleSentence(getUser().getUserId(), justAddedWord.getEng(), exampleSentence)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSentenceSent, StudyPresenter::logSentenceError)
         );
     }
@@ -187,7 +187,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         // failures are only logged.
         getCompositeDisposable().add(getDataManager().saveStudyRecord(studyTime)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(id -> notifyRecordSaved(callback, id), StudyPresenter::logRecordError));
     }
 
@@ -204,7 +204,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
             return;
         getCompositeDisposable().add(getDataManager().completeUnit(unit)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUnitUnlocked, StudyPresenter::logUnlockError));
     }
 

@@ -10,7 +10,7 @@ import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import mvp.SynonymModel;
 import mvp.SynonymMvpView;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import disposables.DisposableManager;
 import logging.Logger2;
@@ -61,7 +61,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
         getCompositeDisposable().add(
                 getDataManager().insertStudyTimeRecord(userStudyTimeRecord)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((aLong) -> {
                             // Fires only after a successful insert; on error the failure is only
                             // logged and the callback never runs.
@@ -92,7 +92,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
                             synonymQuiz.setUnit(selectedPaket.getActiveUnit());
                             return synonymQuiz;
                         })
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(handle -> showLoading(handle))
                         .doOnTerminate(() -> hideLoading())
                         .subscribe((synonymQuiz) -> {

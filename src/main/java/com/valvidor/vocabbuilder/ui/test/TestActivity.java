@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger2;
 import prefs.AdConfig;
 import helpers.Engagement;
@@ -236,7 +236,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
         // waits for devamEtBtn.
         Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> activity.onAdvanceTimer(aLong));
     }
 

@@ -26,7 +26,7 @@ import app.quiz2.WeeklyQuizSection;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -165,7 +165,7 @@ public class WeeklyQuizActivity extends BaseActivity implements WeeklyQuizView {
                 WeeklyQuizActivity.this.timerDisposables.clear();
                 WeeklyQuizActivity.this.timerDisposables.add(Observable.timer(800, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((tick) -> this.advanceQuestion(tick)));
 
             }

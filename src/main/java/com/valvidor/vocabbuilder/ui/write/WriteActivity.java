@@ -62,7 +62,7 @@ import settings.AppSettings;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import theme.ThemeHelper;
 
@@ -448,7 +448,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
         awardPoints();
         // showNextQuestion touches views, so the timer result is observed on the main thread.
         Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(delay -> onDelayElapsed(delay));
 
     }

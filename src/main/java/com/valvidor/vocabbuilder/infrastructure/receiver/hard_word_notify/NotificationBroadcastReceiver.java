@@ -34,7 +34,7 @@ import com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityNew;
 import dagger.android.DaggerBroadcastReceiver;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import dagger.android.AndroidInjection;
 import logging.Logger2;
 
@@ -309,7 +309,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         paketDao.observePaketCountById(session.getStartTime())
                 .subscribeOn(Schedulers.io())
                 .map(count -> isPositiveCount(count.intValue()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         sessionStart -> showRaltaRixIfDue(
                                 status,
@@ -370,7 +370,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(count -> clearRaltaRixFlag(raltaRix, count))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> logWordLearned(result),
                         throwable -> logLearnedWordError(throwable)

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class FeedbackActivity extends BaseActivity implements FeedbackMvpView {
 
@@ -108,7 +108,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackMvpView {
     public void scheduleClose() {
         Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::finishAfterDelay);
     }
 

@@ -29,7 +29,7 @@ import app.lookup.WordLookupPresenter;
 import app.lookup.WordLookupView;
 import logging.Logger2;
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import settings.AppSettings;
 import theme.ThemeHelper;
 
@@ -174,7 +174,7 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
                 // onWordDetailsLoaded touches views.
                 DictionaryService.getInstance().lookupWordDetails(word, exampleSentence)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.ui())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWordDetailsLoaded);
             } catch (IOException ex) {
                 // The checked IOException from starting the lookup is rethrown unchecked.

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.raltarix.RaltaRixRepository;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger2;
 
 /**
@@ -153,7 +153,7 @@ public class RaltaRixService extends Service {
 
 
 
-        getPrivaFenForSession(studySession).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.main()).subscribe((privaFen) -> {
+        getPrivaFenForSession(studySession).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((privaFen) -> {
             onPrivaFenLoaded(remoteViews, manager, widgetId, privaFen);
         }, (throwable) -> {
             // Errors are only logged, and the widget keeps its previous content.
