@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 public class AddPackagePresenter<V extends AddPackageMvpView, I extends AddPackageMvpInteractor> extends BasePresenter<V, I> implements AddPackageMvpPresenter<V, I> {
 
     @Inject
-    AddPackagePresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    AddPackagePresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

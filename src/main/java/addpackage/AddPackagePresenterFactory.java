@@ -1,6 +1,6 @@
 package addpackage;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class AddPackagePresenterFactory<V extends AddPackageMvpView, I extends AddPackageMvpInteractor> implements Provider<AddPackagePresenter<V, I>> {
     private final Provider<I> interactorProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public AddPackagePresenterFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public AddPackagePresenterFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -24,7 +24,7 @@ public final class AddPackagePresenterFactory<V extends AddPackageMvpView, I ext
         return new AddPackagePresenter<V, I>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
     }
 
-    public static <V extends AddPackageMvpView, I extends AddPackageMvpInteractor> AddPackagePresenterFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends AddPackageMvpView, I extends AddPackageMvpInteractor> AddPackagePresenterFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new AddPackagePresenterFactory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
     }
 }

@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ import scheduling.SchedulerProvider;
 public class RegisterPresenter<V extends AuthView, I extends ModelValue> extends BasePresenter<V, I> implements ModelStore<V, I> {
 
     @Inject
-    public RegisterPresenter(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    public RegisterPresenter(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(interactor, schedulerProvider, disposableManager);
     }
 

@@ -1,6 +1,6 @@
 package auth;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class RegisterPresenterFactory<V extends AuthView, I extends ModelValue> implements Provider<RegisterPresenter<V, I>> {
     private final Provider<I> interactorProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public RegisterPresenterFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public RegisterPresenterFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -24,7 +24,7 @@ public final class RegisterPresenterFactory<V extends AuthView, I extends ModelV
         return new RegisterPresenter<V, I>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
     }
 
-    public static <V extends AuthView, I extends ModelValue> RegisterPresenterFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends AuthView, I extends ModelValue> RegisterPresenterFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new RegisterPresenterFactory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
     }
 }

@@ -3,7 +3,7 @@ package feedback;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class FeedbackPresenter<V extends FeedbackMvpView, I extends FeedbackMvpInteractor> extends BasePresenter<V, I> implements FeedbackMvpPresenter<V, I> {
 
     @Inject
-    public FeedbackPresenter(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    public FeedbackPresenter(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(interactor, schedulerProvider, disposableManager);
     }
 

@@ -1,6 +1,6 @@
 package market;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class MarketPresenterFactory<V extends MarketView, I extends ProcessValue> implements Provider<MarketPresenterImpl<V, I>> {
     private final Provider<I> interactorProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public MarketPresenterFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public MarketPresenterFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -24,7 +24,7 @@ public final class MarketPresenterFactory<V extends MarketView, I extends Proces
         return new MarketPresenterImpl<V, I>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
     }
 
-    public static <V extends MarketView, I extends ProcessValue> MarketPresenterFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends MarketView, I extends ProcessValue> MarketPresenterFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new MarketPresenterFactory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
     }
 }

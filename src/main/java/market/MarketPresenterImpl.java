@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public class MarketPresenterImpl<V extends MarketView, I extends ProcessValue> extends BasePresenter<V, I> implements MarketPresenter<V, I> {
 
     @Inject
-    MarketPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    MarketPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class MvpPresenterImpl<V extends MvpView, I extends MvpInteractor> extends BasePresenter<V, I> implements MvpPresenter<V, I> {
 
     @Inject
-    public MvpPresenterImpl(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    public MvpPresenterImpl(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(interactor, schedulerProvider, disposableManager);
     }
 

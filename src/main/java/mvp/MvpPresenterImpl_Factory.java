@@ -1,6 +1,6 @@
 package mvp;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class MvpPresenterImpl_Factory<V extends MvpView, I extends MvpInteractor> implements Provider<MvpPresenterImpl<V, I>> {
     private final Provider<I> interactorProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public MvpPresenterImpl_Factory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public MvpPresenterImpl_Factory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -24,7 +24,7 @@ public final class MvpPresenterImpl_Factory<V extends MvpView, I extends MvpInte
         return new MvpPresenterImpl<V, I>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
     }
 
-    public static <V extends MvpView, I extends MvpInteractor> MvpPresenterImpl_Factory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends MvpView, I extends MvpInteractor> MvpPresenterImpl_Factory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new MvpPresenterImpl_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
     }
 }

@@ -10,7 +10,7 @@ import app.quiz2.WeeklyQuizQuestion;
 import app.quiz2.WeeklyQuizSection;
 
 import io.reactivex.schedulers.Schedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
@@ -35,7 +35,7 @@ public class WeeklyQuizPresenter<V extends WeeklyQuizView, I extends PremiumKeys
     private int quizId;
 
     @Inject
-    public WeeklyQuizPresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+    public WeeklyQuizPresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(dataManager, schedulerProvider, disposable);
     }
 

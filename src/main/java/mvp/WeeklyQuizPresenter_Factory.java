@@ -1,6 +1,6 @@
 package mvp;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class WeeklyQuizPresenter_Factory<V extends WeeklyQuizView, I extends PremiumKeys> implements Provider<WeeklyQuizPresenter<V, I>> {
     private final Provider<I> interactorProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public WeeklyQuizPresenter_Factory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public WeeklyQuizPresenter_Factory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -24,7 +24,7 @@ public final class WeeklyQuizPresenter_Factory<V extends WeeklyQuizView, I exten
         return new WeeklyQuizPresenter<V, I>(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
     }
 
-    public static <V extends WeeklyQuizView, I extends PremiumKeys> WeeklyQuizPresenter_Factory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends WeeklyQuizView, I extends PremiumKeys> WeeklyQuizPresenter_Factory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new WeeklyQuizPresenter_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
     }
 }

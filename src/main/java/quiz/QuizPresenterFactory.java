@@ -4,7 +4,7 @@ import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new QuizPresenterImpl for each get(), calling each provider's get() once per presenter.
@@ -18,13 +18,13 @@ public final class QuizPresenterFactory<V extends QuizView, I extends QuizModel>
   private final Provider<SchedulerProvider> dataManagerProvider;
 
   /**
-   * Supplies the DisposableManager, which becomes the presenter's third constructor argument.
+   * Supplies the CompositeDisposable, which becomes the presenter's third constructor argument.
    */
-  private final Provider<DisposableManager> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public QuizPresenterFactory(Provider<I> modelProvider,
       Provider<SchedulerProvider> dataManagerProvider,
-      Provider<DisposableManager> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.modelProvider = modelProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -39,7 +39,7 @@ public final class QuizPresenterFactory<V extends QuizView, I extends QuizModel>
 
   public static <V extends QuizView, I extends QuizModel> QuizPresenterFactory<V, I> create(
       Provider<I> modelProvider, Provider<SchedulerProvider> dataManagerProvider,
-      Provider<DisposableManager> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new QuizPresenterFactory<V, I>(modelProvider, dataManagerProvider, schedulerProvider);
   }
 }

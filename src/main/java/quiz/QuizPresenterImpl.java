@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -29,7 +29,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
                                                             implements QuizPresenter<V, I> {
 
     @Inject
-    QuizPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+    QuizPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(dataManager, schedulerProvider, disposable);
     }
 

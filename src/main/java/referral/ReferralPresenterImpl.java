@@ -4,7 +4,7 @@ import app.mvp.BaseView;
 
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Inject;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 public class ReferralPresenterImpl<V, I extends ReferralView> extends BasePresenter<BaseView, I> implements ReferralPresenter<V, I> {
 
     @Inject
-    public ReferralPresenterImpl(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    public ReferralPresenterImpl(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(interactor, schedulerProvider, disposableManager);
     }
 

@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class ResetPasswordPresenter<V extends ResetPasswordScreen, I extends Res
   @Inject
   ResetPasswordPresenter(I dataManager,
                          SchedulerProvider schedulerProvider,
-                         DisposableManager compositeDisposable) {
+                         CompositeDisposable compositeDisposable) {
     super(dataManager, schedulerProvider, compositeDisposable);
   }
 

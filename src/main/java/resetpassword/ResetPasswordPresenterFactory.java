@@ -1,7 +1,7 @@
 package resetpassword;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ public final class ResetPasswordPresenterFactory<V extends ResetPasswordScreen, 
 
   private final Provider<SchedulerProvider> dataManager;
 
-  private final Provider<DisposableManager> navigator;
+  private final Provider<CompositeDisposable> navigator;
 
   public ResetPasswordPresenterFactory(Provider<I> presenter,
-      Provider<SchedulerProvider> dataManager, Provider<DisposableManager> navigator) {
+      Provider<SchedulerProvider> dataManager, Provider<CompositeDisposable> navigator) {
     this.presenter = presenter;
     this.dataManager = dataManager;
     this.navigator = navigator;
@@ -32,7 +32,7 @@ public final class ResetPasswordPresenterFactory<V extends ResetPasswordScreen, 
 
   public static <V extends ResetPasswordScreen, I extends ResetPasswordPresenterContract> ResetPasswordPresenterFactory<V, I> create(
       Provider<I> presenter, Provider<SchedulerProvider> dataManager,
-      Provider<DisposableManager> navigator) {
+      Provider<CompositeDisposable> navigator) {
     // Static creator; type arguments are inferred from the call site.
     return new ResetPasswordPresenterFactory<V, I>(presenter, dataManager, navigator);
   }

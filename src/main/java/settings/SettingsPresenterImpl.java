@@ -6,7 +6,7 @@ import app.mvp.BaseView;
 
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Inject;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class SettingsPresenterImpl<V, I extends SettingsView> extends BasePresenter<BaseView, I> implements SettingsPresenter<V, I> {
 
     @Inject
-    public SettingsPresenterImpl(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    public SettingsPresenterImpl(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(interactor, schedulerProvider, disposableManager);
     }
 

@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 public class SourceSource<V extends SourceKey, I extends SourceValue> extends BasePresenter<V, I> implements SourceStore<V, I> {
 
     @Inject
-    public SourceSource(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+    public SourceSource(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(dataManager, schedulerProvider, disposable);
     }
 

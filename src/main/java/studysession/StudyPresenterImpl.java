@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> extends BasePresenter<V, I> implements StudyPresenter<V, I> {
 
     @Inject
-    StudyPresenterImpl(I dataSource, SchedulerProvider provider, DisposableManager disposableManager) {
+    StudyPresenterImpl(I dataSource, SchedulerProvider provider, CompositeDisposable disposableManager) {
         super(dataSource, provider, disposableManager);
     }
 

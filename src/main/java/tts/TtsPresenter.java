@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Random;
 
@@ -27,7 +27,7 @@ public class TtsPresenter<V extends TtsMvpView, I extends TtsMvpInteractor> exte
     private final Random random = new Random();
 
     @Inject
-    public TtsPresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager compositeDisposable) {
+    public TtsPresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

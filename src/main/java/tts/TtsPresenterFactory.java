@@ -1,6 +1,6 @@
 package tts;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import scheduling.SchedulerProvider;
 public final class TtsPresenterFactory implements Provider<TtsPresenter<TtsMvpView, TtsMvpInteractor>> {
     private final Provider<TtsMvpInteractor> interactorProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     private TtsPresenterFactory(Provider<TtsMvpInteractor> interactorProvider,
                                 Provider<SchedulerProvider> schedulerProvider,
-                                Provider<DisposableManager> disposableProvider) {
+                                Provider<CompositeDisposable> disposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -24,7 +24,7 @@ public final class TtsPresenterFactory implements Provider<TtsPresenter<TtsMvpVi
 
     public static TtsPresenterFactory create(Provider<TtsMvpInteractor> interactorProvider,
                                              Provider<SchedulerProvider> schedulerProvider,
-                                             Provider<DisposableManager> disposableProvider) {
+                                             Provider<CompositeDisposable> disposableProvider) {
         return new TtsPresenterFactory(interactorProvider, schedulerProvider, disposableProvider);
     }
 

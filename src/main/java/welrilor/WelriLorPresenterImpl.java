@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSource> extends BasePresenter<V, I> implements WelriLorPresenter<V, I> {
 
     @Inject
-    WelriLorPresenterImpl(I dataSource, SchedulerProvider schedulerProvider, DisposableManager manager) {
+    WelriLorPresenterImpl(I dataSource, SchedulerProvider schedulerProvider, CompositeDisposable manager) {
         super(dataSource, schedulerProvider, manager);
     }
 

@@ -2,7 +2,7 @@ package welrilor;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
 public final class WelriLorPresenterImpl_Factory<V extends WelriLorView, I extends ContentSource> implements Provider<WelriLorPresenterImpl<V, I>> {
     private final Provider<I> dataSourceProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public WelriLorPresenterImpl_Factory(Provider<I> dataSourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public WelriLorPresenterImpl_Factory(Provider<I> dataSourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
     }
 
-    public static <V extends WelriLorView, I extends ContentSource> WelriLorPresenterImpl_Factory<V, I> create(Provider<I> dataSourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends WelriLorView, I extends ContentSource> WelriLorPresenterImpl_Factory<V, I> create(Provider<I> dataSourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new WelriLorPresenterImpl_Factory<V, I>(dataSourceProvider, schedulerProvider, disposableProvider);
     }
 

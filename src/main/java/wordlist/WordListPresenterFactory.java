@@ -4,7 +4,7 @@ import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new WordListPresenterImpl for each get(), calling each provider's get() once per
@@ -19,13 +19,13 @@ public final class WordListPresenterFactory<V extends WordListView, I extends Wo
   private final Provider<SchedulerProvider> dataManagerProvider;
 
   /**
-   * Supplies the DisposableManager, which becomes the presenter's third constructor argument.
+   * Supplies the CompositeDisposable, which becomes the presenter's third constructor argument.
    */
-  private final Provider<DisposableManager> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public WordListPresenterFactory(Provider<I> modelProvider,
       Provider<SchedulerProvider> dataManagerProvider,
-      Provider<DisposableManager> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.modelProvider = modelProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -40,7 +40,7 @@ public final class WordListPresenterFactory<V extends WordListView, I extends Wo
 
   public static <V extends WordListView, I extends WordListModel> WordListPresenterFactory<V, I> create(
       Provider<I> modelProvider, Provider<SchedulerProvider> dataManagerProvider,
-      Provider<DisposableManager> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new WordListPresenterFactory<V, I>(modelProvider, dataManagerProvider, schedulerProvider);
   }
 }

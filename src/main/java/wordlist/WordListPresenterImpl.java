@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -27,7 +27,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
         WordListPresenter<V, I> {
 
     @Inject
-    WordListPresenterImpl(I model, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+    WordListPresenterImpl(I model, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(model, schedulerProvider, disposable);
     }
 

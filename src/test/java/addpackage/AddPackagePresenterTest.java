@@ -8,7 +8,7 @@ import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.After;
@@ -37,7 +37,7 @@ public class AddPackagePresenterTest {
     public void aNewOwnPackageIsStoredBeforeTheScreenMovesOn() {
         View view = new View();
         AddPackagePresenter<AddPackageMvpView, AddPackageMvpInteractor> presenter = new AddPackagePresenter<>(
-                new AddPackageDataManager(data.prefs, null, data.pakets), new AppSchedulerProvider(), new DisposableManager());
+                new AddPackageDataManager(data.prefs, null, data.pakets), new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
         Paket paket = new Paket();
         paket.setPaketId(1234);

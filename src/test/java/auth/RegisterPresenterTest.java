@@ -19,7 +19,7 @@ import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class RegisterPresenterTest {
         data = new TestData();
         api = new TestApi(data.app);
         presenter = new RegisterPresenter<>(new RegisterInteractor(data.prefs, api.api),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.onAttach(view);
     }
 
@@ -72,7 +72,7 @@ public class RegisterPresenterTest {
         @SuppressWarnings("unchecked")
         ProgressPresenter<Object, ?> tour = ProgressPresenterFactory.create(
                 ProgressInteractorFactory.create(() -> data.prefs, () -> api.api),
-                AppSchedulerProvider::new, DisposableManager::new).get();
+                AppSchedulerProvider::new, CompositeDisposable::new).get();
         assertFalse(presenter.isTourShown());
         assertFalse(tour.isReady());
 

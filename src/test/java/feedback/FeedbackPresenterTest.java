@@ -9,7 +9,7 @@ import app.mvp.FakeView;
 import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class FeedbackPresenterTest {
         api = new TestApi(RuntimeEnvironment.getApplication());
         presenter = new FeedbackPresenter<>(new FeedbackInteractor(
                 new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "vocab_builder_pref"), api.api),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

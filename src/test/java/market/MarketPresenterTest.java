@@ -20,7 +20,7 @@ import com.valvidor.vocabbuilder.injection.module.ProvideOkHttpClientFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRetrofitFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRxAdapterFactory;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.nio.file.Paths;
@@ -67,7 +67,7 @@ public class MarketPresenterTest {
                         ProvideRxAdapterFactory.create(module))).get();
         ApiService api = (ApiService) NetworkServiceFactory.create(() -> requests).get();
         presenter = new MarketPresenterImpl<>(new MarketInteractor(data.prefs, api, data.words, data.units, data.pakets),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -14,7 +14,7 @@ import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class MvpPresenterImplTest {
         get(data.hardWords.insert(hard));
         MvpInteractor interactor = PrivaFenInteractorFactory.create(() -> data.prefs, () -> null, () -> data.words,
                 () -> data.pakets, () -> data.units, () -> data.hardWords, () -> data.studyTime).get();
-        presenter = new MvpPresenterImpl<>(interactor, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new MvpPresenterImpl<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.onAttach(view);
     }
 

@@ -14,7 +14,7 @@ import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.weekly_quiz.object.WOption;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class WeeklyQuizPresenterTest {
     private WeeklyQuizSection load() {
         view = new View();
         WeeklyQuizPresenter<WeeklyQuizView, PremiumKeys> presenter = new WeeklyQuizPresenter<>(
-                new PremiumKeys(data.prefs, null, data.words, data.app), new AppSchedulerProvider(), new DisposableManager());
+                new PremiumKeys(data.prefs, null, data.words, data.app), new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
         presenter.loadQuiz(1);
         FakeView.await(() -> view.quiz != null);

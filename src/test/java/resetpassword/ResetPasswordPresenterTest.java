@@ -9,7 +9,7 @@ import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.network.TestApi;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class ResetPasswordPresenterTest {
         fields.put("password", "secret1");
         api.api.register(fields).blockingFirst();
         presenter = new ResetPasswordPresenter<>(new ResetPasswordBasePresenter(data.prefs, api.api),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.Before;
@@ -29,7 +29,7 @@ public class SettingsPresenterImplTest {
     public void setUp() {
         app.getSharedPreferences("vocab_builder_pref", Context.MODE_PRIVATE).edit().clear().commit();
         presenter = new SettingsPresenterImpl<>(new SettingsInteractor(new AppPreferencesHelper(app, "vocab_builder_pref"), null),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
     }
 
     @Test

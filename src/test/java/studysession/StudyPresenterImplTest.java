@@ -12,7 +12,7 @@ import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 
@@ -48,7 +48,7 @@ public class StudyPresenterImplTest {
         StudyRepositoryImpl repository = StudyRepositoryImpl_Factory.create(() -> data.prefs, () -> null,
                 () -> data.words, () -> data.pakets, () -> data.units, () -> data.hardWords, () -> data.studyTime).get();
         presenter = StudyPresenterImpl_Factory.<StudyView, StudyRepositoryImpl>create(() -> repository,
-                AppSchedulerProvider::new, DisposableManager::new).get();
+                AppSchedulerProvider::new, CompositeDisposable::new).get();
         presenter.attachView(view);
     }
 

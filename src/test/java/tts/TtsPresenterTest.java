@@ -19,7 +19,7 @@ import com.valvidor.vocabbuilder.injection.module.ProvideOkHttpClientFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRetrofitFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRxAdapterFactory;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.nio.file.Paths;
 
@@ -69,7 +69,7 @@ public class TtsPresenterTest {
                         ProvideOkHttpClientFactory.create(module, ProvideHttpCacheFactory.create(module, () -> data.app)),
                         ProvideRxAdapterFactory.create(module))).get();
         ApiService api = (ApiService) NetworkServiceFactory.create(() -> requests).get();
-        presenter = new TtsPresenter<>(new TtsInteractor(data.prefs, api), new AppSchedulerProvider(), new DisposableManager());
+        presenter = new TtsPresenter<>(new TtsInteractor(data.prefs, api), new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -14,7 +14,7 @@ import app.notifications.NotificationRepository;
 
 import com.valvidor.vocabbuilder.ui.settings.SettingsActivity;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class WordListPresenterImplTest {
         get(notifications.observeInsert(notification(1, System.currentTimeMillis() + day)));
         get(notifications.observeInsert(notification(2, System.currentTimeMillis() - day)));
         presenter = new WordListPresenterImpl<>(new WordListModelImpl(data.prefs, null, notifications),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
         presenter.loadWords(ActionType.FIRST_LOAD);
         FakeView.await(() -> view.shown != null);

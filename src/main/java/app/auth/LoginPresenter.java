@@ -3,7 +3,7 @@ package app.auth;
 import android.util.Log;
 
 import app.alarm.ListUtils;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +27,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends AuthDataManager> e
     @Inject
     LoginPresenter(I dataManager,
                    SchedulerProvider schedulerProvider,
-                   DisposableManager disposableManager) {
+                   CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

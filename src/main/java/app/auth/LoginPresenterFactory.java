@@ -1,6 +1,6 @@
 package app.auth;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ public final class LoginPresenterFactory<V extends LoginMvpView, I extends AuthD
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public LoginPresenterFactory(Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
@@ -24,7 +24,7 @@ public final class LoginPresenterFactory<V extends LoginMvpView, I extends AuthD
   public static <V extends LoginMvpView, I extends AuthDataManager>
       LoginPresenterFactory<V, I> create(Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new LoginPresenterFactory<V, I>(dataManagerProvider, schedulerProvider, disposablesProvider);
   }
 

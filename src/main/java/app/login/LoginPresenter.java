@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -29,7 +29,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
     extends BasePresenter<V, I> implements LoginPresenterContract<V, I> {
 
   @Inject LoginPresenter(I interactor, SchedulerProvider schedulerProvider,
-      DisposableManager disposable) {
+      CompositeDisposable disposable) {
     super(interactor, schedulerProvider, disposable);
   }
 

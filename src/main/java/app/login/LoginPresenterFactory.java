@@ -4,7 +4,7 @@ import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class LoginPresenterFactory<V extends LoginView, I extends LoginInteractorContract>
     implements Provider {
@@ -12,10 +12,10 @@ public final class LoginPresenterFactory<V extends LoginView, I extends LoginInt
 
   private final Provider<SchedulerProvider> dataProvider;
 
-  private final Provider<DisposableManager> compositeProvider;
+  private final Provider<CompositeDisposable> compositeProvider;
 
   public LoginPresenterFactory(Provider<I> interactorProvider,
-      Provider<SchedulerProvider> dataProvider, Provider<DisposableManager> compositeProvider) {
+      Provider<SchedulerProvider> dataProvider, Provider<CompositeDisposable> compositeProvider) {
     this.interactorProvider = interactorProvider;
     this.dataProvider = dataProvider;
     this.compositeProvider = compositeProvider;
@@ -23,7 +23,7 @@ public final class LoginPresenterFactory<V extends LoginView, I extends LoginInt
 
   public static <V extends LoginView, I extends LoginInteractorContract> LoginPresenterFactory<V, I> create(
       Provider<I> interactorProvider, Provider<SchedulerProvider> dataProvider,
-      Provider<DisposableManager> compositeProvider) {
+      Provider<CompositeDisposable> compositeProvider) {
     return new LoginPresenterFactory<V, I>(interactorProvider, dataProvider, compositeProvider);
   }
 

@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,7 +24,7 @@ public class WordLookupPresenterImpl<V extends WordLookupView, I extends WordLoo
     @Inject
     WordLookupPresenterImpl(I model,
                             SchedulerProvider schedulerProvider,
-                            DisposableManager disposableManager) {
+                            CompositeDisposable disposableManager) {
 
         super(model, schedulerProvider, disposableManager);
     }

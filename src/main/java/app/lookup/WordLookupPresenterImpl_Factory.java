@@ -1,6 +1,6 @@
 package app.lookup;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -15,12 +15,12 @@ public final class WordLookupPresenterImpl_Factory<V extends WordLookupView, I e
 
     private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public WordLookupPresenterImpl_Factory(
             Provider<I> modelProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<DisposableManager> disposableProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.modelProvider = modelProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
@@ -40,7 +40,7 @@ public final class WordLookupPresenterImpl_Factory<V extends WordLookupView, I e
     WordLookupPresenterImpl_Factory<V, I> create(
             Provider<I> modelProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<DisposableManager> disposableProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
 
         return new WordLookupPresenterImpl_Factory<>(modelProvider, schedulerProvider, disposableProvider);
     }

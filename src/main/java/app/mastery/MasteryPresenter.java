@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -20,7 +20,7 @@ public class MasteryPresenter<V extends MasteryView, I extends MasteryDataSource
 {
 	@Inject
 	MasteryPresenter(I dataManager, SchedulerProvider schedulerProvider,
-					 DisposableManager disposableManager)
+					 CompositeDisposable disposableManager)
 	{
 		super(dataManager,schedulerProvider,disposableManager);
 	}

@@ -2,7 +2,7 @@ package app.mastery;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -18,11 +18,11 @@ public final class MasteryPresenterFactory<V extends MasteryView, I extends Mast
 	private final Provider<I> presenterProvider;
 
 	private final Provider<SchedulerProvider> schedulersProvider;
-	private final Provider<DisposableManager> disposablesProvider;
+	private final Provider<CompositeDisposable> disposablesProvider;
 	
 	public MasteryPresenterFactory(Provider<I> presenterProvider,
 								   Provider<SchedulerProvider> schedulersProvider,
-								   Provider<DisposableManager> disposablesProvider)
+								   Provider<CompositeDisposable> disposablesProvider)
 	{
 		this.presenterProvider = presenterProvider;
 		this.schedulersProvider = schedulersProvider;
@@ -32,7 +32,7 @@ public final class MasteryPresenterFactory<V extends MasteryView, I extends Mast
 	public static <V extends MasteryView, I extends MasteryDataSource> MasteryPresenterFactory<V, I> create(
 			Provider<I> presenterProvider,
 			Provider<SchedulerProvider> schedulersProvider,
-			Provider<DisposableManager> disposablesProvider)
+			Provider<CompositeDisposable> disposablesProvider)
 	{
 		return new MasteryPresenterFactory<>(
 				presenterProvider,

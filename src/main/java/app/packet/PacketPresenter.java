@@ -1,6 +1,6 @@
 package app.packet;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
@@ -16,7 +16,7 @@ public class PacketPresenter<V extends PacketMvpView, I extends PacketDataManage
     @Inject
     PacketPresenter(I dataManager,
                     SchedulerProvider schedulerProvider,
-                    DisposableManager disposableManager) {
+                    CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

@@ -1,6 +1,6 @@
 package app.packet;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ public final class PacketPresenterFactory<V extends PacketMvpView, I extends Pac
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public PacketPresenterFactory(Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
@@ -24,7 +24,7 @@ public final class PacketPresenterFactory<V extends PacketMvpView, I extends Pac
   public static <V extends PacketMvpView, I extends PacketDataManager>
       PacketPresenterFactory<V, I> create(Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new PacketPresenterFactory<V, I>(dataManagerProvider, schedulerProvider, disposablesProvider);
   }
 

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ public class PaketPresenterImpl <V extends PaketView, I extends PaketInteractor>
         extends BasePresenter<V, I> implements PaketPresenter<V, I> {
 
     @Inject
-    PaketPresenterImpl(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+    PaketPresenterImpl(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(interactor, schedulerProvider,disposable);
     }
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -12,15 +12,15 @@ import javax.inject.Provider;
 public final class BasePresenterFactory<V extends AuthView, I extends HomeRepository> implements Provider {
     private final Provider<I> modelProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> navigatorProvider;
+    private final Provider<CompositeDisposable> navigatorProvider;
 
-    public BasePresenterFactory(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> navigatorProvider) {
+    public BasePresenterFactory(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> navigatorProvider) {
         this.modelProvider = modelProvider;
         this.schedulerProvider = schedulerProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static <V extends AuthView, I extends HomeRepository> BasePresenterFactory<V,I> create(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> navigatorProvider) {
+    public static <V extends AuthView, I extends HomeRepository> BasePresenterFactory<V,I> create(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> navigatorProvider) {
         return new BasePresenterFactory<V, I>(modelProvider,schedulerProvider,navigatorProvider);
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         implements HomeView<V, I> {
 
     @Inject
-    HomePresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    HomePresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

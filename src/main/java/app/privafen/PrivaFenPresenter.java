@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInteractorContract>
     extends BasePresenter<V, I> implements PrivaFenPresenterContract<V, I> {
   @Inject PrivaFenPresenter(I interactor, SchedulerProvider schedulerProvider,
-      DisposableManager disposable) {
+      CompositeDisposable disposable) {
     super(interactor, schedulerProvider, disposable);
   }
 

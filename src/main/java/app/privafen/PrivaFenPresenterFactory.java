@@ -4,7 +4,7 @@ import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class PrivaFenPresenterFactory<V extends PrivaFenView, I extends PrivaFenInteractorContract>
     implements Provider {
@@ -12,10 +12,10 @@ public final class PrivaFenPresenterFactory<V extends PrivaFenView, I extends Pr
 
   private final Provider<SchedulerProvider> dataProvider;
 
-  private final Provider<DisposableManager> compositeProvider;
+  private final Provider<CompositeDisposable> compositeProvider;
 
   public PrivaFenPresenterFactory(Provider<I> interactorProvider,
-      Provider<SchedulerProvider> dataProvider, Provider<DisposableManager> compositeProvider) {
+      Provider<SchedulerProvider> dataProvider, Provider<CompositeDisposable> compositeProvider) {
     this.interactorProvider = interactorProvider;
     this.dataProvider = dataProvider;
     this.compositeProvider = compositeProvider;
@@ -23,7 +23,7 @@ public final class PrivaFenPresenterFactory<V extends PrivaFenView, I extends Pr
 
   public static <V extends PrivaFenView, I extends PrivaFenInteractorContract> PrivaFenPresenterFactory<V, I> create(
       Provider<I> interactorProvider, Provider<SchedulerProvider> dataProvider,
-      Provider<DisposableManager> compositeProvider) {
+      Provider<CompositeDisposable> compositeProvider) {
     return new PrivaFenPresenterFactory<V, I>(interactorProvider, dataProvider, compositeProvider);
   }
 

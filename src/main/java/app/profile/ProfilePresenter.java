@@ -13,7 +13,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 
 import java.io.File;
@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper> extends BasePresenter<V, I> implements ProfileMvpPresenter<V, I> {
 
     @Inject
-    ProfilePresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    ProfilePresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

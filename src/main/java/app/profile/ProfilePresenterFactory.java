@@ -1,7 +1,7 @@
 package app.profile;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,18 +15,18 @@ public final class ProfilePresenterFactory<V extends ProfileMvpView, I extends P
     private final Provider<I> viewProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     /**
-     * Despite its name, this supplies the DisposableManager. Arguments are passed in constructor
+     * Despite its name, this supplies the CompositeDisposable. Arguments are passed in constructor
      * order.
      */
-    private final Provider<DisposableManager> dataManagerProvider;
+    private final Provider<CompositeDisposable> dataManagerProvider;
 
-    public ProfilePresenterFactory(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> dataManagerProvider) {
+    public ProfilePresenterFactory(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> dataManagerProvider) {
         this.viewProvider = viewProvider;
         this.schedulerProvider = schedulerProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static <V extends ProfileMvpView, I extends ProfileHelper> ProfilePresenterFactory<V, I> create(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> dataManagerProvider) {
+    public static <V extends ProfileMvpView, I extends ProfileHelper> ProfilePresenterFactory<V, I> create(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> dataManagerProvider) {
         return new ProfilePresenterFactory<>(viewProvider, schedulerProvider, dataManagerProvider);
     }
 

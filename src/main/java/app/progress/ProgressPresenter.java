@@ -6,14 +6,14 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
 public class ProgressPresenter<V, I extends ProgressInteractorContract> extends BasePresenter<BaseView, I>
     implements ProgressPresenterContract<V, I> {
   @Inject ProgressPresenter(I interactor, SchedulerProvider schedulerProvider,
-      DisposableManager disposable) {
+      CompositeDisposable disposable) {
     super(interactor, schedulerProvider, disposable);
   }
 

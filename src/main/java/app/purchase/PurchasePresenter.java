@@ -5,14 +5,14 @@ import app.mvp.BaseView;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
 public class PurchasePresenter<V, I extends PurchaseMvpView> extends BasePresenter<BaseView, I> implements PurchaseMvpPresenter<V, I> {
 
     @Inject
-    PurchasePresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    PurchasePresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

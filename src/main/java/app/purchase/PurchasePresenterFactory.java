@@ -1,7 +1,7 @@
 package app.purchase;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,17 +15,17 @@ public final class PurchasePresenterFactory<V, I extends PurchaseMvpView> implem
     private final Provider<I> viewProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     /**
-     * Despite its name, this supplies the DisposableManager.
+     * Despite its name, this supplies the CompositeDisposable.
      */
-    private final Provider<DisposableManager> dataManagerProvider;
+    private final Provider<CompositeDisposable> dataManagerProvider;
 
-    public PurchasePresenterFactory(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> dataManagerProvider) {
+    public PurchasePresenterFactory(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> dataManagerProvider) {
         this.viewProvider = viewProvider;
         this.schedulerProvider = schedulerProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static <V, I extends PurchaseMvpView> PurchasePresenterFactory<V, I> create(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> dataManagerProvider) {
+    public static <V, I extends PurchaseMvpView> PurchasePresenterFactory<V, I> create(Provider<I> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> dataManagerProvider) {
         return new PurchasePresenterFactory<>(viewProvider, schedulerProvider, dataManagerProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.quiz;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -10,15 +10,15 @@ public final class QuizPresenterFactory<V extends QuizView, I extends QuizIntera
 
   /**
    * Field names don't match their types: this one supplies the SchedulerProvider, the next the
-   * DisposableManager.
+   * CompositeDisposable.
    */
   private final Provider<SchedulerProvider> dataManagerProvider;
 
-  private final Provider<DisposableManager> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   public QuizPresenterFactory(Provider<I> interactorProvider,
       Provider<SchedulerProvider> dataManagerProvider,
-      Provider<DisposableManager> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -26,7 +26,7 @@ public final class QuizPresenterFactory<V extends QuizView, I extends QuizIntera
 
   public static <V extends QuizView, I extends QuizInteractor> QuizPresenterFactory<V, I> create(
       Provider<I> interactorProvider, Provider<SchedulerProvider> dataManagerProvider,
-      Provider<DisposableManager> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new QuizPresenterFactory<>(interactorProvider, dataManagerProvider, schedulerProvider);
   }
 

@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import question.QuizQuestion;
 
@@ -25,7 +25,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
 
 
     @Inject
-    QuizPresenterImpl(I interactor, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+    QuizPresenterImpl(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(interactor, schedulerProvider,disposable);
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -33,7 +33,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
 
     @Inject
     RatingPromptPresenter(I dataManager,
-                          SchedulerProvider schedulerProvider, DisposableManager disposable) {
+                          SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(dataManager, schedulerProvider, disposable);
     }
 

@@ -2,7 +2,7 @@ package app.rating;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ public final class RatingPromptPresenterFactory<V extends RatingPromptMvpView,
     RatingPromptPresenter<V, I> newInstance(
             I dataManager,
             SchedulerProvider schedulerProvider,
-            DisposableManager disposableManager) {
+            CompositeDisposable disposableManager) {
         return new RatingPromptPresenter<>(dataManager, schedulerProvider, disposableManager);
     }
 }

@@ -1,7 +1,7 @@
 package app.social;
 
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
@@ -18,7 +18,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
     @Inject
     SocialPresenter(I dataManager,
                     SchedulerProvider schedulerProvider,
-                    DisposableManager disposableManager) {
+                    CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

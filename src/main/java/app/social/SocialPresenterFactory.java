@@ -1,6 +1,6 @@
 package app.social;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ public final class SocialPresenterFactory<V extends SocialMvpView, I extends Soc
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public SocialPresenterFactory(Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
@@ -24,7 +24,7 @@ public final class SocialPresenterFactory<V extends SocialMvpView, I extends Soc
   public static <V extends SocialMvpView, I extends SocialDataManager>
       SocialPresenterFactory<V, I> create(Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new SocialPresenterFactory<>(dataManagerProvider, schedulerProvider, disposablesProvider);
   }
 

@@ -3,7 +3,7 @@ package app.study;
 import app.alarm.DateUtils;
 import app.alarm.WordUtils;
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import app.rx.StreamTransformer;
 import scheduling.SchedulerProvider;
@@ -34,7 +34,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
     @Inject
     StudyPresenter(I interactor,
                                SchedulerProvider schedulerProvider,
-                               DisposableManager compositeDisposable) {
+                               CompositeDisposable compositeDisposable) {
         super(interactor, schedulerProvider, compositeDisposable);
     }
 

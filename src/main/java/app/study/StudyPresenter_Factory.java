@@ -1,7 +1,7 @@
 package app.study;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ public final class StudyPresenter_Factory<V extends StudyView, I extends StudyIn
 
     private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final Provider<DisposableManager> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public StudyPresenter_Factory(
         Provider<I> interactorProvider,
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<DisposableManager> compositeDisposableProvider) {
+        Provider<CompositeDisposable> compositeDisposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
@@ -36,7 +36,7 @@ public final class StudyPresenter_Factory<V extends StudyView, I extends StudyIn
     public static <V extends StudyView, I extends StudyInteractor> StudyPresenter_Factory<V, I> create(
         Provider<I> interactorProvider,
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<DisposableManager> compositeDisposableProvider) {
+        Provider<CompositeDisposable> compositeDisposableProvider) {
         return new StudyPresenter_Factory<>(interactorProvider, schedulerProvider, compositeDisposableProvider);
     }
 }

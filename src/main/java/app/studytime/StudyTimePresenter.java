@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -22,7 +22,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
     @Inject
     StudyTimePresenter(I dataManager,
                        SchedulerProvider schedulerProvider,
-                       DisposableManager disposableManager) {
+                       CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

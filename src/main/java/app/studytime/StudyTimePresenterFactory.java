@@ -2,7 +2,7 @@ package app.studytime;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class StudyTimePresenterFactory<V extends StudyTimeViewContract, I extends StudyTimeDataSource> implements Provider {
     private final Provider<I> studyTimeModelProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public StudyTimePresenterFactory(Provider<I> studyTimeModelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public StudyTimePresenterFactory(Provider<I> studyTimeModelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.studyTimeModelProvider = studyTimeModelProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
     }
 
-    public static <V extends StudyTimeViewContract, I extends StudyTimeDataSource> StudyTimePresenterFactory<V, I> create(Provider<I> studyTimeModelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends StudyTimeViewContract, I extends StudyTimeDataSource> StudyTimePresenterFactory<V, I> create(Provider<I> studyTimeModelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new StudyTimePresenterFactory<>(studyTimeModelProvider, schedulerProvider, disposableProvider);
     }
 

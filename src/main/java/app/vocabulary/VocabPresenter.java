@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -29,7 +29,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
     @Inject
     VocabPresenter(I dataManager,
                    SchedulerProvider schedulerProvider,
-                   DisposableManager disposableManager) {
+                   CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

@@ -2,7 +2,7 @@ package app.vocabulary;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
 public final class VocabPresenterFactory<V extends VocabViewContract, I extends VocabDataSource> implements Provider {
     private final Provider<I> modelProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
-    public VocabPresenterFactory(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public VocabPresenterFactory(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         this.modelProvider = modelProvider;
         this.schedulerProvider = schedulerProvider;
         this.disposableProvider = disposableProvider;
     }
 
-    public static <V extends VocabViewContract, I extends VocabDataSource> VocabPresenterFactory<V, I> create(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> disposableProvider) {
+    public static <V extends VocabViewContract, I extends VocabDataSource> VocabPresenterFactory<V, I> create(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new VocabPresenterFactory<>(modelProvider, schedulerProvider, disposableProvider);
     }
 

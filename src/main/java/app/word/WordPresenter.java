@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -30,7 +30,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
     @Inject
     WordPresenter(I dataManager,
                   SchedulerProvider schedulerProvider,
-                  DisposableManager disposableManager)
+                  CompositeDisposable disposableManager)
     {
         super(dataManager, schedulerProvider, disposableManager);
     }

@@ -2,7 +2,7 @@ package app.word;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -17,11 +17,11 @@ public final class WordPresenterFactory<V extends WordView, I extends WordSource
      */
     private final Provider<I> presenterProvider;
     private final Provider<SchedulerProvider> schedulersProvider;
-    private final Provider<DisposableManager> disposablesProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
 
     public WordPresenterFactory(Provider<I> presenterProvider,
                                 Provider<SchedulerProvider> schedulersProvider,
-                                Provider<DisposableManager> disposablesProvider)
+                                Provider<CompositeDisposable> disposablesProvider)
     {
         this.presenterProvider = presenterProvider;
         this.schedulersProvider = schedulersProvider;
@@ -31,7 +31,7 @@ public final class WordPresenterFactory<V extends WordView, I extends WordSource
     public static <V extends WordView, I extends WordSource> WordPresenterFactory<V, I> create(
             Provider<I > presenterProvider,
             Provider<SchedulerProvider> schedulersProvider,
-            Provider<DisposableManager> disposablesProvider)
+            Provider<CompositeDisposable> disposablesProvider)
     {
         return new WordPresenterFactory<V, I>(
                 presenterProvider,

@@ -1,6 +1,6 @@
 package app.words;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
@@ -26,7 +26,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
     @Inject
     PaketPresenter(I dataManager,
                    SchedulerProvider schedulerProvider,
-                   DisposableManager compositeDisposable) {
+                   CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -1,6 +1,6 @@
 package app.words;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -17,12 +17,12 @@ public final class PaketPresenter_Factory<V extends PaketView, I extends WordDat
   private final Provider<SchedulerProvider> paketRepoProvider;
 
   /**
-   * Supplies the DisposableManager argument.
+   * Supplies the CompositeDisposable argument.
    */
-  private final Provider<DisposableManager> prefsProvider;
+  private final Provider<CompositeDisposable> prefsProvider;
 
   public PaketPresenter_Factory(Provider<I> presenterProvider,
-      Provider<SchedulerProvider> paketRepoProvider, Provider<DisposableManager> prefsProvider) {
+      Provider<SchedulerProvider> paketRepoProvider, Provider<CompositeDisposable> prefsProvider) {
     this.presenterProvider = presenterProvider;
     this.paketRepoProvider = paketRepoProvider;
     this.prefsProvider = prefsProvider;
@@ -36,7 +36,7 @@ public final class PaketPresenter_Factory<V extends PaketView, I extends WordDat
 
   public static <V extends PaketView, I extends WordDataSource> PaketPresenter_Factory<V, I> create(
       Provider<I> presenterProvider, Provider<SchedulerProvider> paketRepoProvider,
-      Provider<DisposableManager> prefsProvider) {
+      Provider<CompositeDisposable> prefsProvider) {
     return new PaketPresenter_Factory<>(presenterProvider, paketRepoProvider, prefsProvider);
   }
 }

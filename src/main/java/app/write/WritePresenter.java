@@ -2,7 +2,7 @@ package app.write;
 
 import app.alarm.DateUtils;
 import app.alarm.WordUtils;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
@@ -40,7 +40,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     @Inject
     WritePresenter(I interactor,
                    SchedulerProvider schedulerProvider,
-                   DisposableManager compositeDisposable) {
+                   CompositeDisposable compositeDisposable) {
         super(interactor, schedulerProvider, compositeDisposable);
     }
 

@@ -1,7 +1,7 @@
 package app.write;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ public final class WritePresenter_Factory<V extends WriteView, I extends WriteIn
 
     private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final Provider<DisposableManager> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public WritePresenter_Factory(
         Provider<I> interactorProvider,
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<DisposableManager> compositeDisposableProvider) {
+        Provider<CompositeDisposable> compositeDisposableProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
@@ -36,7 +36,7 @@ public final class WritePresenter_Factory<V extends WriteView, I extends WriteIn
     public static <V extends WriteView, I extends WriteInteractor> WritePresenter_Factory<V, I> create(
         Provider<I> interactorProvider,
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<DisposableManager> compositeDisposableProvider) {
+        Provider<CompositeDisposable> compositeDisposableProvider) {
         return new WritePresenter_Factory<>(interactorProvider, schedulerProvider, compositeDisposableProvider);
     }
 }

@@ -6,7 +6,7 @@ import app.mvp.BaseView;
 
 import javax.inject.Inject;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 public class ConjugationPresenterImpl <V extends BaseView, I extends ConjugationInteractor> extends BasePresenter<V, I> implements ConjugationPresenter<V, I> {
@@ -18,7 +18,7 @@ public class ConjugationPresenterImpl <V extends BaseView, I extends Conjugation
     @Inject
     ConjugationPresenterImpl(I interactor,
                              SchedulerProvider schedulerProvider,
-                             DisposableManager disposableManager) {
+                             CompositeDisposable disposableManager) {
 
         super(interactor, schedulerProvider, disposableManager);
     }

@@ -3,7 +3,7 @@ package feature.conjugation;
 import javax.inject.Provider;
 
 import app.mvp.BaseView;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 /**
@@ -14,15 +14,15 @@ public final class ConjugationPresenterImplFactory<V extends BaseView, I extends
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> subscriptionsProvider;
+  private final Provider<CompositeDisposable> subscriptionsProvider;
 
-  public ConjugationPresenterImplFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
+  public ConjugationPresenterImplFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> subscriptionsProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
     this.subscriptionsProvider = subscriptionsProvider;
   }
 
-  public static <V extends BaseView, I extends ConjugationInteractor> ConjugationPresenterImplFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
+  public static <V extends BaseView, I extends ConjugationInteractor> ConjugationPresenterImplFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> subscriptionsProvider) {
     return new ConjugationPresenterImplFactory<V, I>(interactorProvider, schedulerProvider, subscriptionsProvider);
   }
 

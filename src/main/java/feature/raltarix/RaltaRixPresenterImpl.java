@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -18,7 +18,7 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
     @Inject
     public RaltaRixPresenterImpl(I interactor,
                                  SchedulerProvider schedulerProvider,
-                                 DisposableManager disposableManager) {
+                                 CompositeDisposable disposableManager) {
 
         super(interactor, schedulerProvider, disposableManager);
     }

@@ -2,7 +2,7 @@ package feature.raltarix;
 
 import javax.inject.Provider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 /**
@@ -13,15 +13,15 @@ public final class RaltaRixPresenterImplFactory<V extends RaltaRixView, I extend
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> subscriptionsProvider;
+  private final Provider<CompositeDisposable> subscriptionsProvider;
 
-  public RaltaRixPresenterImplFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
+  public RaltaRixPresenterImplFactory(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> subscriptionsProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
     this.subscriptionsProvider = subscriptionsProvider;
   }
 
-  public static <V extends RaltaRixView, I extends WordInteractor> RaltaRixPresenterImplFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableManager> subscriptionsProvider) {
+  public static <V extends RaltaRixView, I extends WordInteractor> RaltaRixPresenterImplFactory<V, I> create(Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> subscriptionsProvider) {
     return new RaltaRixPresenterImplFactory<V, I>(interactorProvider, schedulerProvider, subscriptionsProvider);
   }
 

@@ -5,7 +5,7 @@ import app.mvp.BaseView;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ public class GenericPresenter<V, I extends DataView> extends BasePresenter<BaseV
   @Inject
   GenericPresenter(I dataManager,
                    SchedulerProvider schedulerProvider,
-                   DisposableManager compositeDisposable) {
+                   CompositeDisposable compositeDisposable) {
     super(dataManager, schedulerProvider, compositeDisposable);
   }
 

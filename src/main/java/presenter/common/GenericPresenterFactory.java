@@ -1,7 +1,7 @@
 package presenter.common;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ public final class GenericPresenterFactory<V, I extends DataView>
 
   private final Provider<SchedulerProvider> dataManager;
 
-  private final Provider<DisposableManager> navigator;
+  private final Provider<CompositeDisposable> navigator;
 
   public GenericPresenterFactory(Provider<I> presenter, Provider<SchedulerProvider> dataManager,
-      Provider<DisposableManager> navigator) {
+      Provider<CompositeDisposable> navigator) {
     this.presenter = presenter;
     this.dataManager = dataManager;
     this.navigator = navigator;
@@ -32,7 +32,7 @@ public final class GenericPresenterFactory<V, I extends DataView>
 
   public static <V, I extends DataView> GenericPresenterFactory<V, I> create(
       Provider<I> presenter, Provider<SchedulerProvider> dataManager,
-      Provider<DisposableManager> navigator) {
+      Provider<CompositeDisposable> navigator) {
     return new GenericPresenterFactory<>(presenter, dataManager, navigator);
   }
 }

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ public class SettingsPresenter<V, I extends SettingsModelContract> extends BaseP
     @Inject
     SettingsPresenter(I model,
                       SchedulerProvider schedulerProvider,
-                      DisposableManager compositeDisposable) {
+                      CompositeDisposable compositeDisposable) {
 
         super(model, schedulerProvider, compositeDisposable);
     }

@@ -2,7 +2,7 @@ package ui.settings;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -14,11 +14,11 @@ public final class SettingsPresenterFactory<V, I extends SettingsModelContract> 
 
     private final Provider<I> settingsModelProvider;
     private final Provider<SchedulerProvider> schedulerProviderField;
-    private final Provider<DisposableManager> disposableManagerProvider;
+    private final Provider<CompositeDisposable> disposableManagerProvider;
 
     public SettingsPresenterFactory(Provider<I> settingsModelProvider,
                                     Provider<SchedulerProvider> schedulerProviderField,
-                                    Provider<DisposableManager> disposableManagerProvider) {
+                                    Provider<CompositeDisposable> disposableManagerProvider) {
         this.settingsModelProvider = settingsModelProvider;
         this.schedulerProviderField = schedulerProviderField;
         this.disposableManagerProvider = disposableManagerProvider;
@@ -35,7 +35,7 @@ public final class SettingsPresenterFactory<V, I extends SettingsModelContract> 
 
     public static <V, I extends SettingsModelContract> SettingsPresenterFactory<V, I> create(Provider<I> settingsModelProvider,
                                                                                              Provider<SchedulerProvider> schedulerProviderField,
-                                                                                             Provider<DisposableManager> disposableManagerProvider) {
+                                                                                             Provider<CompositeDisposable> disposableManagerProvider) {
         return new SettingsPresenterFactory<>(
                 settingsModelProvider,
                 schedulerProviderField,

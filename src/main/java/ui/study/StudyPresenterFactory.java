@@ -2,7 +2,7 @@ package ui.study;
 
 import scheduling.SchedulerProvider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -14,11 +14,11 @@ public final class StudyPresenterFactory<V extends StudyView, I extends StudyDat
 
     private final Provider<I> studyDataSourceProvider;
     private final Provider<SchedulerProvider> schedulerProviderField;
-    private final Provider<DisposableManager> disposableManagerProvider;
+    private final Provider<CompositeDisposable> disposableManagerProvider;
 
     public StudyPresenterFactory(Provider<I> studyDataSourceProvider,
                                  Provider<SchedulerProvider> schedulerProviderField,
-                                 Provider<DisposableManager> disposableManagerProvider) {
+                                 Provider<CompositeDisposable> disposableManagerProvider) {
         this.studyDataSourceProvider = studyDataSourceProvider;
         this.schedulerProviderField = schedulerProviderField;
         this.disposableManagerProvider = disposableManagerProvider;
@@ -35,7 +35,7 @@ public final class StudyPresenterFactory<V extends StudyView, I extends StudyDat
 
     public static <V extends StudyView, I extends StudyDataSource> StudyPresenterFactory<V, I> create(Provider<I> studyDataSourceProvider,
                                                                                                       Provider<SchedulerProvider> schedulerProviderField,
-                                                                                                      Provider<DisposableManager> disposableManagerProvider) {
+                                                                                                      Provider<CompositeDisposable> disposableManagerProvider) {
         return new StudyPresenterFactory<>(studyDataSourceProvider,
                 schedulerProviderField,
                 disposableManagerProvider);

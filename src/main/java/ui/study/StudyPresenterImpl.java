@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -25,7 +25,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
     @Inject
     StudyPresenterImpl(I model,
                        SchedulerProvider schedulerProvider,
-                       DisposableManager compositeDisposable) {
+                       CompositeDisposable compositeDisposable) {
 
         super(model, schedulerProvider, compositeDisposable);
     }

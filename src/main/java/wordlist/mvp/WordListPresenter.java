@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 public class WordListPresenter<V extends WordListView, I extends WordDataSource> extends BasePresenter<V, I> implements WordListPresenterContract<V, I> {
 
     @Inject
-    WordListPresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    WordListPresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

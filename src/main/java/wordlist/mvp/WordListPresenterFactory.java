@@ -1,6 +1,6 @@
 package wordlist.mvp;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -15,12 +15,12 @@ public final class WordListPresenterFactory<V extends WordListView, I extends Wo
 
   private final Provider<SchedulerProvider> presenterFactoryProvider;
 
-  private final Provider<DisposableManager> loggerProvider;
+  private final Provider<CompositeDisposable> loggerProvider;
 
   public WordListPresenterFactory(
       Provider<I> wordListProvider,
       Provider<SchedulerProvider> presenterFactoryProvider,
-      Provider<DisposableManager> loggerProvider) {
+      Provider<CompositeDisposable> loggerProvider) {
     this.wordListProvider = wordListProvider;
     this.presenterFactoryProvider = presenterFactoryProvider;
     this.loggerProvider = loggerProvider;
@@ -39,7 +39,7 @@ public final class WordListPresenterFactory<V extends WordListView, I extends Wo
       WordListPresenterFactory<V, I> create(
           Provider<I> wordListProvider,
           Provider<SchedulerProvider> presenterFactoryProvider,
-          Provider<DisposableManager> loggerProvider) {
+          Provider<CompositeDisposable> loggerProvider) {
     return new WordListPresenterFactory<V, I>(
         wordListProvider, presenterFactoryProvider, loggerProvider);
   }

@@ -9,7 +9,7 @@ import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.network.TestApi;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class LoginPresenterTest {
         fields.put("email", "deniz@mail.example");
         fields.put("password", "secret1");
         api.api.register(fields).blockingFirst();
-        presenter = new LoginPresenter<>(new LoginInteractor(data.prefs, api.api), new AppSchedulerProvider(), new DisposableManager());
+        presenter = new LoginPresenter<>(new LoginInteractor(data.prefs, api.api), new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects.WordLookupResponse
 import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class WordLookupPresenterImplTest {
     @Before
     public void setUp() {
         XmlWordLookupModel model = new XmlWordLookupModel(null, null, null, null, null, RuntimeEnvironment.getApplication());
-        presenter = new WordLookupPresenterImpl<>(model, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new WordLookupPresenterImpl<>(model, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 
@@ -65,7 +65,7 @@ public class WordLookupPresenterImplTest {
             AppPreferencesHelper prefs = new AppPreferencesHelper(RuntimeEnvironment.getApplication(), "vocab_builder_pref");
             api.signUp(prefs, RuntimeEnvironment.getApplication(), "ada@mail.example");
             presenter = new WordLookupPresenterImpl<>(new XmlWordLookupModel(prefs, api.api, null, null, null,
-                    RuntimeEnvironment.getApplication()), new AppSchedulerProvider(), new DisposableManager());
+                    RuntimeEnvironment.getApplication()), new AppSchedulerProvider(), new CompositeDisposable());
             presenter.attachView(view);
             presenter.lookupExamples("wash", "I wash my hands before lunch.", 2);
             FakeView.await(() -> view.response != null);

@@ -7,7 +7,7 @@ import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.After;
@@ -46,7 +46,7 @@ public class MasteryPresenterTest {
         stored.setLoginType(com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper.LoginType.EMAIL);
         data.prefs.setUser(stored);
         MasteryPresenter<MasteryView, MasteryDataSource> presenter = new MasteryPresenter<>(
-                new MasteryRepository(data.prefs, null, data.words), new AppSchedulerProvider(), new DisposableManager());
+                new MasteryRepository(data.prefs, null, data.words), new AppSchedulerProvider(), new CompositeDisposable());
         View view = new View();
         presenter.attachView(view);
 

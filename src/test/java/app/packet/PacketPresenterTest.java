@@ -17,7 +17,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.quiz_result.QuizResultActivity;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.time.Duration;
@@ -51,7 +51,7 @@ public class PacketPresenterTest {
         View view = new View();
         PacketPresenter<PacketMvpView, PacketDataManager> presenter = new PacketPresenter<>(
                 new PacketRepository(data.prefs, null, data.words, data.units, data.pakets, data.hardWords),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
 
         presenter.loadPacket(7);

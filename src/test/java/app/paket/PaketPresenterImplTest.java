@@ -7,7 +7,7 @@ import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.After;
@@ -37,7 +37,7 @@ public class PaketPresenterImplTest {
         View view = new View();
         PaketPresenterImpl<PaketView, PaketInteractor> presenter = new PaketPresenterImpl<>(
                 new PaketInteractorImpl(data.app, data.prefs, null, data.words, data.pakets, data.units),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
 
         presenter.loadPaket(7);

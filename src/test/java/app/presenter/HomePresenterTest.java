@@ -23,7 +23,7 @@ import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.ui.product_tour.TourActivity;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import scheduling.AppSchedulerProvider;
@@ -62,7 +62,7 @@ public class HomePresenterTest {
         HomeRepositoryImpl repository = new HomeRepositoryImpl(data.app, data.prefs, api, data.words, data.pakets,
                 data.units, data.hardWords, new BillingManager(data.app),
                 new NotificationRepository(data.db.getNotificationDao()), data.studyTime);
-        presenter = new HomePresenter<>(repository, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new HomePresenter<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

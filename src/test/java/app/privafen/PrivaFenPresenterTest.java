@@ -10,7 +10,7 @@ import app.mvp.TestData;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class PrivaFenPresenterTest {
         data = new TestData();
         PrivaFenInteractor interactor = new PrivaFenInteractor(data.prefs, null, data.words, data.pakets, data.units,
                 data.hardWords, data.studyTime);
-        presenter = new PrivaFenPresenter<>(interactor, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new PrivaFenPresenter<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

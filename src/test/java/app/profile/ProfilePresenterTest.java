@@ -10,7 +10,7 @@ import app.mvp.TestData;
 import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class ProfilePresenterTest {
         api = new TestApi(data.app);
         api.signUp(data.prefs, data.app, "deniz@mail.example");
         presenter = new ProfilePresenter<>(new ProfileManager(data.prefs, api.api, data.words, data.app),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper.RatingStatus;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.After;
@@ -38,7 +38,7 @@ public class RatingPromptPresenterTest {
 
     private void start(ApiService api) {
         presenter = RatingPromptPresenterFactory.newInstance(new RatingRepository(data.prefs, api),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -10,7 +10,7 @@ import app.mvp.TestData;
 import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class SocialPresenterTest {
         data = new TestData();
         server = new TestApi(data.app);
         presenter = new SocialPresenter<>(new SocialRepository(data.prefs, server.api), new AppSchedulerProvider(),
-                new DisposableManager());
+                new CompositeDisposable());
         presenter.attachView(view);
     }
 

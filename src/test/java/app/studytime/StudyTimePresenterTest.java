@@ -10,7 +10,7 @@ import app.notifications.NotificationRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.Date;
@@ -45,7 +45,7 @@ public class StudyTimePresenterTest {
         data = new TestData();
         StudyTimeRepository repository = new StudyTimeRepository(data.prefs, null, data.words, data.studyTime,
                 new NotificationRepository(data.db.getNotificationDao()));
-        presenter = new StudyTimePresenter<>(repository, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new StudyTimePresenter<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -12,7 +12,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class VocabPresenterTest {
     public void setUp() {
         data = new TestData();
         VocabRepository repository = new VocabRepository(data.prefs, null, data.pakets, data.units, data.words);
-        presenter = new VocabPresenter<>(repository, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new VocabPresenter<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

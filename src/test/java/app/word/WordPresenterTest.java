@@ -10,7 +10,7 @@ import app.mvp.TestData;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class WordPresenterTest {
         data = new TestData();
         WordRepository repository = new WordRepository(data.app, data.prefs, null, data.words, data.units,
                 data.pakets, data.hardWords);
-        presenter = new WordPresenter<>(repository, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new WordPresenter<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -9,7 +9,7 @@ import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.After;
@@ -45,7 +45,7 @@ public class PaketPresenterTest {
         WordDataManager repository = new WordDataManager(data.prefs, null, data.words, data.pakets, data.units,
                 data.hardWords, data.studyTime);
         PaketPresenter<PaketView, WordDataSource> presenter =
-                new PaketPresenter<>(repository, new AppSchedulerProvider(), new DisposableManager());
+                new PaketPresenter<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         View view = new View();
         presenter.attachView(view);
         get(data.pakets.observeUpdateUserSynced(7, 1));

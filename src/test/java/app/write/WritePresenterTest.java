@@ -14,7 +14,7 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.write.WriteItem;
 import com.valvidor.vocabbuilder.ui.write.WriteStudy;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class WritePresenterTest {
         data = new TestData();
         WriteInteractorImpl interactor = new WriteInteractorImpl(data.prefs, null, data.words, data.pakets,
                 data.units, data.hardWords, data.studyTime, data.app);
-        presenter = new WritePresenter<>(interactor, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new WritePresenter<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -10,7 +10,7 @@ import app.mvp.TestData;
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.After;
@@ -46,7 +46,7 @@ public class RaltaRixPresenterImplTest {
         RaltaRixPresenterImpl<RaltaRixView, WordInteractor> presenter = new RaltaRixPresenterImpl<>(
                 WordInteractorImplFactory.create(() -> data.prefs, () -> null, () -> data.words, () -> data.pakets,
                         () -> data.units, () -> data.hardWords).get(),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
 
         presenter.removeRaltaRix(hard);

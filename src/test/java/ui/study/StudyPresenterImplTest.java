@@ -8,7 +8,7 @@ import app.mvp.TestData;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import org.junit.After;
@@ -35,7 +35,7 @@ public class StudyPresenterImplTest {
     public void setUp() {
         data = new TestData();
         presenter = new StudyPresenterImpl<>(new StudyModel(data.prefs, null, data.words, data.pakets, data.units),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

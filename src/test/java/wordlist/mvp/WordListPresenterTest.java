@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class WordListPresenterTest {
     public void setUp() {
         data = new TestData();
         WordDataSourceImpl source = new WordDataSourceImpl(data.app, data.prefs, null, data.words, data.pakets, data.units);
-        presenter = new WordListPresenter<>(source, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new WordListPresenter<>(source, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -30,7 +30,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
     @Inject
     PaketPresenterImpl(I dataSource,
                        SchedulerProvider scheduler,
-                       disposables.DisposableManager handledError) {
+                       io.reactivex.disposables.CompositeDisposable handledError) {
         super(dataSource, scheduler, handledError);
     }
 

@@ -10,12 +10,12 @@ public final class PaketPresenterImpl_Factory<V extends PaketView, I extends Pak
 {
     private final javax.inject.Provider<I> dataSourceProvider;
     private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
-    private final javax.inject.Provider<disposables.DisposableManager> errorHandlerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> errorHandlerProvider;
 
     public PaketPresenterImpl_Factory(
             javax.inject.Provider<I> dataSourceProvider,
             javax.inject.Provider<SchedulerProvider> schedulerProvider,
-            javax.inject.Provider<disposables.DisposableManager> errorHandlerProvider) {
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> errorHandlerProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.schedulerProvider = schedulerProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -25,7 +25,7 @@ public final class PaketPresenterImpl_Factory<V extends PaketView, I extends Pak
     PaketPresenterImpl_Factory<V, I> create(
             javax.inject.Provider<I> dataSourceProvider,
             javax.inject.Provider<SchedulerProvider> schedulerProvider,
-            javax.inject.Provider<disposables.DisposableManager> errorHandlerProvider) {
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> errorHandlerProvider) {
         return new PaketPresenterImpl_Factory<V, I>(dataSourceProvider, schedulerProvider, errorHandlerProvider);
     }
 

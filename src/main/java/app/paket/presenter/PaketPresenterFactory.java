@@ -1,6 +1,6 @@
 package app.paket.presenter;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
 public final class PaketPresenterFactory<V extends PaketView, I extends PaketRepository> implements Provider {
     private final Provider<I> modelProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<DisposableManager> errorMessengerProvider;
+    private final Provider<CompositeDisposable> errorMessengerProvider;
 
     /**
-     * errorMessengerProvider supplies the DisposableManager that becomes the presenter's third
+     * errorMessengerProvider supplies the CompositeDisposable that becomes the presenter's third
      * constructor argument.
      */
-    public PaketPresenterFactory(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider2, Provider<DisposableManager> errorMessengerProvider2) {
+    public PaketPresenterFactory(Provider<I> modelProvider, Provider<SchedulerProvider> schedulerProvider2, Provider<CompositeDisposable> errorMessengerProvider2) {
         this.modelProvider = modelProvider;
         this.schedulerProvider = schedulerProvider2;
         this.errorMessengerProvider = errorMessengerProvider2;
     }
 
-    public static <V extends PaketView, I extends PaketRepository> PaketPresenterFactory<V, I> create(Provider<I> modelProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<DisposableManager> errorMessengerProvider2) {
+    public static <V extends PaketView, I extends PaketRepository> PaketPresenterFactory<V, I> create(Provider<I> modelProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<CompositeDisposable> errorMessengerProvider2) {
         return new PaketPresenterFactory<>(modelProvider2, schedulerProvider2, errorMessengerProvider2);
     }
 

@@ -3,7 +3,7 @@ package app.paket.presenter;
 import app.alarm.ActionCallback;
 import app.alarm.FetchDefaults;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class PaketPresenterImpl<V extends PaketView, I extends PaketRepository> extends BasePresenter<V, I> implements PaketPresenter<V, I> {
 
     @Inject
-    PaketPresenterImpl(I model, SchedulerProvider provider, DisposableManager disposableManager) {
+    PaketPresenterImpl(I model, SchedulerProvider provider, CompositeDisposable disposableManager) {
         super(model, provider, disposableManager);
     }
 

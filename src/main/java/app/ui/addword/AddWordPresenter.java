@@ -12,7 +12,7 @@ import scheduling.SchedulerProvider;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     private String TAG = "AddWordPresenter";
 
     @Inject
-    AddWordPresenter(I i, SchedulerProvider schedulerProvider, DisposableManager d) {
+    AddWordPresenter(I i, SchedulerProvider schedulerProvider, CompositeDisposable d) {
         super(i, schedulerProvider, d);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.addword;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -15,11 +15,11 @@ public final class AddWordPresenterFactory<V extends AddWordView, I extends AddW
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public AddWordPresenterFactory(Provider<I> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposablesProvider = disposablesProvider;
@@ -28,7 +28,7 @@ public final class AddWordPresenterFactory<V extends AddWordView, I extends AddW
   public static <V extends AddWordView, I extends AddWordRepository>
       AddWordPresenterFactory<V, I> create(Provider<I> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new AddWordPresenterFactory<>(repositoryProvider, schedulerProvider, disposablesProvider);
   }
 

@@ -4,7 +4,7 @@ import app.alarm.FetchDefaults;
 import app.function.ThrowingBiFunction;
 import logging.Logger2;
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
@@ -31,7 +31,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
     @Inject
     StudyPresenter(I dataAccessor,
                           SchedulerProvider schedulerProvider,
-                          DisposableManager disposableManager) {
+                          CompositeDisposable disposableManager) {
         super(dataAccessor, schedulerProvider, disposableManager);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.study;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class StudyPresenterFactory<V extends StudyView, I extends PaketApi> implements Provider<StudyPresenter<V, I>> {
   private final Provider<I> serviceProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
-  private final Provider<DisposableManager> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public StudyPresenterFactory(Provider<I> serviceProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
@@ -23,7 +23,7 @@ public final class StudyPresenterFactory<V extends StudyView, I extends PaketApi
 
   public static <V extends StudyView, I extends PaketApi> StudyPresenterFactory<V, I> create(
       Provider<I> serviceProvider, Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     return new StudyPresenterFactory<V, I>(serviceProvider, schedulerProvider, disposableProvider);
   }
 

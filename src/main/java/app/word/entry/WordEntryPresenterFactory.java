@@ -3,7 +3,7 @@ package app.word.entry;
 import javax.inject.Provider;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds WordEntryPresenterImpl without providers, from values already in hand.
@@ -17,7 +17,7 @@ public final class WordEntryPresenterFactory<V extends WordEntryView, I extends 
      */
     public static <V extends WordEntryView, I extends WordDataSource> WordEntryPresenterImpl<V, I> create(I dataSource,
                                                                                                          SchedulerProvider schedulerProvider,
-                                                                                                         DisposableManager disposableManager){
+                                                                                                         CompositeDisposable disposableManager){
         return new WordEntryPresenterImpl<>(dataSource, schedulerProvider, disposableManager);
     }
 

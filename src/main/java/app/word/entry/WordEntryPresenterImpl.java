@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
         implements WordEntryPresenter<V, I> {
 
     @Inject
-    WordEntryPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposableManager) {
+    WordEntryPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableManager) {
         super(dataManager, schedulerProvider, disposableManager);
     }
 

@@ -3,21 +3,21 @@ package app.word.image;
 import javax.inject.Provider;
 
 import scheduling.SchedulerProvider;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ImageSearchPresenterFactory<V, I extends ImageSearchDataSource> implements Provider {
 
     private final Provider<I> dataSourceProvider;
     /**
      * Despite its name, this provider supplies the SchedulerProvider; appStateManagerProvider
-     * supplies the DisposableManager.
+     * supplies the CompositeDisposable.
      */
     private final Provider<SchedulerProvider> prefsProvider;
-    private final Provider<DisposableManager> appStateManagerProvider;
+    private final Provider<CompositeDisposable> appStateManagerProvider;
 
     public ImageSearchPresenterFactory(Provider<I> dataSourceProvider,
                                        Provider<SchedulerProvider> prefsProvider,
-                                       Provider<DisposableManager> appStateManagerProvider) {
+                                       Provider<CompositeDisposable> appStateManagerProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.prefsProvider = prefsProvider;
         this.appStateManagerProvider = appStateManagerProvider;
@@ -26,7 +26,7 @@ public final class ImageSearchPresenterFactory<V, I extends ImageSearchDataSourc
     public static <V, I extends ImageSearchDataSource> ImageSearchPresenterFactory<V, I>
             create(Provider<I> dataSourceProvider,
                    Provider<SchedulerProvider> prefsProvider,
-                   Provider<DisposableManager> appStateManagerProvider){
+                   Provider<CompositeDisposable> appStateManagerProvider){
         return new ImageSearchPresenterFactory<V, I>(dataSourceProvider, prefsProvider, appStateManagerProvider);
     }
 

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ public class ImageSearchPresenterImpl<V, I extends ImageSearchDataSource> extend
 
     @Inject
     ImageSearchPresenterImpl(I dataManager, SchedulerProvider schedulerProvider,
-                             DisposableManager disposableManager){
+                             CompositeDisposable disposableManager){
         super(dataManager, schedulerProvider, disposableManager);
     }
 

@@ -13,7 +13,7 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.data.network.TestApi;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import scheduling.AppSchedulerProvider;
 
@@ -52,7 +52,7 @@ public class PaketPresenterImplTest {
     private void start(ApiService api) {
         PaketDataManager manager = new PaketDataManager(data.app, data.prefs, api, data.words, data.units,
                 data.pakets, data.hardWords, data.studyTime);
-        presenter = new PaketPresenterImpl<>(manager, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new PaketPresenterImpl<>(manager, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -14,7 +14,7 @@ import app.mvp.TestData;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class PaketPresenterImplTest {
         data = new TestData();
         repository = new PaketRepositoryImpl(data.prefs, null, data.words, data.units, data.pakets,
                 data.hardWords, data.studyTime, data.app);
-        presenter = new PaketPresenterImpl<>(repository, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new PaketPresenterImpl<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

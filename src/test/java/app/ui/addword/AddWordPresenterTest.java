@@ -11,7 +11,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.user_words.add_word.AddWordObject;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class AddWordPresenterTest {
         data = new TestData();
         AddWordRepositoryImpl repository = new AddWordRepositoryImpl(data.app, data.prefs, null, data.words,
                 data.pakets, data.units);
-        presenter = new AddWordPresenter<>(repository, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new AddWordPresenter<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -13,7 +13,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class StudyPresenterTest {
         data = new TestData();
         PaketRepository repository = new PaketRepository(data.prefs, null, data.words, data.pakets, data.units,
                 data.hardWords, data.studyTime);
-        presenter = new StudyPresenter<>(repository, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new StudyPresenter<>(repository, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -17,7 +17,7 @@ import com.valvidor.vocabbuilder.injection.module.ProvideOkHttpClientFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRetrofitFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRxAdapterFactory;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 
 import java.nio.file.Paths;
@@ -54,7 +54,7 @@ public class ImageSearchPresenterImplTest {
         ApiService api = (ApiService) NetworkServiceFactory.create(() -> requests).get();
         ImageSearchPresenterImpl<Object, ImageSearchDataSource> presenter = new ImageSearchPresenterImpl<>(
                 new ImageSearchRepository(data.app, data.prefs, api, data.words, data.pakets, data.units),
-                new AppSchedulerProvider(), new DisposableManager());
+                new AppSchedulerProvider(), new CompositeDisposable());
         String[] error = new String[1];
 
         presenter.searchImage("wake up", new ImageSearchView() {

@@ -197,8 +197,8 @@ public class ActivityModule {
         return presenter;
     }
 
-    disposables.DisposableManager provideDictionaryItem() {
-        return new disposables.DisposableManager();
+    io.reactivex.disposables.CompositeDisposable provideDictionaryItem() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**

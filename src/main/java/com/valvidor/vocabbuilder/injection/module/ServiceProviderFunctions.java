@@ -1,15 +1,15 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies DisposableManager from ActivityModule.provideDictionaryItem. It has no upstream
+ * Supplies CompositeDisposable from ActivityModule.provideDictionaryItem. It has no upstream
  * provider.
  */
-public final class ServiceProviderFunctions implements Provider<DisposableManager> {
+public final class ServiceProviderFunctions implements Provider<CompositeDisposable> {
   private final ActivityModule module;
 
   public ServiceProviderFunctions(ActivityModule module) {
@@ -20,14 +20,14 @@ public final class ServiceProviderFunctions implements Provider<DisposableManage
    * provideDictionaryItem is called on every get(). A null result throws NullPointerException.
    */
   @Override
-  public DisposableManager get() {
+  public CompositeDisposable get() {
     return Preconditions.checkNotNull(module.provideDictionaryItem(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static form that needs no factory instance but applies the same null check.
    */
-  public static DisposableManager provideService(ActivityModule instance) {
+  public static CompositeDisposable provideService(ActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideDictionaryItem(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

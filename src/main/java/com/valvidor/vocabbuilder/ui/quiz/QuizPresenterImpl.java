@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> extends BasePresenter<V, I> implements QuizMvpPresenter<V, I> {
 
     @Inject
-    QuizPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, disposables.DisposableManager compositeDisposable) {
+    QuizPresenterImpl(I dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -14,12 +14,12 @@ public final class QuizPresenter_Factory<V extends QuizView, I extends QuizPrese
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<disposables.DisposableManager> disposableManagerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableManagerProvider;
 
   public QuizPresenter_Factory(
       Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<disposables.DisposableManager> disposableManagerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableManagerProvider = disposableManagerProvider;
@@ -34,7 +34,7 @@ public final class QuizPresenter_Factory<V extends QuizView, I extends QuizPrese
   public static <V extends QuizView, I extends QuizPresenter> QuizPresenter_Factory<V, I> create(
       Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<disposables.DisposableManager> disposableManagerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableManagerProvider) {
     return new QuizPresenter_Factory<V, I>(dataManagerProvider, schedulerProvider, disposableManagerProvider);
   }
 }

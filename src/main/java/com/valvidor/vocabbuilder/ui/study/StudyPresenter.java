@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -49,7 +49,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
 
 
     @Inject
-    StudyPresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager compositeDisposable) {
+    StudyPresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -4,7 +4,7 @@ import scheduling.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import wordfile.WordFileCallbackHolder;
 import wordfile.WordFileSource;
@@ -18,11 +18,11 @@ public final class StudyPresenter_Factory<V extends WordFileCallbackHolder, I ex
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public StudyPresenter_Factory(Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -31,7 +31,7 @@ public final class StudyPresenter_Factory<V extends WordFileCallbackHolder, I ex
   public static <V extends WordFileCallbackHolder, I extends WordFileSource> StudyPresenter_Factory<V,I> create(
       Provider<I> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new StudyPresenter_Factory<V,I>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 

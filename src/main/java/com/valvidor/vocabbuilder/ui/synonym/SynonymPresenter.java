@@ -12,7 +12,7 @@ import mvp.SynonymModel;
 import mvp.SynonymMvpView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger2;
 import studyresult.StudyResult;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> extends BasePresenter<V, I> implements SynonymContract<V, I> {
 
     @Inject
-    SynonymPresenter(I dataManager, SchedulerProvider schedulerProvider, DisposableManager disposable) {
+    SynonymPresenter(I dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(dataManager, schedulerProvider, disposable);
     }
 

@@ -3,25 +3,25 @@ package com.valvidor.vocabbuilder.ui.synonym;
 import scheduling.SchedulerProvider;
 import mvp.SynonymModel;
 import mvp.SynonymMvpView;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 /**
  * Provider that builds a SynonymPresenter. By type, the first provider supplies the data layer I,
- * the second the SchedulerProvider and the third the DisposableManager, in the constructor's
+ * the second the SchedulerProvider and the third the CompositeDisposable, in the constructor's
  * order.
  */
 public final class SynonymPresenter_Factory<V extends SynonymMvpView, I extends SynonymModel>
         implements Provider<SynonymPresenter<V, I>> {
     private final Provider<I> viewProvider;
     private final Provider<SchedulerProvider> dataManagerProvider;
-    private final Provider<DisposableManager> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public SynonymPresenter_Factory(
             Provider<I> viewProvider,
             Provider<SchedulerProvider> dataManagerProvider,
-            Provider<DisposableManager> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         this.viewProvider = viewProvider;
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
@@ -40,7 +40,7 @@ public final class SynonymPresenter_Factory<V extends SynonymMvpView, I extends 
             I> create(
             Provider<I> viewProvider,
             Provider<SchedulerProvider> dataManagerProvider,
-            Provider<DisposableManager> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         return new SynonymPresenter_Factory<V, I>(
                 viewProvider, dataManagerProvider, schedulerProvider);
     }

@@ -18,7 +18,7 @@ import com.valvidor.vocabbuilder.ui.test.models.TestOption;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,7 +54,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
 
     @Inject
     TestPresenter(I mvpInteractor,
-                  SchedulerProvider schedulerProvider, DisposableManager disposable) {
+                  SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
         super(mvpInteractor, schedulerProvider, disposable);
     }
 

@@ -1,6 +1,6 @@
 package com.valvidor.vocabbuilder.ui.test;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -18,11 +18,11 @@ public final class TestPresenter_Factory<V extends DictionaryKey, I extends Dict
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DisposableManager> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public TestPresenter_Factory(Provider<I> interactorProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
@@ -39,7 +39,7 @@ public final class TestPresenter_Factory<V extends DictionaryKey, I extends Dict
    */
   public static <V extends DictionaryKey, I extends Dictionary> TestPresenter_Factory<V, I> newInstance(
       Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider,
-      Provider<DisposableManager> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     return new TestPresenter_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
   }
 }

@@ -15,7 +15,7 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.quiz.models.Quiz;
 import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public class QuizPresenterImplTest {
                 TestData.word(6, 2, Word.Level.BABY))));
         QuizPresenter interactor = QuizPresenterImplFactory.create(() -> data.prefs, () -> null, () -> data.words,
                 () -> data.pakets, () -> data.units, () -> data.hardWords, () -> data.studyTime, () -> data.app).get();
-        presenter = new QuizPresenterImpl<>(interactor, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new QuizPresenterImpl<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -20,7 +20,7 @@ import com.valvidor.vocabbuilder.injection.module.ProvideOkHttpClientFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRetrofitFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideRxAdapterFactory;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class StudyPresenterTest {
         ApiService api = (ApiService) NetworkServiceFactory.create(() -> requests).get();
         WordFileSource source = WordFileManagerFactory.create(() -> data.app, () -> data.prefs, () -> api,
                 () -> data.words, () -> data.units, () -> data.pakets, () -> data.hardWords, () -> data.studyTime).get();
-        presenter = new StudyPresenter<>(source, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new StudyPresenter<>(source, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

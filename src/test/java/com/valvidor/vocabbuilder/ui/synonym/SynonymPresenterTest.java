@@ -11,7 +11,7 @@ import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import mvp.SynonymModel;
 import mvp.SynonymModelImpl;
 import mvp.SynonymMvpView;
@@ -49,7 +49,7 @@ public class SynonymPresenterTest {
     public void setUp() {
         data = new TestData();
         presenter = new SynonymPresenter<>(new SynonymModelImpl(data.prefs, null, data.words, data.units,
-                data.pakets, data.hardWords, data.studyTime), new AppSchedulerProvider(), new DisposableManager());
+                data.pakets, data.hardWords, data.studyTime), new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -17,7 +17,7 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.test.models.Test;
 import com.valvidor.vocabbuilder.ui.test.models.TestOption;
 
-import disposables.DisposableManager;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
 import testmvp.Dictionary;
 import testmvp.DictionaryKey;
@@ -65,7 +65,7 @@ public class TestPresenterTest {
         get(data.words.insertWordsAsync(more));
         TestInteractor interactor = new TestInteractor(data.prefs, null, data.words, data.pakets, data.units,
                 data.hardWords, data.studyTime, data.app);
-        presenter = new TestPresenter<>(interactor, new AppSchedulerProvider(), new DisposableManager());
+        presenter = new TestPresenter<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 
