@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EmptyActivity_ViewBinding implements Unbinder {
     private EmptyActivity target;
@@ -16,7 +16,7 @@ public class EmptyActivity_ViewBinding implements Unbinder {
     public EmptyActivity_ViewBinding(EmptyActivity target, View source) {
         this.target = target;
 
-        target.layBtnInvite = ViewFinder.findRequiredViewAsType(source, R.id.lay_btn_invite, "field 'layBtnInvite'", ConstraintLayout.class);
+        target.layBtnInvite = Utils.findRequiredViewAsType(source, R.id.lay_btn_invite, "field 'layBtnInvite'", ConstraintLayout.class);
     }
 
     @Override

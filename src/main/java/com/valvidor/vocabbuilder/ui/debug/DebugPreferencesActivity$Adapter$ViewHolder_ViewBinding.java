@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each row view to its field on the ViewHolder by id; the quoted string names the field
@@ -25,13 +25,13 @@ public class DebugPreferencesActivity$Adapter$ViewHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.prefKeyTxt = ViewFinder.findViewAsType(source, R.id.prefKeyTxt, "field 'prefKeyTxt'", TextView.class);
-    target.txtPreviousVersion = ViewFinder.findViewAsType(source, R.id.txt_previous_version, "field 'txtPreviousVersion'", TextView.class);
-    target.imgRestore = ViewFinder.findViewAsType(source, R.id.img_restore, "field 'imgRestore'", AppCompatImageView.class);
-    target.imgRemove = ViewFinder.findViewAsType(source, R.id.img_remove, "field 'imgRemove'", AppCompatImageView.class);
-    target.layPreviousVersion = ViewFinder.findViewAsType(source, R.id.lay_previous_version, "field 'layPreviousVersion'", ConstraintLayout.class);
-    target.prefValueEdt = ViewFinder.findViewAsType(source, R.id.prefValueEdt, "field 'prefValueEdt'", EditText.class);
-    target.saveImg = ViewFinder.findViewAsType(source, R.id.saveImg, "field 'saveImg'", ImageView.class);
+    target.prefKeyTxt = Utils.findRequiredViewAsType(source, R.id.prefKeyTxt, "field 'prefKeyTxt'", TextView.class);
+    target.txtPreviousVersion = Utils.findRequiredViewAsType(source, R.id.txt_previous_version, "field 'txtPreviousVersion'", TextView.class);
+    target.imgRestore = Utils.findRequiredViewAsType(source, R.id.img_restore, "field 'imgRestore'", AppCompatImageView.class);
+    target.imgRemove = Utils.findRequiredViewAsType(source, R.id.img_remove, "field 'imgRemove'", AppCompatImageView.class);
+    target.layPreviousVersion = Utils.findRequiredViewAsType(source, R.id.lay_previous_version, "field 'layPreviousVersion'", ConstraintLayout.class);
+    target.prefValueEdt = Utils.findRequiredViewAsType(source, R.id.prefValueEdt, "field 'prefValueEdt'", EditText.class);
+    target.saveImg = Utils.findRequiredViewAsType(source, R.id.saveImg, "field 'saveImg'", ImageView.class);
   }
 
   /**

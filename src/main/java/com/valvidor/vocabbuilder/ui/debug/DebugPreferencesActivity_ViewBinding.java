@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the list, search field and delete-all button to the activity's fields by id.
@@ -21,9 +21,9 @@ public class DebugPreferencesActivity_ViewBinding implements Unbinder {
   public DebugPreferencesActivity_ViewBinding(DebugPreferencesActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.searchView = ViewFinder.findViewAsType(source, R.id.mSearch, "field 'searchView'", SearchView.class);
-    target.btnDeleteAll = ViewFinder.findViewAsType(source, R.id.btn_delete_all, "field 'btnDeleteAll'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.mSearch, "field 'searchView'", SearchView.class);
+    target.btnDeleteAll = Utils.findRequiredViewAsType(source, R.id.btn_delete_all, "field 'btnDeleteAll'", Button.class);
   }
 
   /**

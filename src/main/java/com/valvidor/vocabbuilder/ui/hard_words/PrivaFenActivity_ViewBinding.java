@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,9 @@ public class PrivaFenActivity_ViewBinding implements Unbinder {
   public PrivaFenActivity_ViewBinding(PrivaFenActivity target, View source) {
     this.target = target;
 
-    target.kelimeYokLayout = ViewFinder.findRequiredViewAsType(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.layoutBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.kelimeYokLayout = Utils.findRequiredViewAsType(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
   }
 
   @Override

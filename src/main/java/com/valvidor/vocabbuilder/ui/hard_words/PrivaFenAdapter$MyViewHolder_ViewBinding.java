@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class PrivaFenAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.favoriEngTxt = ViewFinder.findRequiredViewAsType(source, R.id.favoriEngTxt, "field 'favoriEngTxt'", TextView.class);
-    target.favoriTurTxt = ViewFinder.findRequiredViewAsType(source, R.id.favoriTurTxt, "field 'favoriTurTxt'", TextView.class);
-    target.wrongAnswersTxt = ViewFinder.findRequiredViewAsType(source, R.id.txt_wrong_answers, "field 'wrongAnswersTxt'", TextView.class);
-    target.kelimeResmi = ViewFinder.findRequiredViewAsType(source, R.id.imgFavKelime, "field 'kelimeResmi'", CircleImageView.class);
-    target.layout = ViewFinder.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
-    target.imgRemoveWord = ViewFinder.findRequiredViewAsType(source, R.id.img_remove_word, "field 'imgRemoveWord'", AppCompatImageView.class);
+    target.favoriEngTxt = Utils.findRequiredViewAsType(source, R.id.favoriEngTxt, "field 'favoriEngTxt'", TextView.class);
+    target.favoriTurTxt = Utils.findRequiredViewAsType(source, R.id.favoriTurTxt, "field 'favoriTurTxt'", TextView.class);
+    target.wrongAnswersTxt = Utils.findRequiredViewAsType(source, R.id.txt_wrong_answers, "field 'wrongAnswersTxt'", TextView.class);
+    target.kelimeResmi = Utils.findRequiredViewAsType(source, R.id.imgFavKelime, "field 'kelimeResmi'", CircleImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
+    target.imgRemoveWord = Utils.findRequiredViewAsType(source, R.id.img_remove_word, "field 'imgRemoveWord'", AppCompatImageView.class);
   }
 
   @Override

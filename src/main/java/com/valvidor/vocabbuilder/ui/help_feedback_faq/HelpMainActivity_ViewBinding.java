@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds each help row both as a field and as a click target. The view is kept so unbind can remove
@@ -30,28 +30,28 @@ public class HelpMainActivity_ViewBinding implements Unbinder {
     View view;
     // Each row is looked up once, and that same view serves as the field, the listener owner and
     // the saved reference.
-    view = ViewFinder.findRequiredView(source, R.id.layout_see_faq, "field 'layoutSeeFaq' and method 'onSeeFaqClicked'");
-    target.layoutSeeFaq = ViewFinder.castView(view, R.id.layout_see_faq, "field 'layoutSeeFaq'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_see_faq, "field 'layoutSeeFaq' and method 'onSeeFaqClicked'");
+    target.layoutSeeFaq = Utils.castView(view, R.id.layout_see_faq, "field 'layoutSeeFaq'", ConstraintLayout.class);
     seeFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSeeFaqClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_contact_us, "field 'layoutContactUs' and method 'onContactUsClicked'");
-    target.layoutContactUs = ViewFinder.castView(view, R.id.layout_contact_us, "field 'layoutContactUs'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_contact_us, "field 'layoutContactUs' and method 'onContactUsClicked'");
+    target.layoutContactUs = Utils.castView(view, R.id.layout_contact_us, "field 'layoutContactUs'", ConstraintLayout.class);
     contactUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onContactUsClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_send_feedback, "field 'layoutSendFeedback' and method 'onSendFeedbackClicked'");
-    target.layoutSendFeedback = ViewFinder.castView(view, R.id.layout_send_feedback, "field 'layoutSendFeedback'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_send_feedback, "field 'layoutSendFeedback' and method 'onSendFeedbackClicked'");
+    target.layoutSendFeedback = Utils.castView(view, R.id.layout_send_feedback, "field 'layoutSendFeedback'", ConstraintLayout.class);
     sendFeedbackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSendFeedbackClicked(clicked);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.navigation.NavigationView;
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills five HomeActivity view fields from the given root. Those fields must stay non-private
@@ -24,12 +24,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View view) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.drawerLayout = ViewFinder.findViewAsType(view, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.navigationView = ViewFinder.findViewAsType(view, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(view, R.id.nav_view, "field 'navigationView'", NavigationView.class);
 
-        target.layOtherAppsRoot = ViewFinder.findViewAsType(view, R.id.lay_other_apps_root, "field 'layOtherAppsRoot'", ConstraintLayout.class);
-        target.layOtherApps = ViewFinder.findViewAsType(view, R.id.lay_other_apps, "field 'layOtherApps'", ConstraintLayout.class);
+        target.layOtherAppsRoot = Utils.findRequiredViewAsType(view, R.id.lay_other_apps_root, "field 'layOtherAppsRoot'", ConstraintLayout.class);
+        target.layOtherApps = Utils.findRequiredViewAsType(view, R.id.lay_other_apps, "field 'layOtherApps'", ConstraintLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound field of MarketActivity by id in the source view. Every id must resolve to a
@@ -23,12 +23,12 @@ public class MarketActivity_ViewBinding implements Unbinder {
   public MarketActivity_ViewBinding(MarketActivity target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutNoConnection = ViewFinder.findRequiredViewAsType(source, R.id.layout_no_connection, "field 'layoutNoConnection'", LinearLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.layMsgChoosePaketTxt = ViewFinder.findRequiredViewAsType(source, R.id.lay_msg_choose_paket, "field 'layMsgChoosePaketTxt'", LinearLayout.class);
-    target.layBackground = ViewFinder.findRequiredViewAsType(source, R.id.layBackground, "field 'layBackground'", LinearLayout.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutNoConnection = Utils.findRequiredViewAsType(source, R.id.layout_no_connection, "field 'layoutNoConnection'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.layMsgChoosePaketTxt = Utils.findRequiredViewAsType(source, R.id.lay_msg_choose_paket, "field 'layMsgChoosePaketTxt'", LinearLayout.class);
+    target.layBackground = Utils.findRequiredViewAsType(source, R.id.layBackground, "field 'layBackground'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

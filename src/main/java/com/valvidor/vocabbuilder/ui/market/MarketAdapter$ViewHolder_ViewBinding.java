@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -24,14 +24,14 @@ public class MarketAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MarketAdapter$ViewHolder_ViewBinding(MarketAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.paketAdTxt = ViewFinder.findRequiredViewAsType(source, R.id.paketAdi, "field 'paketAdTxt'", TextView.class);
-    target.paketAciklamaTxt = ViewFinder.findRequiredViewAsType(source, R.id.paketAciklama, "field 'paketAciklamaTxt'", TextView.class);
-    target.paketBilgiTxt = ViewFinder.findRequiredViewAsType(source, R.id.paketBilgi, "field 'paketBilgiTxt'", TextView.class);
-    target.paketAlBtn = ViewFinder.findRequiredViewAsType(source, R.id.paketAl, "field 'paketAlBtn'", TextView.class);
-    target.forOnlyPremiumUsersTag = ViewFinder.findRequiredViewAsType(source, R.id.forOnlyPremiumUsersTag, "field 'forOnlyPremiumUsersTag'", TextView.class);
-    target.paketGorselImg = ViewFinder.findRequiredViewAsType(source, R.id.paketGorsel, "field 'paketGorselImg'", CircleImageView.class);
-    target.paketLayout = ViewFinder.findRequiredViewAsType(source, R.id.paketLayout, "field 'paketLayout'", ConstraintLayout.class);
-    target.examTagsLayout = ViewFinder.findRequiredViewAsType(source, R.id.examTagsLayout, "field 'examTagsLayout'", LinearLayout.class);
+    target.paketAdTxt = Utils.findRequiredViewAsType(source, R.id.paketAdi, "field 'paketAdTxt'", TextView.class);
+    target.paketAciklamaTxt = Utils.findRequiredViewAsType(source, R.id.paketAciklama, "field 'paketAciklamaTxt'", TextView.class);
+    target.paketBilgiTxt = Utils.findRequiredViewAsType(source, R.id.paketBilgi, "field 'paketBilgiTxt'", TextView.class);
+    target.paketAlBtn = Utils.findRequiredViewAsType(source, R.id.paketAl, "field 'paketAlBtn'", TextView.class);
+    target.forOnlyPremiumUsersTag = Utils.findRequiredViewAsType(source, R.id.forOnlyPremiumUsersTag, "field 'forOnlyPremiumUsersTag'", TextView.class);
+    target.paketGorselImg = Utils.findRequiredViewAsType(source, R.id.paketGorsel, "field 'paketGorselImg'", CircleImageView.class);
+    target.paketLayout = Utils.findRequiredViewAsType(source, R.id.paketLayout, "field 'paketLayout'", ConstraintLayout.class);
+    target.examTagsLayout = Utils.findRequiredViewAsType(source, R.id.examTagsLayout, "field 'examTagsLayout'", LinearLayout.class);
   }
 
   @Override

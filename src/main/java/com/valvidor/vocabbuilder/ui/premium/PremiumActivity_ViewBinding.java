@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,35 +27,35 @@ public class PremiumActivity_ViewBinding implements Unbinder {
 
     public PremiumActivity_ViewBinding(PremiumActivity target, View source) {
         this.target = target;
-        target.scrollView = ViewFinder.findViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.backArrowLayout = ViewFinder.findViewAsType(source, R.id.backArrowLayout, "field 'backArrowLayout'", RelativeLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.backArrowLayout = Utils.findRequiredViewAsType(source, R.id.backArrowLayout, "field 'backArrowLayout'", RelativeLayout.class);
         // Optional lookup: layoutKimNeDedi is null when the layout lacks this id, which is why
         // onCreate checks it.
-        target.layoutKimNeDedi = ViewFinder.findOptionalViewAsType(source, R.id.layout_kim_ne_dedi, "field 'layoutKimNeDedi'", RelativeLayout.class);
-        target.priceTxt = ViewFinder.findViewAsType(source, R.id.fiyatAna, "field 'priceTxt'", TextView.class);
-        target.priceNormalWhenDiscount = ViewFinder.findViewAsType(source, R.id.price_normal_when_discount, "field 'priceNormalWhenDiscount'", TextView.class);
-        target.discountLayout = ViewFinder.findViewAsType(source, R.id.discount_layout, "field 'discountLayout'", RelativeLayout.class);
-        target.pricesLayout = ViewFinder.findViewAsType(source, R.id.prices_layout, "field 'pricesLayout'", LinearLayout.class);
+        target.layoutKimNeDedi = Utils.findOptionalViewAsType(source, R.id.layout_kim_ne_dedi, "field 'layoutKimNeDedi'", RelativeLayout.class);
+        target.priceTxt = Utils.findRequiredViewAsType(source, R.id.fiyatAna, "field 'priceTxt'", TextView.class);
+        target.priceNormalWhenDiscount = Utils.findRequiredViewAsType(source, R.id.price_normal_when_discount, "field 'priceNormalWhenDiscount'", TextView.class);
+        target.discountLayout = Utils.findRequiredViewAsType(source, R.id.discount_layout, "field 'discountLayout'", RelativeLayout.class);
+        target.pricesLayout = Utils.findRequiredViewAsType(source, R.id.prices_layout, "field 'pricesLayout'", LinearLayout.class);
         // This view serves both the upgradeToPremiumBtn field and the onPremiumUpgradeClicked
         // handler, so it is looked up once and then cast.
-        View view = ViewFinder.findView(source, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn' and method 'onPremiumUpgradeClicked'");
-        target.upgradeToPremiumBtn = ViewFinder.castView(view, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn' and method 'onPremiumUpgradeClicked'");
+        target.upgradeToPremiumBtn = Utils.castView(view, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn'", TextView.class);
         upgradeButtonView = view;
         // The listener captures target and calls into the activity until unbind removes it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPremiumUpgradeClicked(v);
             }
         });
-        target.txtPremiumPlanLabel = ViewFinder.findViewAsType(source, R.id.txt_premium_plan_label, "field 'txtPremiumPlanLabel'", TextView.class);
-        target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.baseLayout = ViewFinder.findViewAsType(source, R.id.baseLayout, "field 'baseLayout'", LinearLayout.class);
-        target.layAds = ViewFinder.findViewAsType(source, R.id.lay_ads, "field 'layAds'", LinearLayout.class);
+        target.txtPremiumPlanLabel = Utils.findRequiredViewAsType(source, R.id.txt_premium_plan_label, "field 'txtPremiumPlanLabel'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.baseLayout = Utils.findRequiredViewAsType(source, R.id.baseLayout, "field 'baseLayout'", LinearLayout.class);
+        target.layAds = Utils.findRequiredViewAsType(source, R.id.lay_ads, "field 'layAds'", LinearLayout.class);
         // The back arrow image only gets a click handler, and no field holds it.
-        view = ViewFinder.findView(source, R.id.backArrowImg, "method 'onBackArrowClicked'");
+        view = Utils.findRequiredView(source, R.id.backArrowImg, "method 'onBackArrowClicked'");
         backArrowView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackArrowClicked(v);

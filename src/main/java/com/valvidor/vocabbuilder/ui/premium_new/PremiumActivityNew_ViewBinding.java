@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds every view lookup and click wiring for PremiumActivityNew, and undoes both in unbind().
@@ -44,79 +44,79 @@ public class PremiumActivityNew_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    view = ViewFinder.findRequiredView(source, R.id.backArrowImg, "field 'backArrowLayout' and method 'onBackArrowClicked'");
-    target.backArrowLayout = ViewFinder.castView(view, R.id.backArrowImg, "field 'backArrowLayout'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.backArrowImg, "field 'backArrowLayout' and method 'onBackArrowClicked'");
+    target.backArrowLayout = Utils.castView(view, R.id.backArrowImg, "field 'backArrowLayout'", ImageView.class);
     viewBackArrow = view;
     // The listener captures target, so the activity stays reachable through this view until
     // unbind() clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackArrowClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lay_monthly_plan, "field 'layMonthlyPlan' and method 'onMonthlyPlanClicked'");
-    target.layMonthlyPlan = ViewFinder.castView(view, R.id.lay_monthly_plan, "field 'layMonthlyPlan'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_monthly_plan, "field 'layMonthlyPlan' and method 'onMonthlyPlanClicked'");
+    target.layMonthlyPlan = Utils.castView(view, R.id.lay_monthly_plan, "field 'layMonthlyPlan'", ConstraintLayout.class);
     viewMonthlyPlan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMonthlyPlanClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lay_six_months_plan, "field 'laySixMonthsPlan' and method 'onSixMonthPlanClicked'");
-    target.laySixMonthsPlan = ViewFinder.castView(view, R.id.lay_six_months_plan, "field 'laySixMonthsPlan'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_six_months_plan, "field 'laySixMonthsPlan' and method 'onSixMonthPlanClicked'");
+    target.laySixMonthsPlan = Utils.castView(view, R.id.lay_six_months_plan, "field 'laySixMonthsPlan'", ConstraintLayout.class);
     viewSixMonthsPlan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSixMonthPlanClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lay_one_year_plan, "field 'layOneYearPlan' and method 'onOneYearPlanClicked'");
-    target.layOneYearPlan = ViewFinder.castView(view, R.id.lay_one_year_plan, "field 'layOneYearPlan'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_one_year_plan, "field 'layOneYearPlan' and method 'onOneYearPlanClicked'");
+    target.layOneYearPlan = Utils.castView(view, R.id.lay_one_year_plan, "field 'layOneYearPlan'", ConstraintLayout.class);
     viewOneYearPlan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOneYearPlanClicked(p0);
       }
     });
-    target.imgSelectMonth = ViewFinder.findRequiredViewAsType(source, R.id.img_select_month, "field 'imgSelectMonth'", ImageView.class);
-    target.imgSelectSixMonth = ViewFinder.findRequiredViewAsType(source, R.id.img_select_six_month, "field 'imgSelectSixMonth'", ImageView.class);
-    target.imgSelectOneYear = ViewFinder.findRequiredViewAsType(source, R.id.img_select_one_year_plan, "field 'imgSelectOneYear'", ImageView.class);
+    target.imgSelectMonth = Utils.findRequiredViewAsType(source, R.id.img_select_month, "field 'imgSelectMonth'", ImageView.class);
+    target.imgSelectSixMonth = Utils.findRequiredViewAsType(source, R.id.img_select_six_month, "field 'imgSelectSixMonth'", ImageView.class);
+    target.imgSelectOneYear = Utils.findRequiredViewAsType(source, R.id.img_select_one_year_plan, "field 'imgSelectOneYear'", ImageView.class);
     // Clicks on the upgrade button go to the target's method named on.
-    view = ViewFinder.findRequiredView(source, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn' and method 'on'");
-    target.upgradeToPremiumBtn = ViewFinder.castView(view, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn' and method 'on'");
+    target.upgradeToPremiumBtn = Utils.castView(view, R.id.btn_upgrade_premium, "field 'upgradeToPremiumBtn'", TextView.class);
     viewUpgradeToPremium = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.on(p0);
       }
     });
-    target.txtPriceBigOneMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_price_big_one_month, "field 'txtPriceBigOneMonth'", TextView.class);
-    target.txtPriceBigSixMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_price_big_six_month, "field 'txtPriceBigSixMonth'", TextView.class);
-    target.txtPriceBigLifeTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_price_big_one_year_plan, "field 'txtPriceBigLifeTime'", TextView.class);
-    target.txtPriceInfoOneMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_price_info_one_month, "field 'txtPriceInfoOneMonth'", TextView.class);
-    target.txtPriceInfoSixMonth = ViewFinder.findRequiredViewAsType(source, R.id.txt_price_info_six_month, "field 'txtPriceInfoSixMonth'", TextView.class);
-    target.txtPriceInfoLifeTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_price_info_one_year_plan, "field 'txtPriceInfoLifeTime'", TextView.class);
-    target.txtPriceBigLifeTimeDiscountOriginalPrice = ViewFinder.findRequiredViewAsType(source, R.id.txt_price_big_one_year_plan_discount, "field 'txtPriceBigLifeTimeDiscountOriginalPrice'", TextView.class);
-    target.txtInfoFooter = ViewFinder.findRequiredViewAsType(source, R.id.txt_info_footer, "field 'txtInfoFooter'", TextView.class);
+    target.txtPriceBigOneMonth = Utils.findRequiredViewAsType(source, R.id.txt_price_big_one_month, "field 'txtPriceBigOneMonth'", TextView.class);
+    target.txtPriceBigSixMonth = Utils.findRequiredViewAsType(source, R.id.txt_price_big_six_month, "field 'txtPriceBigSixMonth'", TextView.class);
+    target.txtPriceBigLifeTime = Utils.findRequiredViewAsType(source, R.id.txt_price_big_one_year_plan, "field 'txtPriceBigLifeTime'", TextView.class);
+    target.txtPriceInfoOneMonth = Utils.findRequiredViewAsType(source, R.id.txt_price_info_one_month, "field 'txtPriceInfoOneMonth'", TextView.class);
+    target.txtPriceInfoSixMonth = Utils.findRequiredViewAsType(source, R.id.txt_price_info_six_month, "field 'txtPriceInfoSixMonth'", TextView.class);
+    target.txtPriceInfoLifeTime = Utils.findRequiredViewAsType(source, R.id.txt_price_info_one_year_plan, "field 'txtPriceInfoLifeTime'", TextView.class);
+    target.txtPriceBigLifeTimeDiscountOriginalPrice = Utils.findRequiredViewAsType(source, R.id.txt_price_big_one_year_plan_discount, "field 'txtPriceBigLifeTimeDiscountOriginalPrice'", TextView.class);
+    target.txtInfoFooter = Utils.findRequiredViewAsType(source, R.id.txt_info_footer, "field 'txtInfoFooter'", TextView.class);
     // Stored as a plain View with no cast, so any view type with this id fits layDiscount.
-    view = ViewFinder.findRequiredView(source, R.id.lay_discount, "field 'layDiscount' and method 'layDiscountClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_discount, "field 'layDiscount' and method 'layDiscountClicked'");
     target.layDiscount = view;
     viewDiscount = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.layDiscountClicked(p0);
       }
     });
-    target.txtLifetimePopularCaption = ViewFinder.findRequiredViewAsType(source, R.id.txt_lifetime_popular_caption, "field 'txtLifetimePopularCaption'", TextView.class);
-    target.txtRemainingTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_remaining_time, "field 'txtRemainingTime'", TextView.class);
-    target.txtDiscountMsg = ViewFinder.findRequiredViewAsType(source, R.id.txt_discount_msg, "field 'txtDiscountMsg'", TextView.class);
+    target.txtLifetimePopularCaption = Utils.findRequiredViewAsType(source, R.id.txt_lifetime_popular_caption, "field 'txtLifetimePopularCaption'", TextView.class);
+    target.txtRemainingTime = Utils.findRequiredViewAsType(source, R.id.txt_remaining_time, "field 'txtRemainingTime'", TextView.class);
+    target.txtDiscountMsg = Utils.findRequiredViewAsType(source, R.id.txt_discount_msg, "field 'txtDiscountMsg'", TextView.class);
   }
 
   /**

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings screen's views and handlers onto one SettingsActivity, and unbind undoes it.
@@ -72,46 +72,46 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bildirimAlLayout = ViewFinder.findRequiredViewAsType(source, R.id.bildirimAlLayout, "field 'bildirimAlLayout'", RelativeLayout.class);
-    target.sesEfektleriLayout = ViewFinder.findRequiredViewAsType(source, R.id.sesEfektleriLayout, "field 'sesEfektleriLayout'", RelativeLayout.class);
+    target.bildirimAlLayout = Utils.findRequiredViewAsType(source, R.id.bildirimAlLayout, "field 'bildirimAlLayout'", RelativeLayout.class);
+    target.sesEfektleriLayout = Utils.findRequiredViewAsType(source, R.id.sesEfektleriLayout, "field 'sesEfektleriLayout'", RelativeLayout.class);
     // The layout id and the field name differ here. The same is true for the learned-words layout,
     // the auto-pronounce switch, the dark mode row and icon, zorKelimeHatirlatma and
     // reminderTimeAyarla. Renaming either side means editing the id argument and the description
     // text separately.
-    target.otomatikSesLayout = ViewFinder.findRequiredViewAsType(source, R.id.otomatikSeslendirLayout, "field 'otomatikSesLayout'", RelativeLayout.class);
-    target.karisikOgrenLayout = ViewFinder.findRequiredViewAsType(source, R.id.karisikOgrenLayout, "field 'karisikOgrenLayout'", RelativeLayout.class);
-    target.ogrenilmisKelimelerLayout = ViewFinder.findRequiredViewAsType(source, R.id.ogrenilmisKelimeleriGizleLayout, "field 'ogrenilmisKelimelerLayout'", RelativeLayout.class);
-    target.zorKelimeSettingLayout = ViewFinder.findRequiredViewAsType(source, R.id.zorKelimeSettingLayout, "field 'zorKelimeSettingLayout'", RelativeLayout.class);
+    target.otomatikSesLayout = Utils.findRequiredViewAsType(source, R.id.otomatikSeslendirLayout, "field 'otomatikSesLayout'", RelativeLayout.class);
+    target.karisikOgrenLayout = Utils.findRequiredViewAsType(source, R.id.karisikOgrenLayout, "field 'karisikOgrenLayout'", RelativeLayout.class);
+    target.ogrenilmisKelimelerLayout = Utils.findRequiredViewAsType(source, R.id.ogrenilmisKelimeleriGizleLayout, "field 'ogrenilmisKelimelerLayout'", RelativeLayout.class);
+    target.zorKelimeSettingLayout = Utils.findRequiredViewAsType(source, R.id.zorKelimeSettingLayout, "field 'zorKelimeSettingLayout'", RelativeLayout.class);
     // The description names both the field and the handler this view feeds. Keep it in step when
     // either one is renamed.
-    view = ViewFinder.findRequiredView(source, R.id.ttsGenderLayout, "field 'ttsGenderLayout' and method 'ttsGenderImageClicked'");
-    target.ttsGenderLayout = ViewFinder.castView(view, R.id.ttsGenderLayout, "field 'ttsGenderLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ttsGenderLayout, "field 'ttsGenderLayout' and method 'ttsGenderImageClicked'");
+    target.ttsGenderLayout = Utils.castView(view, R.id.ttsGenderLayout, "field 'ttsGenderLayout'", RelativeLayout.class);
     viewTtsGenderLayout = view;
     // ttsGenderLayout and ttsGenderAyarla both call ttsGenderImageClicked, so tapping the row or
     // its icon has the same effect.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ttsGenderImageClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ttsAccentLayout, "field 'ttsAccentLayout' and method 'ttsAccentImageClicked'");
-    target.ttsAccentLayout = ViewFinder.castView(view, R.id.ttsAccentLayout, "field 'ttsAccentLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ttsAccentLayout, "field 'ttsAccentLayout' and method 'ttsAccentImageClicked'");
+    target.ttsAccentLayout = Utils.castView(view, R.id.ttsAccentLayout, "field 'ttsAccentLayout'", RelativeLayout.class);
     viewTtsAccentLayout = view;
     // Paired with ttsAccentAyarla further down. Both call ttsAccentImageClicked.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ttsAccentImageClicked(v);
       }
     });
-    target.ttsIleSeslendirLayout = ViewFinder.findRequiredViewAsType(source, R.id.ttsIleSeslendirLayout, "field 'ttsIleSeslendirLayout'", RelativeLayout.class);
-    target.fontSizeLayout = ViewFinder.findRequiredViewAsType(source, R.id.fontSizeLayout, "field 'fontSizeLayout'", RelativeLayout.class);
-    target.yanlislariFavorilereEkleLayout = ViewFinder.findRequiredViewAsType(source, R.id.yanlislariFavorilereEkleLayout, "field 'yanlislariFavorilereEkleLayout'", ConstraintLayout.class);
-    target.layShowEngDefInDictionary = ViewFinder.findRequiredViewAsType(source, R.id.lay_show_eng_def_in_dictionary, "field 'layShowEngDefInDictionary'", ConstraintLayout.class);
-    target.showEngDefInDictionarySwitch = ViewFinder.findRequiredViewAsType(source, R.id.show_eng_def_in_dictionary_switch, "field 'showEngDefInDictionarySwitch'", SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.yanlislariFavorilereEkleSwitch, "field 'yanlislariFavorilereEkleSwitch' and method 'tanlislariFavorilereEkleSwitchOnCheckedChangeListener'");
-    target.yanlislariFavorilereEkleSwitch = ViewFinder.castView(view, R.id.yanlislariFavorilereEkleSwitch, "field 'yanlislariFavorilereEkleSwitch'", SwitchCompat.class);
+    target.ttsIleSeslendirLayout = Utils.findRequiredViewAsType(source, R.id.ttsIleSeslendirLayout, "field 'ttsIleSeslendirLayout'", RelativeLayout.class);
+    target.fontSizeLayout = Utils.findRequiredViewAsType(source, R.id.fontSizeLayout, "field 'fontSizeLayout'", RelativeLayout.class);
+    target.yanlislariFavorilereEkleLayout = Utils.findRequiredViewAsType(source, R.id.yanlislariFavorilereEkleLayout, "field 'yanlislariFavorilereEkleLayout'", ConstraintLayout.class);
+    target.layShowEngDefInDictionary = Utils.findRequiredViewAsType(source, R.id.lay_show_eng_def_in_dictionary, "field 'layShowEngDefInDictionary'", ConstraintLayout.class);
+    target.showEngDefInDictionarySwitch = Utils.findRequiredViewAsType(source, R.id.show_eng_def_in_dictionary_switch, "field 'showEngDefInDictionarySwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.yanlislariFavorilereEkleSwitch, "field 'yanlislariFavorilereEkleSwitch' and method 'tanlislariFavorilereEkleSwitchOnCheckedChangeListener'");
+    target.yanlislariFavorilereEkleSwitch = Utils.castView(view, R.id.yanlislariFavorilereEkleSwitch, "field 'yanlislariFavorilereEkleSwitch'", SwitchCompat.class);
     // The CompoundButton cast below holds because SwitchCompat extends CompoundButton. The same
     // applies to every switch bound this way.
     viewYanlislariFavorilereEkleSwitch = view;
@@ -123,8 +123,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.tanlislariFavorilereEkleSwitchOnCheckedChangeListener(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bildirimleriAlSwitch, "field 'bildirimleriAlSwitch' and method 'bildirimAlOnCheckedChangeListener'");
-    target.bildirimleriAlSwitch = ViewFinder.castView(view, R.id.bildirimleriAlSwitch, "field 'bildirimleriAlSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.bildirimleriAlSwitch, "field 'bildirimleriAlSwitch' and method 'bildirimAlOnCheckedChangeListener'");
+    target.bildirimleriAlSwitch = Utils.castView(view, R.id.bildirimleriAlSwitch, "field 'bildirimleriAlSwitch'", SwitchCompat.class);
     viewBildirimleriAlSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -132,8 +132,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.bildirimAlOnCheckedChangeListener(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sesEfektleriSwitch, "field 'sesEfektleriSwitch' and method 'setSesEfektleriOnCheckedChangeListener'");
-    target.sesEfektleriSwitch = ViewFinder.castView(view, R.id.sesEfektleriSwitch, "field 'sesEfektleriSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sesEfektleriSwitch, "field 'sesEfektleriSwitch' and method 'setSesEfektleriOnCheckedChangeListener'");
+    target.sesEfektleriSwitch = Utils.castView(view, R.id.sesEfektleriSwitch, "field 'sesEfektleriSwitch'", SwitchCompat.class);
     viewSesEfektleriSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -143,8 +143,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     // The field is pronounceAutomaticallySwitch, but the saved view and the id keep the
     // otomatikSeslendir name.
-    view = ViewFinder.findRequiredView(source, R.id.otomatikSeslendirSwitch, "field 'pronounceAutomaticallySwitch' and method 'otomatikSeslendirOnCheckedChangeListener'");
-    target.pronounceAutomaticallySwitch = ViewFinder.castView(view, R.id.otomatikSeslendirSwitch, "field 'pronounceAutomaticallySwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.otomatikSeslendirSwitch, "field 'pronounceAutomaticallySwitch' and method 'otomatikSeslendirOnCheckedChangeListener'");
+    target.pronounceAutomaticallySwitch = Utils.castView(view, R.id.otomatikSeslendirSwitch, "field 'pronounceAutomaticallySwitch'", SwitchCompat.class);
     viewOtomatikSeslendirSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -152,8 +152,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.otomatikSeslendirOnCheckedChangeListener(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.zorKelimeSwitch, "field 'zorKelimeSwitch' and method 'zorKelimeOnCheckedChangeListener'");
-    target.zorKelimeSwitch = ViewFinder.castView(view, R.id.zorKelimeSwitch, "field 'zorKelimeSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.zorKelimeSwitch, "field 'zorKelimeSwitch' and method 'zorKelimeOnCheckedChangeListener'");
+    target.zorKelimeSwitch = Utils.castView(view, R.id.zorKelimeSwitch, "field 'zorKelimeSwitch'", SwitchCompat.class);
     viewZorKelimeSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -161,8 +161,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.zorKelimeOnCheckedChangeListener(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.karisikOgrenSwitch, "field 'karisikOgrenSwitch' and method 'karisikOgrenOnCheckedChangeListener'");
-    target.karisikOgrenSwitch = ViewFinder.castView(view, R.id.karisikOgrenSwitch, "field 'karisikOgrenSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.karisikOgrenSwitch, "field 'karisikOgrenSwitch' and method 'karisikOgrenOnCheckedChangeListener'");
+    target.karisikOgrenSwitch = Utils.castView(view, R.id.karisikOgrenSwitch, "field 'karisikOgrenSwitch'", SwitchCompat.class);
     viewKarisikOgrenSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -170,8 +170,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.karisikOgrenOnCheckedChangeListener(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ogrenilmisKelimeleriGizleSwitch, "field 'ogrenilmisKelimeleriGizleSwitch' and method 'ogrenilmisKelimeleriGizleOnCheckedChangeListener'");
-    target.ogrenilmisKelimeleriGizleSwitch = ViewFinder.castView(view, R.id.ogrenilmisKelimeleriGizleSwitch, "field 'ogrenilmisKelimeleriGizleSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.ogrenilmisKelimeleriGizleSwitch, "field 'ogrenilmisKelimeleriGizleSwitch' and method 'ogrenilmisKelimeleriGizleOnCheckedChangeListener'");
+    target.ogrenilmisKelimeleriGizleSwitch = Utils.castView(view, R.id.ogrenilmisKelimeleriGizleSwitch, "field 'ogrenilmisKelimeleriGizleSwitch'", SwitchCompat.class);
     viewOgrenilmisKelimeleriGizleSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -181,9 +181,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     // fontSizeSwitch, like showEngDefInDictionarySwitch, is bound without a listener, so nothing
     // here reacts to toggling it.
-    target.fontSizeSwitch = ViewFinder.findRequiredViewAsType(source, R.id.fontSizeSwitch, "field 'fontSizeSwitch'", SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.ttsIleSeslendirSwitch, "field 'ttsIleSeslendirSwitch' and method 'setUseTTSCheckedChangeListener'");
-    target.ttsIleSeslendirSwitch = ViewFinder.castView(view, R.id.ttsIleSeslendirSwitch, "field 'ttsIleSeslendirSwitch'", SwitchCompat.class);
+    target.fontSizeSwitch = Utils.findRequiredViewAsType(source, R.id.fontSizeSwitch, "field 'fontSizeSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.ttsIleSeslendirSwitch, "field 'ttsIleSeslendirSwitch' and method 'setUseTTSCheckedChangeListener'");
+    target.ttsIleSeslendirSwitch = Utils.castView(view, R.id.ttsIleSeslendirSwitch, "field 'ttsIleSeslendirSwitch'", SwitchCompat.class);
     viewTtsIleSeslendirSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -191,45 +191,45 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.setUseTTSCheckedChangeListener(button, isChecked);
       }
     });
-    target.zorKelimeAyarla = ViewFinder.findRequiredViewAsType(source, R.id.zorKelimeAyarla, "field 'zorKelimeAyarla'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ttsGenderAyarla, "field 'ttsGenderAyarla' and method 'ttsGenderImageClicked'");
-    target.ttsGenderAyarla = ViewFinder.castView(view, R.id.ttsGenderAyarla, "field 'ttsGenderAyarla'", ImageView.class);
+    target.zorKelimeAyarla = Utils.findRequiredViewAsType(source, R.id.zorKelimeAyarla, "field 'zorKelimeAyarla'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ttsGenderAyarla, "field 'ttsGenderAyarla' and method 'ttsGenderImageClicked'");
+    target.ttsGenderAyarla = Utils.castView(view, R.id.ttsGenderAyarla, "field 'ttsGenderAyarla'", ImageView.class);
     viewTtsGenderAyarla = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ttsGenderImageClicked(v);
       }
     });
-    target.txtTtsGenderChosen = ViewFinder.findRequiredViewAsType(source, R.id.txtTtsGenderChosen, "field 'txtTtsGenderChosen'", TextView.class);
-    target.txtTtsAccentChosen = ViewFinder.findRequiredViewAsType(source, R.id.txtTtsAccentChosen, "field 'txtTtsAccentChosen'", TextView.class);
-    target.darkModeChosen = ViewFinder.findRequiredViewAsType(source, R.id.darkModeChosen, "field 'darkModeChosen'", TextView.class);
+    target.txtTtsGenderChosen = Utils.findRequiredViewAsType(source, R.id.txtTtsGenderChosen, "field 'txtTtsGenderChosen'", TextView.class);
+    target.txtTtsAccentChosen = Utils.findRequiredViewAsType(source, R.id.txtTtsAccentChosen, "field 'txtTtsAccentChosen'", TextView.class);
+    target.darkModeChosen = Utils.findRequiredViewAsType(source, R.id.darkModeChosen, "field 'darkModeChosen'", TextView.class);
     // darkModeLayout and darkModeAyarla share darkModeSettingsClicked as the row and its icon.
-    view = ViewFinder.findRequiredView(source, R.id.darkModeLayout, "field 'layDarkMode' and method 'darkModeSettingsClicked'");
-    target.layDarkMode = ViewFinder.castView(view, R.id.darkModeLayout, "field 'layDarkMode'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.darkModeLayout, "field 'layDarkMode' and method 'darkModeSettingsClicked'");
+    target.layDarkMode = Utils.castView(view, R.id.darkModeLayout, "field 'layDarkMode'", RelativeLayout.class);
     viewDarkModeLayout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.darkModeSettingsClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.darkModeAyarla, "field 'imgDarkModeAyarla' and method 'darkModeSettingsClicked'");
-    target.imgDarkModeAyarla = ViewFinder.castView(view, R.id.darkModeAyarla, "field 'imgDarkModeAyarla'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.darkModeAyarla, "field 'imgDarkModeAyarla' and method 'darkModeSettingsClicked'");
+    target.imgDarkModeAyarla = Utils.castView(view, R.id.darkModeAyarla, "field 'imgDarkModeAyarla'", ImageView.class);
     viewDarkModeAyarla = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.darkModeSettingsClicked(v);
       }
     });
-    target.zorKelimeAciklama = ViewFinder.findRequiredViewAsType(source, R.id.zorKelimeHatirlatma, "field 'zorKelimeAciklama'", TextView.class);
-    target.studyReminderAciklama = ViewFinder.findRequiredViewAsType(source, R.id.studyReminderAciklama, "field 'studyReminderAciklama'", TextView.class);
-    target.reminderTimeAyarlaImg = ViewFinder.findRequiredViewAsType(source, R.id.reminderTimeAyarla, "field 'reminderTimeAyarlaImg'", ImageView.class);
+    target.zorKelimeAciklama = Utils.findRequiredViewAsType(source, R.id.zorKelimeHatirlatma, "field 'zorKelimeAciklama'", TextView.class);
+    target.studyReminderAciklama = Utils.findRequiredViewAsType(source, R.id.studyReminderAciklama, "field 'studyReminderAciklama'", TextView.class);
+    target.reminderTimeAyarlaImg = Utils.findRequiredViewAsType(source, R.id.reminderTimeAyarla, "field 'reminderTimeAyarlaImg'", ImageView.class);
     // This is the only study-reminder view with a handler. The description text, the time image
     // and the notification layout are fields only.
-    view = ViewFinder.findRequiredView(source, R.id.studyReminderSwitch, "field 'studyReminderSwitch' and method 'studyReminderSwitchOnCheckedChangeListener'");
-    target.studyReminderSwitch = ViewFinder.castView(view, R.id.studyReminderSwitch, "field 'studyReminderSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.studyReminderSwitch, "field 'studyReminderSwitch' and method 'studyReminderSwitchOnCheckedChangeListener'");
+    target.studyReminderSwitch = Utils.castView(view, R.id.studyReminderSwitch, "field 'studyReminderSwitch'", SwitchCompat.class);
     viewStudyReminderSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -237,28 +237,28 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.studyReminderSwitchOnCheckedChangeListener(button, isChecked);
       }
     });
-    target.studyReminderNotificationLayout = ViewFinder.findRequiredViewAsType(source, R.id.study_reminder_notification_layout, "field 'studyReminderNotificationLayout'", RelativeLayout.class);
+    target.studyReminderNotificationLayout = Utils.findRequiredViewAsType(source, R.id.study_reminder_notification_layout, "field 'studyReminderNotificationLayout'", RelativeLayout.class);
     // This view has a handler but no target field, so viewLayTerms is the only reference kept for
     // detaching it.
-    view = ViewFinder.findRequiredView(source, R.id.lay_terms, "method 'termsClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_terms, "method 'termsClicked'");
     viewLayTerms = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.termsClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lay_privacy_policy, "method 'privacyPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_privacy_policy, "method 'privacyPolicyClicked'");
     viewLayPrivacyPolicy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.privacyPolicyClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ttsAccentAyarla, "method 'ttsAccentImageClicked'");
+    view = Utils.findRequiredView(source, R.id.ttsAccentAyarla, "method 'ttsAccentImageClicked'");
     viewTtsAccentAyarla = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.ttsAccentImageClicked(v);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,19 +23,19 @@ public class StudyPagerAdapter_ViewBinding implements Unbinder {
 
     // Writes straight into the adapter's package-private fields, so those fields cannot become
     // private while this binding assigns them.
-    target.kelimeExampleEng = ViewFinder.findRequiredViewAsType(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
-    target.exampleTurkce = ViewFinder.findRequiredViewAsType(source, R.id.example_turkce, "field 'exampleTurkce'", TextView.class);
-    target.synonym1 = ViewFinder.findRequiredViewAsType(source, R.id.synonym1, "field 'synonym1'", TextView.class);
-    target.kelimeVeIng = ViewFinder.findRequiredViewAsType(source, R.id.kelimeVeIng, "field 'kelimeVeIng'", TextView.class);
-    target.seslendirEng = ViewFinder.findRequiredViewAsType(source, R.id.seslendir_eng, "field 'seslendirEng'", AppCompatImageView.class);
-    target.kelimeTr = ViewFinder.findRequiredViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
-    target.kelimeResmi = ViewFinder.findRequiredViewAsType(source, R.id.kelime_resmi, "field 'kelimeResmi'", ImageView.class);
-    target.hataBildir = ViewFinder.findRequiredViewAsType(source, R.id.hataBildir, "field 'hataBildir'", AppCompatImageView.class);
-    target.zorKelimeEkleImg = ViewFinder.findRequiredViewAsType(source, R.id.zorKelimeEkle, "field 'zorKelimeEkleImg'", AppCompatImageView.class);
-    target.nextWordImg = ViewFinder.findRequiredViewAsType(source, R.id.sonraki, "field 'nextWordImg'", ImageView.class);
-    target.previousWordImg = ViewFinder.findRequiredViewAsType(source, R.id.onceki, "field 'previousWordImg'", ImageView.class);
-    target.imgLevel = ViewFinder.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", ImageView.class);
-    target.dashedLine = ViewFinder.findRequiredView(source, R.id.line, "field 'dashedLine'");
+    target.kelimeExampleEng = Utils.findRequiredViewAsType(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
+    target.exampleTurkce = Utils.findRequiredViewAsType(source, R.id.example_turkce, "field 'exampleTurkce'", TextView.class);
+    target.synonym1 = Utils.findRequiredViewAsType(source, R.id.synonym1, "field 'synonym1'", TextView.class);
+    target.kelimeVeIng = Utils.findRequiredViewAsType(source, R.id.kelimeVeIng, "field 'kelimeVeIng'", TextView.class);
+    target.seslendirEng = Utils.findRequiredViewAsType(source, R.id.seslendir_eng, "field 'seslendirEng'", AppCompatImageView.class);
+    target.kelimeTr = Utils.findRequiredViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
+    target.kelimeResmi = Utils.findRequiredViewAsType(source, R.id.kelime_resmi, "field 'kelimeResmi'", ImageView.class);
+    target.hataBildir = Utils.findRequiredViewAsType(source, R.id.hataBildir, "field 'hataBildir'", AppCompatImageView.class);
+    target.zorKelimeEkleImg = Utils.findRequiredViewAsType(source, R.id.zorKelimeEkle, "field 'zorKelimeEkleImg'", AppCompatImageView.class);
+    target.nextWordImg = Utils.findRequiredViewAsType(source, R.id.sonraki, "field 'nextWordImg'", ImageView.class);
+    target.previousWordImg = Utils.findRequiredViewAsType(source, R.id.onceki, "field 'previousWordImg'", ImageView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", ImageView.class);
+    target.dashedLine = Utils.findRequiredView(source, R.id.line, "field 'dashedLine'");
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds StudyResultActivity's views and sends taps on the start view to onStartQuizClicked.
@@ -25,17 +25,17 @@ public class StudyResultActivity_ViewBinding implements Unbinder {
     View view;
     // One view is both the degerlendirmeyeBasla field and the click target. It is kept in
     // startQuizView so unbind can remove the listener.
-    view = ViewFinder.findView(source, R.id.layout_start_quiz, "field 'degerlendirmeyeBasla' and method 'onStartQuizClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_start_quiz, "field 'degerlendirmeyeBasla' and method 'onStartQuizClicked'");
     // R.id.layout_start_quiz must be a TextView or this cast fails.
-    target.degerlendirmeyeBasla = ViewFinder.castView(view, R.id.layout_start_quiz, "field 'degerlendirmeyeBasla'", TextView.class);
+    target.degerlendirmeyeBasla = Utils.castView(view, R.id.layout_start_quiz, "field 'degerlendirmeyeBasla'", TextView.class);
     startQuizView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onStartQuizClicked(clicked);
       }
     });
-    target.imageSon = ViewFinder.findViewAsType(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
+    target.imageSon = Utils.findRequiredViewAsType(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
   }
 
   @Override

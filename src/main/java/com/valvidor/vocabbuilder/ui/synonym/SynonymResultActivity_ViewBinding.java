@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SynonymResultActivity's views and sends taps on the finish view to onButtonClick.
@@ -25,18 +25,18 @@ public class SynonymResultActivity_ViewBinding implements Unbinder {
     View view;
     // One view is both the bitirBtn field and the click target. It is kept in finishView so unbind
     // can remove the listener.
-    view = ViewFinder.findView(source, R.id.layout_finish, "field 'bitirBtn' and method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.layout_finish, "field 'bitirBtn' and method 'onButtonClick'");
     // R.id.layout_finish must be a TextView or this cast fails.
-    target.bitirBtn = ViewFinder.castView(view, R.id.layout_finish, "field 'bitirBtn'", TextView.class);
+    target.bitirBtn = Utils.castView(view, R.id.layout_finish, "field 'bitirBtn'", TextView.class);
     finishView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onButtonClick(clicked);
       }
     });
-    target.imageSon = ViewFinder.findViewAsType(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
-    target.messageTxt = ViewFinder.findViewAsType(source, R.id.message, "field 'messageTxt'", TextView.class);
+    target.imageSon = Utils.findRequiredViewAsType(source, R.id.imageLayout, "field 'imageSon'", RelativeLayout.class);
+    target.messageTxt = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTxt'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TestResultActivity_ViewBinding implements Unbinder {
   private TestResultActivity target;
@@ -15,8 +15,8 @@ public class TestResultActivity_ViewBinding implements Unbinder {
   public TestResultActivity_ViewBinding(TestResultActivity target, View source) {
     this.target = target;
 
-    target.layoutBottomSheet = ViewFinder.findViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
-    target.layStartSynonym = ViewFinder.findViewAsType(source, R.id.layout_start_synonym_or_finish, "field 'layStartSynonym'", LinearLayout.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.layStartSynonym = Utils.findRequiredViewAsType(source, R.id.layout_start_synonym_or_finish, "field 'layStartSynonym'", LinearLayout.class);
   }
 
   @Override

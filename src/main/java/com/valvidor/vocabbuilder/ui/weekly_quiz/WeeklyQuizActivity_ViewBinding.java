@@ -18,10 +18,10 @@ public class WeeklyQuizActivity_ViewBinding implements Unbinder {
 
     public WeeklyQuizActivity_ViewBinding(WeeklyQuizActivity target, View source) {
         this.activity = target;
-        target.progress = binding.ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.progressQuiz = binding.ViewFinder.findRequiredViewAsType(source, R.id.progress_weekly_quiz, "field 'progressQuiz'", ProgressBar.class);
-        target.mViewPager = binding.ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-        target.soruNo = binding.ViewFinder.findRequiredViewAsType(source, R.id.soruNo, "field 'soruNo'", TextView.class);
+        target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.progressQuiz = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_weekly_quiz, "field 'progressQuiz'", ProgressBar.class);
+        target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.soruNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.soruNo, "field 'soruNo'", TextView.class);
     }
 
     @Override

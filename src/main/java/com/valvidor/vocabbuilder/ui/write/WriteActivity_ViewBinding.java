@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,12 +20,12 @@ public class WriteActivity_ViewBinding implements Unbinder {
 
     public WriteActivity_ViewBinding(WriteActivity target, View source) {
         this.target = target;
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", NoSwipeViewPager.class);
-        target.devamEtBtn = ViewFinder.findRequiredViewAsType(source, R.id.devam_et, "field 'devamEtBtn'", ImageView.class);
-        target.showWordLayout = ViewFinder.findRequiredViewAsType(source, R.id.showWordLayout, "field 'showWordLayout'", ConstraintLayout.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.progressText = ViewFinder.findRequiredViewAsType(source, R.id.kelimeNo, "field 'progressText'", TextView.class);
-        target.imgCorrectAnimation = ViewFinder.findRequiredViewAsType(source, R.id.img_correct_anim, "field 'imgCorrectAnimation'", AppCompatImageView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", NoSwipeViewPager.class);
+        target.devamEtBtn = Utils.findRequiredViewAsType(source, R.id.devam_et, "field 'devamEtBtn'", ImageView.class);
+        target.showWordLayout = Utils.findRequiredViewAsType(source, R.id.showWordLayout, "field 'showWordLayout'", ConstraintLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressText = Utils.findRequiredViewAsType(source, R.id.kelimeNo, "field 'progressText'", TextView.class);
+        target.imgCorrectAnimation = Utils.findRequiredViewAsType(source, R.id.img_correct_anim, "field 'imgCorrectAnimation'", AppCompatImageView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InformationCardLayoutV2_ViewBinding implements Unbinder {
     private InformationCardLayoutV2 target;
@@ -20,13 +20,13 @@ public class InformationCardLayoutV2_ViewBinding implements Unbinder {
     public InformationCardLayoutV2_ViewBinding(InformationCardLayoutV2 target, View source) {
         this.target = target;
 
-        target.btnSecondary = ViewFinder.findRequiredViewAsType(source, R.id.btn_secondary, "field 'btnSecondary'", Button.class);
-        target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", AppCompatImageView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.message = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
-        target.btnMain = ViewFinder.findRequiredViewAsType(source, R.id.btn_main, "field 'btnMain'", Button.class);
-        target.imgClose = ViewFinder.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
-        target.cardLayout = ViewFinder.findRequiredViewAsType(source, R.id.card, "field 'cardLayout'", CardView.class);
+        target.btnSecondary = Utils.findRequiredViewAsType(source, R.id.btn_secondary, "field 'btnSecondary'", Button.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", AppCompatImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+        target.btnMain = Utils.findRequiredViewAsType(source, R.id.btn_main, "field 'btnMain'", Button.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
+        target.cardLayout = Utils.findRequiredViewAsType(source, R.id.card, "field 'cardLayout'", CardView.class);
     }
 
     @Override

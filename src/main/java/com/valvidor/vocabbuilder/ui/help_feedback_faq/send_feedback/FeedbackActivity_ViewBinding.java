@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns edtFeedback from the layout. unbind clears it so the activity no longer holds the view.
@@ -19,7 +19,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View view) {
         this.target = target;
 
-        target.edtFeedback = ViewFinder.findViewAsType(view, R.id.edt_feedback, "field 'edtFeedback'", EditText.class);
+        target.edtFeedback = Utils.findRequiredViewAsType(view, R.id.edt_feedback, "field 'edtFeedback'", EditText.class);
     }
 
     @Override

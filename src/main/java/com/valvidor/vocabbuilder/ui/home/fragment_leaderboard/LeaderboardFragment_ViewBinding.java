@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LeaderboardFragment_ViewBinding implements Unbinder {
 
@@ -32,60 +32,60 @@ public class LeaderboardFragment_ViewBinding implements Unbinder {
     public LeaderboardFragment_ViewBinding(LeaderboardFragment target, View view) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.baglantiYokLayout = ViewFinder.findViewAsType(view, R.id.layout_no_connection, "field 'baglantiYokLayout'", FrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.baglantiYokLayout = Utils.findRequiredViewAsType(view, R.id.layout_no_connection, "field 'baglantiYokLayout'", FrameLayout.class);
 
         // One lookup serves both the haftaTxt field and its click handler. ay and toplam follow
         // the same pattern.
-        View haftaView = ViewFinder.findView(view, R.id.hafta, "field 'haftaTxt' and method 'onHaftaClick'");
-        target.haftaTxt = ViewFinder.castView(haftaView, R.id.hafta, "field 'haftaTxt'", TextView.class);
+        View haftaView = Utils.findRequiredView(view, R.id.hafta, "field 'haftaTxt' and method 'onHaftaClick'");
+        target.haftaTxt = Utils.castView(haftaView, R.id.hafta, "field 'haftaTxt'", TextView.class);
         this.haftaView = haftaView;
-        haftaView.setOnClickListener(new ClickListener() {
+        haftaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.onHaftaClick();
             }
         });
 
-        View ayView = ViewFinder.findView(view, R.id.ay, "field 'ayTxt' and method 'onAyClick'");
-        target.ayTxt = ViewFinder.castView(ayView, R.id.ay, "field 'ayTxt'", TextView.class);
+        View ayView = Utils.findRequiredView(view, R.id.ay, "field 'ayTxt' and method 'onAyClick'");
+        target.ayTxt = Utils.castView(ayView, R.id.ay, "field 'ayTxt'", TextView.class);
         this.ayView = ayView;
-        ayView.setOnClickListener(new ClickListener() {
+        ayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.onAyClick();
             }
         });
 
-        View toplamView = ViewFinder.findView(view, R.id.toplam, "field 'toplamTxt' and method 'onAllTimesClick'");
-        target.toplamTxt = ViewFinder.castView(toplamView, R.id.toplam, "field 'toplamTxt'", TextView.class);
+        View toplamView = Utils.findRequiredView(view, R.id.toplam, "field 'toplamTxt' and method 'onAllTimesClick'");
+        target.toplamTxt = Utils.castView(toplamView, R.id.toplam, "field 'toplamTxt'", TextView.class);
         this.toplamView = toplamView;
-        toplamView.setOnClickListener(new ClickListener() {
+        toplamView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.onAllTimesClick();
             }
         });
 
-        target.progressBar = ViewFinder.findViewAsType(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.layoutLoginRegister = ViewFinder.findViewAsType(view, R.id.layout_login_register, "field 'layoutLoginRegister'", FrameLayout.class);
-        target.rootScrollView = ViewFinder.findViewAsType(view, R.id.root_scrollview, "field 'rootScrollView'", NestedScrollView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.layoutLoginRegister = Utils.findRequiredViewAsType(view, R.id.layout_login_register, "field 'layoutLoginRegister'", FrameLayout.class);
+        target.rootScrollView = Utils.findRequiredViewAsType(view, R.id.root_scrollview, "field 'rootScrollView'", NestedScrollView.class);
 
         // The register and login buttons have no field in the fragment, only a click handler.
-        View registerButton = ViewFinder.findView(view, R.id.btn_register, "method 'onRegisterLoginClicked'");
+        View registerButton = Utils.findRequiredView(view, R.id.btn_register, "method 'onRegisterLoginClicked'");
         this.registerButton = registerButton;
-        registerButton.setOnClickListener(new ClickListener() {
+        registerButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.onRegisterLoginClicked();
             }
         });
 
-        View loginButton = ViewFinder.findView(view, R.id.btn_login, "method 'onLoginLoginClicked'");
+        View loginButton = Utils.findRequiredView(view, R.id.btn_login, "method 'onLoginLoginClicked'");
         this.loginButton = loginButton;
-        loginButton.setOnClickListener(new ClickListener() {
+        loginButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.onLoginLoginClicked();
             }
         });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.github.clans.fab.FloatingActionMenu;
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from its root view and clears them again in unbind(). One
@@ -25,15 +25,15 @@ public class PaketlerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field being filled, for use in lookup messages.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.menuMultipleActions = ViewFinder.findRequiredViewAsType(source, R.id.fab_menu, "field 'menuMultipleActions'", FloatingActionMenu.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.paketYokLayout = ViewFinder.findRequiredViewAsType(source, R.id.paket_yok_layout, "field 'paketYokLayout'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.menuMultipleActions = Utils.findRequiredViewAsType(source, R.id.fab_menu, "field 'menuMultipleActions'", FloatingActionMenu.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.paketYokLayout = Utils.findRequiredViewAsType(source, R.id.paket_yok_layout, "field 'paketYokLayout'", RelativeLayout.class);
     // These two fields are held as plain View, so no type cast is applied.
-    target.hiddenViewForTooltipFab = ViewFinder.findRequiredView(source, R.id.hidden_view, "field 'hiddenViewForTooltipFab'");
-    target.layDiscount = ViewFinder.findRequiredView(source, R.id.lay_discount, "field 'layDiscount'");
-    target.txtRemainingTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_remaining_time, "field 'txtRemainingTime'", TextView.class);
-    target.txtDiscountMsg = ViewFinder.findRequiredViewAsType(source, R.id.txt_discount_msg, "field 'txtDiscountMsg'", TextView.class);
+    target.hiddenViewForTooltipFab = Utils.findRequiredView(source, R.id.hidden_view, "field 'hiddenViewForTooltipFab'");
+    target.layDiscount = Utils.findRequiredView(source, R.id.lay_discount, "field 'layDiscount'");
+    target.txtRemainingTime = Utils.findRequiredViewAsType(source, R.id.txt_remaining_time, "field 'txtRemainingTime'", TextView.class);
+    target.txtDiscountMsg = Utils.findRequiredViewAsType(source, R.id.txt_discount_msg, "field 'txtDiscountMsg'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view from the inflated layout into the activity's package-private fields. The
@@ -21,18 +21,18 @@ public class RaltaRixNotificationActivity_ViewBinding implements Unbinder {
     public RaltaRixNotificationActivity_ViewBinding(RaltaRixNotificationActivity target, View source) {
         this.target = target;
 
-        target.layoutTekrar = ViewFinder.findRequiredViewAsType(source, R.id.layout_tekrar, "field 'layoutTekrar'", RelativeLayout.class);
-        target.layoutOgrendim = ViewFinder.findRequiredViewAsType(source, R.id.layout_ogrendim, "field 'layoutOgrendim'", RelativeLayout.class);
-        target.rlEx = ViewFinder.findRequiredViewAsType(source, R.id.rlEx, "field 'rlEx'", RelativeLayout.class);
-        target.rlSyn = ViewFinder.findRequiredViewAsType(source, R.id.rlSyn, "field 'rlSyn'", RelativeLayout.class);
-        target.rlTr = ViewFinder.findRequiredViewAsType(source, R.id.rlTr, "field 'rlTr'", RelativeLayout.class);
-        target.kelimeExampleEng = ViewFinder.findRequiredViewAsType(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
-        target.kelimeSynTxt = ViewFinder.findRequiredViewAsType(source, R.id.synonym1, "field 'kelimeSynTxt'", TextView.class);
-        target.kelimeExampleTrTxt = ViewFinder.findRequiredViewAsType(source, R.id.example_turkce, "field 'kelimeExampleTrTxt'", TextView.class);
-        target.kelimeEng = ViewFinder.findRequiredViewAsType(source, R.id.kelimeVeIng, "field 'kelimeEng'", TextView.class);
-        target.kelimeTr = ViewFinder.findRequiredViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
-        target.kelimeResimImg = ViewFinder.findRequiredViewAsType(source, R.id.kelime_resmi, "field 'kelimeResimImg'", ImageView.class);
-        target.imgSpeaker = ViewFinder.findRequiredViewAsType(source, R.id.img_speaker, "field 'imgSpeaker'", ImageView.class);
+        target.layoutTekrar = Utils.findRequiredViewAsType(source, R.id.layout_tekrar, "field 'layoutTekrar'", RelativeLayout.class);
+        target.layoutOgrendim = Utils.findRequiredViewAsType(source, R.id.layout_ogrendim, "field 'layoutOgrendim'", RelativeLayout.class);
+        target.rlEx = Utils.findRequiredViewAsType(source, R.id.rlEx, "field 'rlEx'", RelativeLayout.class);
+        target.rlSyn = Utils.findRequiredViewAsType(source, R.id.rlSyn, "field 'rlSyn'", RelativeLayout.class);
+        target.rlTr = Utils.findRequiredViewAsType(source, R.id.rlTr, "field 'rlTr'", RelativeLayout.class);
+        target.kelimeExampleEng = Utils.findRequiredViewAsType(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
+        target.kelimeSynTxt = Utils.findRequiredViewAsType(source, R.id.synonym1, "field 'kelimeSynTxt'", TextView.class);
+        target.kelimeExampleTrTxt = Utils.findRequiredViewAsType(source, R.id.example_turkce, "field 'kelimeExampleTrTxt'", TextView.class);
+        target.kelimeEng = Utils.findRequiredViewAsType(source, R.id.kelimeVeIng, "field 'kelimeEng'", TextView.class);
+        target.kelimeTr = Utils.findRequiredViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
+        target.kelimeResimImg = Utils.findRequiredViewAsType(source, R.id.kelime_resmi, "field 'kelimeResimImg'", ImageView.class);
+        target.imgSpeaker = Utils.findRequiredViewAsType(source, R.id.img_speaker, "field 'imgSpeaker'", ImageView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views that live in the activity layout. The spinners and save button sit in the
@@ -23,10 +23,10 @@ public class SearchWordActivity_ViewBinding implements Unbinder {
     public SearchWordActivity_ViewBinding(SearchWordActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.edtSearch = ViewFinder.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", AppCompatEditText.class);
-        target.imgBtnClear = ViewFinder.findRequiredViewAsType(source, R.id.img_btn_clear, "field 'imgBtnClear'", ImageButton.class);
-        target.layNoResult = ViewFinder.findRequiredViewAsType(source, R.id.lay_no_result, "field 'layNoResult'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", AppCompatEditText.class);
+        target.imgBtnClear = Utils.findRequiredViewAsType(source, R.id.img_btn_clear, "field 'imgBtnClear'", ImageButton.class);
+        target.layNoResult = Utils.findRequiredViewAsType(source, R.id.lay_no_result, "field 'layNoResult'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,12 +20,12 @@ public class SearchWordAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchWordAdapter$ViewHolder_ViewBinding(SearchWordAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtEng = ViewFinder.findRequiredViewAsType(source, R.id.txt_eng, "field 'txtEng'", TextView.class);
-    target.txtTr = ViewFinder.findRequiredViewAsType(source, R.id.txt_tr, "field 'txtTr'", TextView.class);
-    target.txtPaketTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_paket_title, "field 'txtPaketTitle'", TextView.class);
-    target.btnAddToWords = ViewFinder.findRequiredViewAsType(source, R.id.btn_img_add_to_words, "field 'btnAddToWords'", ImageView.class);
-    target.imgWord = ViewFinder.findRequiredViewAsType(source, R.id.img_word, "field 'imgWord'", CircleImageView.class);
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.txtEng = Utils.findRequiredViewAsType(source, R.id.txt_eng, "field 'txtEng'", TextView.class);
+    target.txtTr = Utils.findRequiredViewAsType(source, R.id.txt_tr, "field 'txtTr'", TextView.class);
+    target.txtPaketTitle = Utils.findRequiredViewAsType(source, R.id.txt_paket_title, "field 'txtPaketTitle'", TextView.class);
+    target.btnAddToWords = Utils.findRequiredViewAsType(source, R.id.btn_img_add_to_words, "field 'btnAddToWords'", ImageView.class);
+    target.imgWord = Utils.findRequiredViewAsType(source, R.id.img_word, "field 'imgWord'", CircleImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'rootLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,10 +19,10 @@ public class FirstFragment_ViewBinding implements Unbinder {
   public FirstFragment_ViewBinding(FirstFragment target, View source) {
     this.target = target;
 
-    target.txtEng = ViewFinder.findRequiredViewAsType(source, R.id.txt_first_engeng, "field 'txtEng'", TextView.class);
-    target.txtPos = ViewFinder.findRequiredViewAsType(source, R.id.txt_first_pos, "field 'txtPos'", TextView.class);
-    target.kelimeResimImg = ViewFinder.findRequiredViewAsType(source, R.id.img_first, "field 'kelimeResimImg'", CircleImageView.class);
-    target.kelimePaylasLayout = ViewFinder.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
+    target.txtEng = Utils.findRequiredViewAsType(source, R.id.txt_first_engeng, "field 'txtEng'", TextView.class);
+    target.txtPos = Utils.findRequiredViewAsType(source, R.id.txt_first_pos, "field 'txtPos'", TextView.class);
+    target.kelimeResimImg = Utils.findRequiredViewAsType(source, R.id.img_first, "field 'kelimeResimImg'", CircleImageView.class);
+    target.kelimePaylasLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class ForthFragment_ViewBinding implements Unbinder {
   public ForthFragment_ViewBinding(ForthFragment target, View source) {
     this.target = target;
 
-    target.txtSentenceEng = ViewFinder.findRequiredViewAsType(source, R.id.txt_four_sentence_eng, "field 'txtSentenceEng'", TextView.class);
-    target.txtSentenceTr = ViewFinder.findRequiredViewAsType(source, R.id.txt_four_sentence_tr, "field 'txtSentenceTr'", TextView.class);
-    target.kelimePaylasLayout = ViewFinder.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
+    target.txtSentenceEng = Utils.findRequiredViewAsType(source, R.id.txt_four_sentence_eng, "field 'txtSentenceEng'", TextView.class);
+    target.txtSentenceTr = Utils.findRequiredViewAsType(source, R.id.txt_four_sentence_tr, "field 'txtSentenceTr'", TextView.class);
+    target.kelimePaylasLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
   }
 
   @Override

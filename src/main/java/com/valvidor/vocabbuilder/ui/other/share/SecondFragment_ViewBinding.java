@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class SecondFragment_ViewBinding implements Unbinder {
   public SecondFragment_ViewBinding(SecondFragment target, View source) {
     this.target = target;
 
-    target.txtEng = ViewFinder.findRequiredViewAsType(source, R.id.txt_second_eng, "field 'txtEng'", TextView.class);
-    target.txtTr = ViewFinder.findRequiredViewAsType(source, R.id.txt_second_tr, "field 'txtTr'", TextView.class);
-    target.kelimePaylasLayout = ViewFinder.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
+    target.txtEng = Utils.findRequiredViewAsType(source, R.id.txt_second_eng, "field 'txtEng'", TextView.class);
+    target.txtTr = Utils.findRequiredViewAsType(source, R.id.txt_second_tr, "field 'txtTr'", TextView.class);
+    target.kelimePaylasLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
   }
 
   @Override

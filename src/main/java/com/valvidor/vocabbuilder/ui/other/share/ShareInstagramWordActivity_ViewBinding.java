@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class ShareInstagramWordActivity_ViewBinding implements Unbinder {
   public ShareInstagramWordActivity_ViewBinding(ShareInstagramWordActivity target, View source) {
     this.target = target;
 
-    target.txtEng = ViewFinder.findRequiredViewAsType(source, R.id.txt_first_engeng, "field 'txtEng'", TextView.class);
-    target.txtPos = ViewFinder.findRequiredViewAsType(source, R.id.txt_first_pos, "field 'txtPos'", TextView.class);
-    target.kelimeResimImg = ViewFinder.findRequiredViewAsType(source, R.id.img_first, "field 'kelimeResimImg'", CircleImageView.class);
-    target.kelimePaylasLayout = ViewFinder.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
+    target.txtEng = Utils.findRequiredViewAsType(source, R.id.txt_first_engeng, "field 'txtEng'", TextView.class);
+    target.txtPos = Utils.findRequiredViewAsType(source, R.id.txt_first_pos, "field 'txtPos'", TextView.class);
+    target.kelimeResimImg = Utils.findRequiredViewAsType(source, R.id.img_first, "field 'kelimeResimImg'", CircleImageView.class);
+    target.kelimePaylasLayout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'kelimePaylasLayout'", ConstraintLayout.class);
     // The field paylas is bound to id paylas2, the button onCreate gives the share listener.
-    target.paylas = ViewFinder.findRequiredViewAsType(source, R.id.paylas2, "field 'paylas'", Button.class);
+    target.paylas = Utils.findRequiredViewAsType(source, R.id.paylas2, "field 'paylas'", Button.class);
   }
 
   @Override

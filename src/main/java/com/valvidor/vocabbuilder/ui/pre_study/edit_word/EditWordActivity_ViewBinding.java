@@ -3,7 +3,7 @@ package com.valvidor.vocabbuilder.ui.pre_study.edit_word;
 import android.view.View;
 import android.widget.EditText;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,14 +19,14 @@ public class EditWordActivity_ViewBinding implements Unbinder {
 
     public EditWordActivity_ViewBinding(EditWordActivity target, View source) {
         this.target = target;
-        target.synonymEdt = ViewFinder.findViewAsType(source, R.id.synonymEdt, "field 'synonymEdt'", EditText.class);
+        target.synonymEdt = Utils.findRequiredViewAsType(source, R.id.synonymEdt, "field 'synonymEdt'", EditText.class);
         // Field names differ from ids here: exampleTrEdt maps to exampleSentenceTr and exampleEdt
         // to exampleSentence.
-        target.exampleTrEdt = ViewFinder.findViewAsType(source, R.id.exampleSentenceTr, "field 'exampleTrEdt'", EditText.class);
-        target.exampleEdt = ViewFinder.findViewAsType(source, R.id.exampleSentence, "field 'exampleEdt'", EditText.class);
-        target.kelimeGorsel = ViewFinder.findViewAsType(source, R.id.kelimeGorsel, "field 'kelimeGorsel'", CircleImageView.class);
-        target.kelimeEng = ViewFinder.findViewAsType(source, R.id.kelimeEng, "field 'kelimeEng'", EditText.class);
-        target.kelimeTur = ViewFinder.findViewAsType(source, R.id.kelimeTur, "field 'kelimeTur'", EditText.class);
+        target.exampleTrEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentenceTr, "field 'exampleTrEdt'", EditText.class);
+        target.exampleEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentence, "field 'exampleEdt'", EditText.class);
+        target.kelimeGorsel = Utils.findRequiredViewAsType(source, R.id.kelimeGorsel, "field 'kelimeGorsel'", CircleImageView.class);
+        target.kelimeEng = Utils.findRequiredViewAsType(source, R.id.kelimeEng, "field 'kelimeEng'", EditText.class);
+        target.kelimeTur = Utils.findRequiredViewAsType(source, R.id.kelimeTur, "field 'kelimeTur'", EditText.class);
     }
 
     @Override

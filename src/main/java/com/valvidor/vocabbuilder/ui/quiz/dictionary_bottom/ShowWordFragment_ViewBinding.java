@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and clears them on unbind.
@@ -22,14 +22,14 @@ public class ShowWordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The description string names the target field in each lookup.
-    target.kelimeExampleEng = ViewFinder.findViewAsType(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
-    target.exampleTurkce = ViewFinder.findViewAsType(source, R.id.example_turkce, "field 'exampleTurkce'", TextView.class);
-    target.synonym1 = ViewFinder.findViewAsType(source, R.id.synonym1, "field 'synonym1'", TextView.class);
-    target.kelimeVeIng = ViewFinder.findViewAsType(source, R.id.kelimeVeIng, "field 'kelimeVeIng'", TextView.class);
-    target.kelimeTr = ViewFinder.findViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
-    target.kelimeResmi = ViewFinder.findViewAsType(source, R.id.kelime_resmi, "field 'kelimeResmi'", ImageView.class);
-    target.imgAddToPrivaFen = ViewFinder.findViewAsType(source, R.id.img_add_to_hard_words, "field 'imgAddToPrivaFen'", AppCompatImageView.class);
-    target.imgEditWord = ViewFinder.findViewAsType(source, R.id.img_edit, "field 'imgEditWord'", AppCompatImageView.class);
+    target.kelimeExampleEng = Utils.findRequiredViewAsType(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
+    target.exampleTurkce = Utils.findRequiredViewAsType(source, R.id.example_turkce, "field 'exampleTurkce'", TextView.class);
+    target.synonym1 = Utils.findRequiredViewAsType(source, R.id.synonym1, "field 'synonym1'", TextView.class);
+    target.kelimeVeIng = Utils.findRequiredViewAsType(source, R.id.kelimeVeIng, "field 'kelimeVeIng'", TextView.class);
+    target.kelimeTr = Utils.findRequiredViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
+    target.kelimeResmi = Utils.findRequiredViewAsType(source, R.id.kelime_resmi, "field 'kelimeResmi'", ImageView.class);
+    target.imgAddToPrivaFen = Utils.findRequiredViewAsType(source, R.id.img_add_to_hard_words, "field 'imgAddToPrivaFen'", AppCompatImageView.class);
+    target.imgEditWord = Utils.findRequiredViewAsType(source, R.id.img_edit, "field 'imgEditWord'", AppCompatImageView.class);
   }
 
   @Override

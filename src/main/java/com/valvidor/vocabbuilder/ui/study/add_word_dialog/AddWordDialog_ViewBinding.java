@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of the dialog from the inflated layout, and clears them again on unbind.
@@ -23,14 +23,14 @@ public class AddWordDialog_ViewBinding implements Unbinder {
   public AddWordDialog_ViewBinding(AddWordDialog target, View source) {
     this.target = target;
 
-    target.spinnerPaket = ViewFinder.findViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
-    target.spinnerUnit = ViewFinder.findViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
-    target.progressCumleGetir = ViewFinder.findViewAsType(source, R.id.progressCumleGetir, "field 'progressCumleGetir'", ProgressBar.class);
-    target.kelimeEngEdt = ViewFinder.findViewAsType(source, R.id.kelimeEng, "field 'kelimeEngEdt'", EditText.class);
-    target.kelimeTurEdt = ViewFinder.findViewAsType(source, R.id.kelimeTur, "field 'kelimeTurEdt'", EditText.class);
-    target.exampleSentenceEdt = ViewFinder.findViewAsType(source, R.id.exampleSentence, "field 'exampleSentenceEdt'", EditText.class);
-    target.exampleSentenceTrEdt = ViewFinder.findViewAsType(source, R.id.exampleSentenceTr, "field 'exampleSentenceTrEdt'", EditText.class);
-    target.btnKaydet = ViewFinder.findViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", Button.class);
+    target.spinnerPaket = Utils.findRequiredViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
+    target.spinnerUnit = Utils.findRequiredViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
+    target.progressCumleGetir = Utils.findRequiredViewAsType(source, R.id.progressCumleGetir, "field 'progressCumleGetir'", ProgressBar.class);
+    target.kelimeEngEdt = Utils.findRequiredViewAsType(source, R.id.kelimeEng, "field 'kelimeEngEdt'", EditText.class);
+    target.kelimeTurEdt = Utils.findRequiredViewAsType(source, R.id.kelimeTur, "field 'kelimeTurEdt'", EditText.class);
+    target.exampleSentenceEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentence, "field 'exampleSentenceEdt'", EditText.class);
+    target.exampleSentenceTrEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentenceTr, "field 'exampleSentenceTrEdt'", EditText.class);
+    target.btnKaydet = Utils.findRequiredViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", Button.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each bound field of the fragment to its view in the given layout, and clears them again on
@@ -25,16 +25,16 @@ public class WordDetailsFragment_ViewBinding implements Unbinder {
   public WordDetailsFragment_ViewBinding(WordDetailsFragment target, View source) {
     this.target = target;
 
-    target.spinnerPaket = ViewFinder.findRequiredViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
-    target.spinnerUnit = ViewFinder.findRequiredViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
-    target.layAddWordInner = ViewFinder.findRequiredViewAsType(source, R.id.lay_add_word_inner, "field 'layAddWordInner'", LinearLayout.class);
-    target.layNoConnection = ViewFinder.findRequiredViewAsType(source, R.id.lay_no_connection, "field 'layNoConnection'", LinearLayout.class);
-    target.progressWordDetails = ViewFinder.findRequiredViewAsType(source, R.id.progress_word_details, "field 'progressWordDetails'", ProgressBar.class);
-    target.kelimeEngEdt = ViewFinder.findRequiredViewAsType(source, R.id.kelimeEng, "field 'kelimeEngEdt'", EditText.class);
-    target.kelimeTurEdt = ViewFinder.findRequiredViewAsType(source, R.id.kelimeTur, "field 'kelimeTurEdt'", EditText.class);
-    target.exampleSentenceEdt = ViewFinder.findRequiredViewAsType(source, R.id.exampleSentence, "field 'exampleSentenceEdt'", EditText.class);
-    target.exampleSentenceTrEdt = ViewFinder.findRequiredViewAsType(source, R.id.exampleSentenceTr, "field 'exampleSentenceTrEdt'", EditText.class);
-    target.btnKaydet = ViewFinder.findRequiredViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", MaterialButton.class);
+    target.spinnerPaket = Utils.findRequiredViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
+    target.spinnerUnit = Utils.findRequiredViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
+    target.layAddWordInner = Utils.findRequiredViewAsType(source, R.id.lay_add_word_inner, "field 'layAddWordInner'", LinearLayout.class);
+    target.layNoConnection = Utils.findRequiredViewAsType(source, R.id.lay_no_connection, "field 'layNoConnection'", LinearLayout.class);
+    target.progressWordDetails = Utils.findRequiredViewAsType(source, R.id.progress_word_details, "field 'progressWordDetails'", ProgressBar.class);
+    target.kelimeEngEdt = Utils.findRequiredViewAsType(source, R.id.kelimeEng, "field 'kelimeEngEdt'", EditText.class);
+    target.kelimeTurEdt = Utils.findRequiredViewAsType(source, R.id.kelimeTur, "field 'kelimeTurEdt'", EditText.class);
+    target.exampleSentenceEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentence, "field 'exampleSentenceEdt'", EditText.class);
+    target.exampleSentenceTrEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentenceTr, "field 'exampleSentenceTrEdt'", EditText.class);
+    target.btnKaydet = Utils.findRequiredViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", MaterialButton.class);
   }
 
   /**

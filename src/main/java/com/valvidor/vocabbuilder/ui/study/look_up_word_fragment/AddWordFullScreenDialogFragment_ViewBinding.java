@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same views as the add-word binding plus the close icon; every field set in the
@@ -27,17 +27,17 @@ public class AddWordFullScreenDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.spinnerPaket = ViewFinder.findRequiredViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
-    target.spinnerUnit = ViewFinder.findRequiredViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
-    target.layAddWordInner = ViewFinder.findRequiredViewAsType(source, R.id.lay_add_word_inner, "field 'layAddWordInner'", LinearLayout.class);
-    target.layNoConnection = ViewFinder.findRequiredViewAsType(source, R.id.lay_no_connection, "field 'layNoConnection'", LinearLayout.class);
-    target.progressWordDetails = ViewFinder.findRequiredViewAsType(source, R.id.progress_word_details, "field 'progressWordDetails'", ProgressBar.class);
-    target.kelimeEngEdt = ViewFinder.findRequiredViewAsType(source, R.id.kelimeEng, "field 'kelimeEngEdt'", EditText.class);
-    target.kelimeTurEdt = ViewFinder.findRequiredViewAsType(source, R.id.kelimeTur, "field 'kelimeTurEdt'", EditText.class);
-    target.exampleSentenceEdt = ViewFinder.findRequiredViewAsType(source, R.id.exampleSentence, "field 'exampleSentenceEdt'", EditText.class);
-    target.exampleSentenceTrEdt = ViewFinder.findRequiredViewAsType(source, R.id.exampleSentenceTr, "field 'exampleSentenceTrEdt'", EditText.class);
-    target.btnKaydet = ViewFinder.findRequiredViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", MaterialButton.class);
-    target.imgCLose = ViewFinder.findRequiredViewAsType(source, R.id.img_close, "field 'imgCLose'", ImageView.class);
+    target.spinnerPaket = Utils.findRequiredViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
+    target.spinnerUnit = Utils.findRequiredViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
+    target.layAddWordInner = Utils.findRequiredViewAsType(source, R.id.lay_add_word_inner, "field 'layAddWordInner'", LinearLayout.class);
+    target.layNoConnection = Utils.findRequiredViewAsType(source, R.id.lay_no_connection, "field 'layNoConnection'", LinearLayout.class);
+    target.progressWordDetails = Utils.findRequiredViewAsType(source, R.id.progress_word_details, "field 'progressWordDetails'", ProgressBar.class);
+    target.kelimeEngEdt = Utils.findRequiredViewAsType(source, R.id.kelimeEng, "field 'kelimeEngEdt'", EditText.class);
+    target.kelimeTurEdt = Utils.findRequiredViewAsType(source, R.id.kelimeTur, "field 'kelimeTurEdt'", EditText.class);
+    target.exampleSentenceEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentence, "field 'exampleSentenceEdt'", EditText.class);
+    target.exampleSentenceTrEdt = Utils.findRequiredViewAsType(source, R.id.exampleSentenceTr, "field 'exampleSentenceTrEdt'", EditText.class);
+    target.btnKaydet = Utils.findRequiredViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", MaterialButton.class);
+    target.imgCLose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgCLose'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views of one result item; the holder reference is cleared before its fields on
@@ -23,12 +23,12 @@ public class ExtraResultAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.txtEngDef = ViewFinder.findRequiredViewAsType(source, R.id.txt_eng_def, "field 'txtEngDef'", TextView.class);
-    holder.txtTrDef = ViewFinder.findRequiredViewAsType(source, R.id.txt_tr_def, "field 'txtTrDef'", TextView.class);
-    holder.txtExampleSentence = ViewFinder.findRequiredViewAsType(source, R.id.txt_example_sentence, "field 'txtExampleSentence'", TextView.class);
-    holder.layMoreResult = ViewFinder.findRequiredViewAsType(source, R.id.lay_more_result, "field 'layMoreResult'", ConstraintLayout.class);
-    holder.txtNumber = ViewFinder.findRequiredViewAsType(source, R.id.txt_number, "field 'txtNumber'", TextView.class);
-    holder.addToWords = ViewFinder.findRequiredViewAsType(source, R.id.add_to_words, "field 'addToWords'", ImageView.class);
+    holder.txtEngDef = Utils.findRequiredViewAsType(source, R.id.txt_eng_def, "field 'txtEngDef'", TextView.class);
+    holder.txtTrDef = Utils.findRequiredViewAsType(source, R.id.txt_tr_def, "field 'txtTrDef'", TextView.class);
+    holder.txtExampleSentence = Utils.findRequiredViewAsType(source, R.id.txt_example_sentence, "field 'txtExampleSentence'", TextView.class);
+    holder.layMoreResult = Utils.findRequiredViewAsType(source, R.id.lay_more_result, "field 'layMoreResult'", ConstraintLayout.class);
+    holder.txtNumber = Utils.findRequiredViewAsType(source, R.id.txt_number, "field 'txtNumber'", TextView.class);
+    holder.addToWords = Utils.findRequiredViewAsType(source, R.id.add_to_words, "field 'addToWords'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,32 +25,32 @@ public class LookUpWordFragment_ViewBinding implements Unbinder {
   public LookUpWordFragment_ViewBinding(LookUpWordFragment target, View source) {
     this.target = target;
 
-    target.layDictionary = ViewFinder.findRequiredViewAsType(source, R.id.lay_dictionary, "field 'layDictionary'", ConstraintLayout.class);
-    target.sozlukEng = ViewFinder.findRequiredViewAsType(source, R.id.sozlukEng, "field 'sozlukEng'", TextView.class);
-    target.sozlukTr = ViewFinder.findRequiredViewAsType(source, R.id.sozlukTr, "field 'sozlukTr'", TextView.class);
-    target.sozlukEngDef = ViewFinder.findRequiredViewAsType(source, R.id.sozlukEngDef, "field 'sozlukEngDef'", TextView.class);
+    target.layDictionary = Utils.findRequiredViewAsType(source, R.id.lay_dictionary, "field 'layDictionary'", ConstraintLayout.class);
+    target.sozlukEng = Utils.findRequiredViewAsType(source, R.id.sozlukEng, "field 'sozlukEng'", TextView.class);
+    target.sozlukTr = Utils.findRequiredViewAsType(source, R.id.sozlukTr, "field 'sozlukTr'", TextView.class);
+    target.sozlukEngDef = Utils.findRequiredViewAsType(source, R.id.sozlukEngDef, "field 'sozlukEngDef'", TextView.class);
     // Field and id names differ here (imgCloseDictionary to img_close), so renaming either means
     // updating this line.
-    target.imgCloseDictionary = ViewFinder.findRequiredViewAsType(source, R.id.img_close, "field 'imgCloseDictionary'", ImageView.class);
-    target.layOffline = ViewFinder.findRequiredViewAsType(source, R.id.lay_offline, "field 'layOffline'", LinearLayout.class);
-    target.txtError = ViewFinder.findRequiredViewAsType(source, R.id.txt_error, "field 'txtError'", TextView.class);
-    target.layError = ViewFinder.findRequiredViewAsType(source, R.id.lay_error, "field 'layError'", LinearLayout.class);
-    target.layCefrAndOxford = ViewFinder.findRequiredViewAsType(source, R.id.lay_cefr_and_oxford, "field 'layCefrAndOxford'", ConstraintLayout.class);
-    target.txtCefr = ViewFinder.findRequiredViewAsType(source, R.id.txt_cefr, "field 'txtCefr'", TextView.class);
-    target.txtOxford = ViewFinder.findRequiredViewAsType(source, R.id.txt_oxford, "field 'txtOxford'", TextView.class);
-    target.imgSpeaker = ViewFinder.findRequiredViewAsType(source, R.id.img_speaker, "field 'imgSpeaker'", ImageView.class);
-    target.txtPartOfSpeech = ViewFinder.findRequiredViewAsType(source, R.id.txt_part_of_speech, "field 'txtPartOfSpeech'", TextView.class);
-    target.addToWords = ViewFinder.findRequiredViewAsType(source, R.id.addToWords, "field 'addToWords'", ImageView.class);
-    target.layContainer = ViewFinder.findRequiredViewAsType(source, R.id.lay_container, "field 'layContainer'", LinearLayout.class);
-    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.imgCloseDictionary = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgCloseDictionary'", ImageView.class);
+    target.layOffline = Utils.findRequiredViewAsType(source, R.id.lay_offline, "field 'layOffline'", LinearLayout.class);
+    target.txtError = Utils.findRequiredViewAsType(source, R.id.txt_error, "field 'txtError'", TextView.class);
+    target.layError = Utils.findRequiredViewAsType(source, R.id.lay_error, "field 'layError'", LinearLayout.class);
+    target.layCefrAndOxford = Utils.findRequiredViewAsType(source, R.id.lay_cefr_and_oxford, "field 'layCefrAndOxford'", ConstraintLayout.class);
+    target.txtCefr = Utils.findRequiredViewAsType(source, R.id.txt_cefr, "field 'txtCefr'", TextView.class);
+    target.txtOxford = Utils.findRequiredViewAsType(source, R.id.txt_oxford, "field 'txtOxford'", TextView.class);
+    target.imgSpeaker = Utils.findRequiredViewAsType(source, R.id.img_speaker, "field 'imgSpeaker'", ImageView.class);
+    target.txtPartOfSpeech = Utils.findRequiredViewAsType(source, R.id.txt_part_of_speech, "field 'txtPartOfSpeech'", TextView.class);
+    target.addToWords = Utils.findRequiredViewAsType(source, R.id.addToWords, "field 'addToWords'", ImageView.class);
+    target.layContainer = Utils.findRequiredViewAsType(source, R.id.lay_container, "field 'layContainer'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     // txtMoreRresultTitle maps to txt_title_more_results; its spelling must match the field in the
     // fragment.
-    target.txtMoreRresultTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title_more_results, "field 'txtMoreRresultTitle'", TextView.class);
-    target.layTitleMoreResults = ViewFinder.findRequiredViewAsType(source, R.id.lay_title_more_results, "field 'layTitleMoreResults'", LinearLayout.class);
-    target.layMoreResult = ViewFinder.findRequiredViewAsType(source, R.id.lay_more_result, "field 'layMoreResult'", LinearLayout.class);
-    target.imgArrow = ViewFinder.findRequiredViewAsType(source, R.id.img_arrow, "field 'imgArrow'", ImageView.class);
-    target.layMoreResultRoot = ViewFinder.findRequiredViewAsType(source, R.id.lay_more_result_root, "field 'layMoreResultRoot'", ConstraintLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MaxHeightRecyclerView.class);
+    target.txtMoreRresultTitle = Utils.findRequiredViewAsType(source, R.id.txt_title_more_results, "field 'txtMoreRresultTitle'", TextView.class);
+    target.layTitleMoreResults = Utils.findRequiredViewAsType(source, R.id.lay_title_more_results, "field 'layTitleMoreResults'", LinearLayout.class);
+    target.layMoreResult = Utils.findRequiredViewAsType(source, R.id.lay_more_result, "field 'layMoreResult'", LinearLayout.class);
+    target.imgArrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'imgArrow'", ImageView.class);
+    target.layMoreResultRoot = Utils.findRequiredViewAsType(source, R.id.lay_more_result_root, "field 'layMoreResultRoot'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MaxHeightRecyclerView.class);
   }
 
   @Override

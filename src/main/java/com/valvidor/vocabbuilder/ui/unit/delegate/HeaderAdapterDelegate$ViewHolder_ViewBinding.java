@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,15 +23,15 @@ public class HeaderAdapterDelegate$ViewHolder_ViewBinding implements Unbinder {
     public HeaderAdapterDelegate$ViewHolder_ViewBinding(HeaderAdapterDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.layoutHizliTekrar = ViewFinder.findRequiredViewAsType(source, R.id.layoutHizliTekrar, "field 'layoutHizliTekrar'", LinearLayout.class);
-        target.layoutYanlislar = ViewFinder.findRequiredViewAsType(source, R.id.layoutYanlislar, "field 'layoutYanlislar'", LinearLayout.class);
-        target.layoutOgrenilenler = ViewFinder.findRequiredViewAsType(source, R.id.layoutOgrenilenler, "field 'layoutOgrenilenler'", LinearLayout.class);
-        target.yuzdeDogru = ViewFinder.findRequiredViewAsType(source, R.id.yuzdeDogru, "field 'yuzdeDogru'", TextView.class);
-        target.dogruYanitlar = ViewFinder.findRequiredViewAsType(source, R.id.dogruYanitlar, "field 'dogruYanitlar'", ConstraintLayout.class);
-        target.ogrenmeDuzeyiLayout = ViewFinder.findRequiredViewAsType(source, R.id.ogrenmeDuzeyi, "field 'ogrenmeDuzeyiLayout'", ConstraintLayout.class);
-        target.yuzdeOgrenme = ViewFinder.findRequiredViewAsType(source, R.id.yuzdeOgrenme, "field 'yuzdeOgrenme'", TextView.class);
-        target.progressOgrenme = ViewFinder.findRequiredViewAsType(source, R.id.progressOgrenme, "field 'progressOgrenme'", ProgressBar.class);
-        target.progressDogru = ViewFinder.findRequiredViewAsType(source, R.id.progressDogru, "field 'progressDogru'", ProgressBar.class);
+        target.layoutHizliTekrar = Utils.findRequiredViewAsType(source, R.id.layoutHizliTekrar, "field 'layoutHizliTekrar'", LinearLayout.class);
+        target.layoutYanlislar = Utils.findRequiredViewAsType(source, R.id.layoutYanlislar, "field 'layoutYanlislar'", LinearLayout.class);
+        target.layoutOgrenilenler = Utils.findRequiredViewAsType(source, R.id.layoutOgrenilenler, "field 'layoutOgrenilenler'", LinearLayout.class);
+        target.yuzdeDogru = Utils.findRequiredViewAsType(source, R.id.yuzdeDogru, "field 'yuzdeDogru'", TextView.class);
+        target.dogruYanitlar = Utils.findRequiredViewAsType(source, R.id.dogruYanitlar, "field 'dogruYanitlar'", ConstraintLayout.class);
+        target.ogrenmeDuzeyiLayout = Utils.findRequiredViewAsType(source, R.id.ogrenmeDuzeyi, "field 'ogrenmeDuzeyiLayout'", ConstraintLayout.class);
+        target.yuzdeOgrenme = Utils.findRequiredViewAsType(source, R.id.yuzdeOgrenme, "field 'yuzdeOgrenme'", TextView.class);
+        target.progressOgrenme = Utils.findRequiredViewAsType(source, R.id.progressOgrenme, "field 'progressOgrenme'", ProgressBar.class);
+        target.progressDogru = Utils.findRequiredViewAsType(source, R.id.progressDogru, "field 'progressDogru'", ProgressBar.class);
     }
 
     @Override

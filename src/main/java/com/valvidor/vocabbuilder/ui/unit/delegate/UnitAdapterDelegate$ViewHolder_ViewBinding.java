@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,17 +25,17 @@ public class UnitAdapterDelegate$ViewHolder_ViewBinding implements Unbinder {
     public UnitAdapterDelegate$ViewHolder_ViewBinding(UnitAdapterDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.seviyeLayout = ViewFinder.findRequiredViewAsType(source, R.id.levelSecLayout, "field 'seviyeLayout'", ConstraintLayout.class);
-        target.seviyeAdTxt = ViewFinder.findRequiredViewAsType(source, R.id.level_title, "field 'seviyeAdTxt'", TextView.class);
-        target.seviyeImgTxt = ViewFinder.findRequiredViewAsType(source, R.id.level_resim, "field 'seviyeImgTxt'", ImageView.class);
-        target.levelInfo = ViewFinder.findRequiredViewAsType(source, R.id.level_info, "field 'levelInfo'", TextView.class);
-        target.masteredImg = ViewFinder.findRequiredViewAsType(source, R.id.masteredImg, "field 'masteredImg'", ImageView.class);
-        target.lockedImg = ViewFinder.findRequiredViewAsType(source, R.id.lockedImg, "field 'lockedImg'", ImageView.class);
-        target.dotsTop = ViewFinder.findRequiredViewAsType(source, R.id.dotsTop, "field 'dotsTop'", ImageView.class);
-        target.dotsBottom = ViewFinder.findRequiredViewAsType(source, R.id.dotsBottom, "field 'dotsBottom'", ImageView.class);
-        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.imageLayout = ViewFinder.findRequiredViewAsType(source, R.id.imageAndProgressLayout, "field 'imageLayout'", RelativeLayout.class);
-        target.imgRemoveWord = ViewFinder.findRequiredViewAsType(source, R.id.img_remove_word, "field 'imgRemoveWord'", ImageView.class);
+        target.seviyeLayout = Utils.findRequiredViewAsType(source, R.id.levelSecLayout, "field 'seviyeLayout'", ConstraintLayout.class);
+        target.seviyeAdTxt = Utils.findRequiredViewAsType(source, R.id.level_title, "field 'seviyeAdTxt'", TextView.class);
+        target.seviyeImgTxt = Utils.findRequiredViewAsType(source, R.id.level_resim, "field 'seviyeImgTxt'", ImageView.class);
+        target.levelInfo = Utils.findRequiredViewAsType(source, R.id.level_info, "field 'levelInfo'", TextView.class);
+        target.masteredImg = Utils.findRequiredViewAsType(source, R.id.masteredImg, "field 'masteredImg'", ImageView.class);
+        target.lockedImg = Utils.findRequiredViewAsType(source, R.id.lockedImg, "field 'lockedImg'", ImageView.class);
+        target.dotsTop = Utils.findRequiredViewAsType(source, R.id.dotsTop, "field 'dotsTop'", ImageView.class);
+        target.dotsBottom = Utils.findRequiredViewAsType(source, R.id.dotsBottom, "field 'dotsBottom'", ImageView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.imageLayout = Utils.findRequiredViewAsType(source, R.id.imageAndProgressLayout, "field 'imageLayout'", RelativeLayout.class);
+        target.imgRemoveWord = Utils.findRequiredViewAsType(source, R.id.img_remove_word, "field 'imgRemoveWord'", ImageView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterActivity's views and click handlers. Each clickable view is kept in a field so
@@ -34,49 +34,49 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameEdt = ViewFinder.findViewAsType(source, R.id.name, "field 'nameEdt'", EditText.class);
-    target.emailEdt = ViewFinder.findViewAsType(source, R.id.email, "field 'emailEdt'", EditText.class);
-    target.passwordEdt = ViewFinder.findViewAsType(source, R.id.password, "field 'passwordEdt'", EditText.class);
+    target.nameEdt = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameEdt'", EditText.class);
+    target.emailEdt = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailEdt'", EditText.class);
+    target.passwordEdt = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordEdt'", EditText.class);
     // txt_sign_in_later is both a field and a click target, so it is looked up once with findView
     // and then cast to TextView.
-    view = ViewFinder.findView(source, R.id.txt_sign_in_later, "field 'txtSignInLater' and method 'signInLaterButtonClicked'");
-    target.txtSignInLater = ViewFinder.castView(view, R.id.txt_sign_in_later, "field 'txtSignInLater'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_sign_in_later, "field 'txtSignInLater' and method 'signInLaterButtonClicked'");
+    target.txtSignInLater = Utils.castView(view, R.id.txt_sign_in_later, "field 'txtSignInLater'", TextView.class);
     signInLaterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.signInLaterButtonClicked(clickedView);
       }
     });
     // The checkbox gets no listener. Each click handler reads its state when it runs.
-    target.checkBox = ViewFinder.findViewAsType(source, R.id.checkBox, "field 'checkBox'", AppCompatCheckBox.class);
-    view = ViewFinder.findView(source, R.id.google_sign_in_button, "method 'googleLoginClick'");
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.google_sign_in_button, "method 'googleLoginClick'");
     googleSignInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.googleLoginClick(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnRegister, "method 'registerClick'");
+    view = Utils.findRequiredView(source, R.id.btnRegister, "method 'registerClick'");
     registerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.registerClick(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.fb_login_button, "method 'facebookLoginClick'");
+    view = Utils.findRequiredView(source, R.id.fb_login_button, "method 'facebookLoginClick'");
     facebookLoginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.facebookLoginClick(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnLogin, "method 'onGoToLoginClicked'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onGoToLoginClicked'");
     loginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onGoToLoginClicked(clickedView);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddPackageActivity_ViewBinding implements Unbinder {
     private AddPackageActivity target;
@@ -18,7 +18,7 @@ public class AddPackageActivity_ViewBinding implements Unbinder {
     public AddPackageActivity_ViewBinding(AddPackageActivity target, View source) {
         this.target = target;
 
-        target.paketAdiEdt = ViewFinder.findRequiredViewAsType(source, R.id.paketAdi, "field 'paketAdiEdt'", EditText.class);
+        target.paketAdiEdt = Utils.findRequiredViewAsType(source, R.id.paketAdi, "field 'paketAdiEdt'", EditText.class);
     }
 
     @Override

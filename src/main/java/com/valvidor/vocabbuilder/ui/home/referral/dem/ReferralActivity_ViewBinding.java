@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the invite button by id in the source view and assigns it to the activity's field.
@@ -19,7 +19,7 @@ public class ReferralActivity_ViewBinding implements Unbinder {
   public ReferralActivity_ViewBinding(ReferralActivity target, View source) {
     this.target = target;
 
-    target.layBtnInvite = ViewFinder.findRequiredViewAsType(source, R.id.lay_btn_invite, "field 'layBtnInvite'", ConstraintLayout.class);
+    target.layBtnInvite = Utils.findRequiredViewAsType(source, R.id.lay_btn_invite, "field 'layBtnInvite'", ConstraintLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's spinners and save button from the views in source with the matching ids.
@@ -21,9 +21,9 @@ public class AddWordFromSearchFragment_ViewBinding implements Unbinder {
   public AddWordFromSearchFragment_ViewBinding(AddWordFromSearchFragment target, View source) {
     this.target = target;
 
-    target.spinnerPaket = ViewFinder.findRequiredViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
-    target.spinnerUnit = ViewFinder.findRequiredViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
-    target.btnKaydet = ViewFinder.findRequiredViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", LinearLayout.class);
+    target.spinnerPaket = Utils.findRequiredViewAsType(source, R.id.spinner_paket, "field 'spinnerPaket'", AppCompatSpinner.class);
+    target.spinnerUnit = Utils.findRequiredViewAsType(source, R.id.spinner_unit, "field 'spinnerUnit'", Spinner.class);
+    target.btnKaydet = Utils.findRequiredViewAsType(source, R.id.btn_kaydet, "field 'btnKaydet'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three view fields of QuizReverseFragment from the inflated layout; unbind sets them
@@ -22,9 +22,9 @@ public class QuizReverseFragment_ViewBinding implements Unbinder {
   public QuizReverseFragment_ViewBinding(QuizReverseFragment target, View source) {
     this.target = target;
 
-    target.soruMaddesi = ViewFinder.find(source, R.id.soru_maddesi, "field 'soruMaddesi'", TextView.class);
-    target.imgLevel = ViewFinder.find(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
-    target.cumleQuizLayout = ViewFinder.find(source, R.id.cumleQuizLayout, "field 'cumleQuizLayout'", LinearLayout.class);
+    target.soruMaddesi = Utils.findRequiredViewAsType(source, R.id.soru_maddesi, "field 'soruMaddesi'", TextView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
+    target.cumleQuizLayout = Utils.findRequiredViewAsType(source, R.id.cumleQuizLayout, "field 'cumleQuizLayout'", LinearLayout.class);
   }
 
   @Override

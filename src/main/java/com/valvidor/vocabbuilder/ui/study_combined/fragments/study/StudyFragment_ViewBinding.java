@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the nine view fields of StudyFragment from the inflated layout by id, and unbind clears
@@ -26,15 +26,15 @@ public class StudyFragment_ViewBinding implements Unbinder {
   public StudyFragment_ViewBinding(StudyFragment target, View source) {
     this.target = target;
 
-    target.kelimeExampleEng = ViewFinder.find(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
-    target.exampleTurkce = ViewFinder.find(source, R.id.example_turkce, "field 'exampleTurkce'", TextView.class);
-    target.synonym1 = ViewFinder.find(source, R.id.synonym1, "field 'synonym1'", TextView.class);
-    target.kelimeVeIng = ViewFinder.find(source, R.id.kelimeVeIng, "field 'kelimeVeIng'", TextView.class);
-    target.seslendirEng = ViewFinder.find(source, R.id.seslendir_eng, "field 'seslendirEng'", AppCompatImageView.class);
-    target.kelimeTr = ViewFinder.find(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
-    target.kelimeResmi = ViewFinder.find(source, R.id.kelime_resmi, "field 'kelimeResmi'", ImageView.class);
-    target.hataBildir = ViewFinder.find(source, R.id.hataBildir, "field 'hataBildir'", AppCompatImageView.class);
-    target.imgLevel = ViewFinder.find(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
+    target.kelimeExampleEng = Utils.findRequiredViewAsType(source, R.id.kelime_example_eng, "field 'kelimeExampleEng'", TextView.class);
+    target.exampleTurkce = Utils.findRequiredViewAsType(source, R.id.example_turkce, "field 'exampleTurkce'", TextView.class);
+    target.synonym1 = Utils.findRequiredViewAsType(source, R.id.synonym1, "field 'synonym1'", TextView.class);
+    target.kelimeVeIng = Utils.findRequiredViewAsType(source, R.id.kelimeVeIng, "field 'kelimeVeIng'", TextView.class);
+    target.seslendirEng = Utils.findRequiredViewAsType(source, R.id.seslendir_eng, "field 'seslendirEng'", AppCompatImageView.class);
+    target.kelimeTr = Utils.findRequiredViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
+    target.kelimeResmi = Utils.findRequiredViewAsType(source, R.id.kelime_resmi, "field 'kelimeResmi'", ImageView.class);
+    target.hataBildir = Utils.findRequiredViewAsType(source, R.id.hataBildir, "field 'hataBildir'", AppCompatImageView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
   }
 
   @Override

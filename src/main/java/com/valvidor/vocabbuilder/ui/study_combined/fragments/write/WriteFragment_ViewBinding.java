@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills WriteFragment's view fields from its inflated layout.
@@ -23,9 +23,9 @@ public class WriteFragment_ViewBinding implements Unbinder {
   public WriteFragment_ViewBinding(WriteFragment target, View source) {
     this.target = target;
 
-    target.soruMaddesi = ViewFinder.findViewAsType(source, R.id.soru_maddesi, "field 'soruMaddesi'", TextView.class);
-    target.txtTepeText = ViewFinder.findViewAsType(source, R.id.txt_tepe_text, "field 'txtTepeText'", TextView.class);
-    target.imgLevel = ViewFinder.findViewAsType(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
+    target.soruMaddesi = Utils.findRequiredViewAsType(source, R.id.soru_maddesi, "field 'soruMaddesi'", TextView.class);
+    target.txtTepeText = Utils.findRequiredViewAsType(source, R.id.txt_tepe_text, "field 'txtTepeText'", TextView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.img_level, "field 'imgLevel'", AppCompatImageView.class);
   }
 
   /**

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers. unbind() releases them, and can run once per
@@ -27,25 +27,25 @@ public class FirstFragment_ViewBinding implements Unbinder {
 
         View view;
         // If the view is missing, the description string goes into the error that is thrown.
-        view = ViewFinder.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'registerClick'");
-        target.btnRegister = ViewFinder.castView(view, R.id.btnRegister, "field 'btnRegister'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'registerClick'");
+        target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", TextView.class);
         // The view is kept so unbind can remove its listener later.
         registerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.registerClick();
             }
         });
 
-        target.nameEdt = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'nameEdt'", EditText.class);
-        target.emailEdt = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'emailEdt'", EditText.class);
-        target.passwordEdt = ViewFinder.findRequiredViewAsType(source, R.id.password, "field 'passwordEdt'", EditText.class);
-        target.btnFbLogin = ViewFinder.findRequiredViewAsType(source, R.id.fb_login_button, "field 'btnFbLogin'", RelativeLayout.class);
+        target.nameEdt = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameEdt'", EditText.class);
+        target.emailEdt = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailEdt'", EditText.class);
+        target.passwordEdt = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordEdt'", EditText.class);
+        target.btnFbLogin = Utils.findRequiredViewAsType(source, R.id.fb_login_button, "field 'btnFbLogin'", RelativeLayout.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.btnLogin, "method 'goToLoginActivity'");
+        view = Utils.findRequiredView(source, R.id.btnLogin, "method 'goToLoginActivity'");
         loginView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.goToLoginActivity();

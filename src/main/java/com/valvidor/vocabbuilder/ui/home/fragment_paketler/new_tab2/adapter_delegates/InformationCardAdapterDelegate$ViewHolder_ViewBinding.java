@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the information card holder's view fields by id and clears them in unbind().
@@ -23,13 +23,13 @@ public class InformationCardAdapterDelegate$ViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", AppCompatImageView.class);
-    target.message = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.btnMain = ViewFinder.findRequiredViewAsType(source, R.id.btn_main, "field 'btnMain'", Button.class);
-    target.btnSecondary = ViewFinder.findRequiredViewAsType(source, R.id.btn_secondary, "field 'btnSecondary'", Button.class);
-    target.imgClose = ViewFinder.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", AppCompatImageView.class);
-    target.card = ViewFinder.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", AppCompatImageView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.btnMain = Utils.findRequiredViewAsType(source, R.id.btn_main, "field 'btnMain'", Button.class);
+    target.btnSecondary = Utils.findRequiredViewAsType(source, R.id.btn_secondary, "field 'btnSecondary'", Button.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", AppCompatImageView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
   }
 
   @Override

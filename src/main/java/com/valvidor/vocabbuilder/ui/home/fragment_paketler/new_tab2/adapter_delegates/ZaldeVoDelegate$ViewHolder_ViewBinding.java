@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -26,15 +26,15 @@ public class ZaldeVoDelegate$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each quoted string names the field it fills, matching the holder's declaration.
-    target.paketBaslik = ViewFinder.findRequiredViewAsType(source, R.id.paketAdi, "field 'paketBaslik'", TextView.class);
-    target.paketOgrenmeDurumu = ViewFinder.findRequiredViewAsType(source, R.id.paketOgrenmeDurumu, "field 'paketOgrenmeDurumu'", TextView.class);
-    target.calismayaBaslaBtn = ViewFinder.findRequiredViewAsType(source, R.id.calismayaBaslaBtn, "field 'calismayaBaslaBtn'", TextView.class);
-    target.paketGorselImg = ViewFinder.findRequiredViewAsType(source, R.id.paketGorsel, "field 'paketGorselImg'", CircleImageView.class);
-    target.paketLayout = ViewFinder.findRequiredViewAsType(source, R.id.paketLayout, "field 'paketLayout'", ConstraintLayout.class);
-    target.popUpBtn = ViewFinder.findRequiredViewAsType(source, R.id.button1, "field 'popUpBtn'", ImageView.class);
-    target.downloadForOfflineImg = ViewFinder.findRequiredViewAsType(source, R.id.download_for_offline_img, "field 'downloadForOfflineImg'", ImageView.class);
-    target.imgUserPackage = ViewFinder.findRequiredViewAsType(source, R.id.img_user_package, "field 'imgUserPackage'", ImageView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.paketBaslik = Utils.findRequiredViewAsType(source, R.id.paketAdi, "field 'paketBaslik'", TextView.class);
+    target.paketOgrenmeDurumu = Utils.findRequiredViewAsType(source, R.id.paketOgrenmeDurumu, "field 'paketOgrenmeDurumu'", TextView.class);
+    target.calismayaBaslaBtn = Utils.findRequiredViewAsType(source, R.id.calismayaBaslaBtn, "field 'calismayaBaslaBtn'", TextView.class);
+    target.paketGorselImg = Utils.findRequiredViewAsType(source, R.id.paketGorsel, "field 'paketGorselImg'", CircleImageView.class);
+    target.paketLayout = Utils.findRequiredViewAsType(source, R.id.paketLayout, "field 'paketLayout'", ConstraintLayout.class);
+    target.popUpBtn = Utils.findRequiredViewAsType(source, R.id.button1, "field 'popUpBtn'", ImageView.class);
+    target.downloadForOfflineImg = Utils.findRequiredViewAsType(source, R.id.download_for_offline_img, "field 'downloadForOfflineImg'", ImageView.class);
+    target.imgUserPackage = Utils.findRequiredViewAsType(source, R.id.img_user_package, "field 'imgUserPackage'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

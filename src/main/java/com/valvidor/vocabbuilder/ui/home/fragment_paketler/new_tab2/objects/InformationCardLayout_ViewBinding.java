@@ -20,13 +20,13 @@ public class InformationCardLayout_ViewBinding implements Unbinder {
     public InformationCardLayout_ViewBinding(InformationCardLayout target, View view) {
         this.target = target;
 
-        target.img = binding.ViewFinder.findViewAsType(view, R.id.img, "field 'img'", AppCompatImageView.class);
-        target.message = binding.ViewFinder.findViewAsType(view, R.id.message, "field 'message'", TextView.class);
-        target.title = binding.ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        target.btnMain = binding.ViewFinder.findViewAsType(view, R.id.btn_main, "field 'btnMain'", Button.class);
-        target.btnSecondary = binding.ViewFinder.findViewAsType(view, R.id.btn_secondary, "field 'btnSecondary'", Button.class);
-        target.imgClose = binding.ViewFinder.findViewAsType(view, R.id.img_close, "field 'imgClose'", AppCompatImageView.class);
-        target.card = binding.ViewFinder.findViewAsType(view, R.id.card, "field 'card'", CardView.class);
+        target.img = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", AppCompatImageView.class);
+        target.message = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.message, "field 'message'", TextView.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.btnMain = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_main, "field 'btnMain'", Button.class);
+        target.btnSecondary = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_secondary, "field 'btnSecondary'", Button.class);
+        target.imgClose = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_close, "field 'imgClose'", AppCompatImageView.class);
+        target.card = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.card, "field 'card'", CardView.class);
 
     }
 
