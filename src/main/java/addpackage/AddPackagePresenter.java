@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
@@ -31,6 +31,6 @@ public class AddPackagePresenter<V extends AddPackageMvpView, I extends AddPacka
 
     private void onCreateError(Throwable throwable) throws Exception {
         getView().showMessage("Paket oluşturulamadı. Hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 }

@@ -10,7 +10,7 @@ import app.alarm.AlarmTime;
 
 import com.valvidor.vocabbuilder.infrastructure.receiver.hard_word_notify.NotificationBroadcastReceiver;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class AlarmScheduler {
     public static void scheduleAlarm(Context context, AlarmTime alarmTime, String action) {
@@ -20,7 +20,7 @@ public class AlarmScheduler {
         // The request code is always 1003 and FLAG_UPDATE_CURRENT is set. A new call with the same
         // action replaces the pending alarm instead of adding a second one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1003, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Logger2.log("Alarm millis: %s", alarmTime.toString());
+        Timber.i("Alarm millis: %s", alarmTime.toString());
 
         if (alarmManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

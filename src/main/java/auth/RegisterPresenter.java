@@ -18,7 +18,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -155,6 +155,6 @@ public class RegisterPresenter<V extends AuthView, I extends ModelValue> extends
 
     private void onError(Throwable throwable) {
         getView().setCount(R.string.some_error);
-        Logger2.error("HATA %s", throwable.getMessage());
+        Timber.e("HATA %s", throwable.getMessage());
     }
 }

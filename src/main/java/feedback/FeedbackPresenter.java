@@ -4,7 +4,7 @@ import com.valvidor.vocabbuilder.data.network.ResponseObjects;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import scheduling.SchedulerProvider;
 
 import java.util.Map;
@@ -42,6 +42,6 @@ public class FeedbackPresenter<V extends FeedbackMvpView, I extends FeedbackMvpI
     private void onSendError(Throwable throwable) throws Exception {
         getView().showProgress();
         getView().showMessage("Geribildirim gönderilemedi. Lütfen tekrar deneyin.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 }

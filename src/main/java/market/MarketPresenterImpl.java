@@ -5,7 +5,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
@@ -34,7 +34,7 @@ public class MarketPresenterImpl<V extends MarketView, I extends ProcessValue> e
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
-        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+        Timber.i("HATA: " + throwable.getLocalizedMessage());
         getView().showConnectionError();
     }
 
@@ -60,6 +60,6 @@ public class MarketPresenterImpl<V extends MarketView, I extends ProcessValue> e
     private void onDownloadError(Throwable throwable) throws Exception {
         getView().showProgress();
         getView().showMessage("Paket indirilemedi. Hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 }

@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import scheduling.SchedulerProvider;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class MvpPresenterImpl<V extends MvpView, I extends MvpInteractor> extend
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
-        Logger2.error("HATA: " + throwable.getLocalizedMessage());
+        Timber.e("HATA: " + throwable.getLocalizedMessage());
         getView().showMessage("Bir hata meydana geldi.");
     }
 
@@ -64,7 +64,7 @@ public class MvpPresenterImpl<V extends MvpView, I extends MvpInteractor> extend
                 .flatMap(count -> getDataManager().saveWord(word))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(count -> Logger2.debug("Zor kelime silindi: " + word.getEng()),
-                        throwable -> Logger2.error("HATA: " + throwable.getLocalizedMessage())));
+                .subscribe(count -> Timber.d("Zor kelime silindi: " + word.getEng()),
+                        throwable -> Timber.e("HATA: " + throwable.getLocalizedMessage())));
     }
 }

@@ -11,7 +11,7 @@ import app.quiz2.WeeklyQuizSection;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
@@ -51,7 +51,7 @@ public class WeeklyQuizPresenter<V extends WeeklyQuizView, I extends PremiumKeys
                 }, throwable -> {
                     getView().hideProgress();
                     getView().showMessage("Bir hata meydana geldi.");
-                    Logger2.log(throwable.getMessage());
+                    Timber.i(throwable.getMessage());
                 }));
     }
 

@@ -1,6 +1,6 @@
 package network;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Debug view of the app's HTTP traffic: NetworkInterceptor reports each exchange here, and it is
@@ -9,6 +9,6 @@ import logging.Logger2;
 public class NetworkPlugin {
 
     public void reportExchange(String method, String url, int code, long tookMillis) {
-        Logger2.tag("Network").debug("%s %s -> %s (%s ms)", method, url, code, tookMillis);
+        Timber.tag("Network").d("%s %s -> %s (%s ms)", method, url, code, tookMillis);
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import question.QuizQuestion;
 
@@ -62,7 +62,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
             } else {
                 // A repeated word is logged even after three have been collected, because the
                 // contains check runs before the size check.
-                Logger2.error("Hata: Bu kelime listede zaten var: " + extras);
+                Timber.e("Hata: Bu kelime listede zaten var: " + extras);
             }
         }
 
@@ -93,16 +93,16 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
     private void showQuestion(QuizQuestion question) throws Exception {
         getView().showQuestion(question);
 
-        Logger2.info("Question yaratıldı.");
+        Timber.i("Question yaratıldı.");
     }
 
     private static void logQuestionError(Throwable throwable) throws Exception {
-        Logger2.error("Question yaratılamadı.");
+        Timber.e("Question yaratılamadı.");
     }
 
     private void showQuestionError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi");
-        Logger2.error(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     @Override

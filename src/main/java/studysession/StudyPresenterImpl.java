@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
 
     private void onLoadError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     private void onPaketLoaded(Paket paket) throws Exception {

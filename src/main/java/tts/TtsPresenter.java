@@ -10,7 +10,7 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import scheduling.SchedulerProvider;
 
@@ -45,7 +45,7 @@ public class TtsPresenter<V extends TtsMvpView, I extends TtsMvpInteractor> exte
 
             @Override
             public void onError(String message) {
-                Logger2.log("!ERROR: %s", message);
+                Timber.i("!ERROR: %s", message);
                 getView().speak(word);
             }
         });
@@ -77,7 +77,7 @@ public class TtsPresenter<V extends TtsMvpView, I extends TtsMvpInteractor> exte
     }
 
     private void onCloudTtsError(Word word, Throwable error) {
-        Logger2.log("!ERROR: %s", error.getMessage());
+        Timber.i("!ERROR: %s", error.getMessage());
         getView().speak(word);
     }
 }

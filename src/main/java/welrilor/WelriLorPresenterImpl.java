@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -77,7 +77,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
      * Load errors are only logged with a "HATA: " prefix, and the view is not told.
      */
     private static void logPaketError(Throwable throwable) throws Exception {
-        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+        Timber.i("HATA: " + throwable.getLocalizedMessage());
     }
 
     private static List keepUnits(List units) throws Exception {
@@ -113,7 +113,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
     }
 
     private static void logUnitError(Throwable throwable) throws Exception {
-        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+        Timber.i("HATA: " + throwable.getLocalizedMessage());
     }
 
     private void onWordSaved(Long id) throws Exception {
@@ -125,7 +125,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
      */
     private void onWordSaveError(Throwable throwable) throws Exception {
         getView().showMessage("Kelime kaydedilemedi. Hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     @Override

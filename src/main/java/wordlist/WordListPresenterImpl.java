@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Runs word list data calls on the IO scheduler and hands results to the view on the main thread.
@@ -41,7 +41,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
      */
     private void showLoadError(Throwable throwable) throws Exception{
         getView().showMessage("Hata meydana geldi: " + throwable.getLocalizedMessage());
-        Logger2.error("HATA: " + throwable.getLocalizedMessage());
+        Timber.e("HATA: " + throwable.getLocalizedMessage());
     }
 
     /**
@@ -53,7 +53,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
     }
 
     private void showUpdateError(Throwable throwable) throws Exception {
-        Logger2.error("HATA: " + throwable.getLocalizedMessage());
+        Timber.e("HATA: " + throwable.getLocalizedMessage());
         getView().showMessage("Hata meydana geldi");
     }
 
@@ -65,7 +65,7 @@ public class WordListPresenterImpl <V extends WordListView, I extends WordListMo
     }
 
     private void showDeleteError(Throwable throwable) throws Exception {
-        Logger2.error("HATA: " + throwable.getLocalizedMessage());
+        Timber.e("HATA: " + throwable.getLocalizedMessage());
         getView().showMessage("Hata meydana geldi");
     }
 

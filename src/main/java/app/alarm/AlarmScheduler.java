@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Schedules every AlarmManager broadcast the app sends to NotificationBroadcastReceiver. Request
@@ -710,7 +710,7 @@ public class AlarmScheduler {
                 intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
-        Logger2.log("Alarm millis: %s",
+        Timber.i("Alarm millis: %s",
                 triggerTime.getMillis()
         );
         // When the AlarmManager is null, no alarm is set and nothing signals it.
@@ -750,7 +750,7 @@ public class AlarmScheduler {
         );
         // This logs triggerTime.toString(), unlike scheduleDiscountAlarm, which logs the raw
         // milliseconds.
-        Logger2.log("Alarm millis: %s",
+        Timber.i("Alarm millis: %s",
                 triggerTime.toString()
         );
         if (alarmManager != null) {
@@ -781,9 +781,9 @@ public class AlarmScheduler {
         // seconds. Called at 08:00, it is today at 20:30.
         if (targetTime.isPast()) {
             targetTime = new AlarmTime(targetTime.plusDays(1).getMillis());
-            Logger2.log("Reminder zamanı geçmiş. Sonraki güne ayarlandı: %s", targetTime.toString());
+            Timber.i("Reminder zamanı geçmiş. Sonraki güne ayarlandı: %s", targetTime.toString());
         } else {
-            Logger2.log("Reminder bugüne ayarlandı: %s", targetTime.toString());
+            Timber.i("Reminder bugüne ayarlandı: %s", targetTime.toString());
         }
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -835,9 +835,9 @@ public class AlarmScheduler {
             if (targetTime.isPast()) {
                 // Sonraki güne ayarla
                 targetTime = new AlarmTime(targetTime.plusDays(1).getMillis());
-                Logger2.log("Alarm zamanı geçmiş. Sonraki güne ayarlandı: %s", targetTime.toString());
+                Timber.i("Alarm zamanı geçmiş. Sonraki güne ayarlandı: %s", targetTime.toString());
             } else {
-                Logger2.log("Alarm bugüne ayarlandı: %s", targetTime.toString());
+                Timber.i("Alarm bugüne ayarlandı: %s", targetTime.toString());
             }
 
             if (alarmManager != null) {

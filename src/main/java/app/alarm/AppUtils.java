@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import core.AppModule;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Static helpers; the word-image path layout below is repeated in three methods and must stay
@@ -78,7 +78,7 @@ public final class AppUtils {
         // sentence.
         sentence = mat.replaceAll(Matcher.quoteReplacement("<font color=\"#92c622\"><b>" + word
                 + "</b></font>"));
-        Logger2.log("## RESULT: " + sentence);
+        Timber.i("## RESULT: " + sentence);
         return sentence;
     }
 
@@ -87,7 +87,7 @@ public final class AppUtils {
         Matcher mat = pat.matcher(sentence);
         sentence = mat.replaceAll(Matcher.quoteReplacement("<b>" + word
                 + "</b>"));
-        Logger2.log("## RESULT: " + sentence);
+        Timber.i("## RESULT: " + sentence);
         return sentence;
     }
 

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Bitmap scaling and the storage of word images.
@@ -41,7 +41,7 @@ public final class BitmapScaler {
         try (OutputStream out = new FileOutputStream(file)) {
             scale(bitmap, 400, 400).compress(Bitmap.CompressFormat.WEBP, 90, out);
         } catch (IOException e) {
-            Logger2.error("Word image not saved: %s", e.getMessage());
+            Timber.e("Word image not saved: %s", e.getMessage());
         }
     }
 }

@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Unpacks the downloaded word-image archive Downloads/data.zip into Downloads/Images/WordImages/
@@ -76,7 +76,7 @@ public class UnzipTask extends AsyncTask<String, Void, Boolean> {
             }
             return true;
         } catch (IOException e) {
-            Logger2.error("Unzip failed: %s", e.getMessage());
+            Timber.e("Unzip failed: %s", e.getMessage());
             return false;
         }
     }

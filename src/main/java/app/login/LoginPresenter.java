@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
 
   private void handleLoginError(Throwable throwable) throws Exception {
     getView().setCount(R.string.some_error);
-    Logger2.error("HATA %s", throwable.getMessage());
+    Timber.e("HATA %s", throwable.getMessage());
   }
 
   private void showSocialLoginProgress(Disposable disposableHandler) throws Exception {
@@ -75,7 +75,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginInteractorContra
 
   private void handleSocialLoginError(Throwable throwable) throws Exception {
     getView().setCount(R.string.some_error);
-    Logger2.error("HATA %s", throwable.getMessage());
+    Timber.e("HATA %s", throwable.getMessage());
   }
 
   @Override public void onFacebookSignIn(JSONObject object) {

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -60,7 +60,7 @@ public class MasteryPresenter<V extends MasteryView, I extends MasteryDataSource
 	 */
 	private static void onLoadError(Throwable throwable) throws Exception
 	{
-		Logger2.logError(throwable.getMessage());
+		Timber.e(throwable.getMessage());
 	}
 	
 	private void onUserLoaded(User user) throws Exception

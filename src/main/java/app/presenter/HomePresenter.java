@@ -45,7 +45,7 @@ import okio.Okio;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import helpers.Engagement;
 import userdata.JsonConfig;
@@ -67,7 +67,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         java.util.Map data = new HashMap<>();
         data.put("userId", getUser().getUserId());
         data.put("dataJson", dataJson);
-        Logger2.log("#DATA JSON: %s", dataJson);
+        Timber.i("#DATA JSON: %s", dataJson);
         return data;
     }
 
@@ -76,14 +76,14 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onUserPackagesSynced(ResponseObjects.BaseResponse response) throws Exception {
-        Logger2.log("Kullanıcı paketleri senkronize edildi.");
+        Timber.i("Kullanıcı paketleri senkronize edildi.");
         if (!response.getError()) {
             syncPacketsFromServer();
         }
     }
 
     private static void onPackageSyncError(Throwable throwable) throws Exception {
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     private User buildUpdatedUser(Integer masteredCount) throws Exception {
@@ -118,20 +118,20 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private static void logBackupError(Throwable throwable) throws Exception {
-        Logger2.log("Hata: %s", throwable.getLocalizedMessage());
+        Timber.i("Hata: %s", throwable.getLocalizedMessage());
     }
 
     private void onNotificationTokenSaved(ResponseObjects.BaseResponse response) throws Exception {
         if (!response.getError()) {
             getDataManager().getPrefsHelper().setFirebaseTokenSent();
-            Logger2.log("Bildirim kaydı yapıldı.");
+            Timber.i("Bildirim kaydı yapıldı.");
         } else {
-            Logger2.log("Bildirim kaydı yapılamadı.");
+            Timber.i("Bildirim kaydı yapılamadı.");
         }
     }
 
     private static void onNotificationTokenError(Throwable throwable) throws Exception {
-        Logger2.log("Bildirim kaydı yapılamadı.");
+        Timber.i("Bildirim kaydı yapılamadı.");
     }
 
     private static List combinePacketUnits(Long learnedCount, List words, List units) throws Exception {
@@ -140,14 +140,14 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private static void onInvitationSaved(ResponseObjects.BaseResponse response) throws Exception {
         if (!response.getError()) {
-            Logger2.log("Davet kodu kaydedildi.");
+            Timber.i("Davet kodu kaydedildi.");
         } else {
-            Logger2.log("Davet kodu kaydı yapılamadı: %s", response.getMessage());
+            Timber.i("Davet kodu kaydı yapılamadı: %s", response.getMessage());
         }
     }
 
     private static void onInvitationError(Throwable throwable) throws Exception {
-        Logger2.log("Davet kodu kaydı yapılamadı.%s", throwable.getLocalizedMessage());
+        Timber.i("Davet kodu kaydı yapılamadı.%s", throwable.getLocalizedMessage());
     }
 
     private void onLaunchReported(ResponseObjects.BaseResponse response) throws Exception {
@@ -155,20 +155,20 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private static void logLaunchReportError(Throwable throwable) throws Exception {
-        Logger2.log("HATA: %s", throwable.getLocalizedMessage());
+        Timber.i("HATA: %s", throwable.getLocalizedMessage());
     }
 
     private void onInviteCodeApplied(ResponseObjects.BaseResponse response) throws Exception {
         if (!response.getError()) {
             getDataManager().getPrefsHelper().setInvitationSaved();
-            Logger2.log("Davet kodu kaydedildi.");
+            Timber.i("Davet kodu kaydedildi.");
         } else {
-            Logger2.log("Davet kodu kaydı yapılamadı.");
+            Timber.i("Davet kodu kaydı yapılamadı.");
         }
     }
 
     private static void onInviteCodeError(Throwable throwable) throws Exception {
-        Logger2.log("Davet kodu kaydı yapılamadı.");
+        Timber.i("Davet kodu kaydı yapılamadı.");
     }
 
     private static boolean isNotTrue(Boolean hasPendingScore) throws Exception {
@@ -193,12 +193,12 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onScoreUpdated(ResponseObjects.BaseResponse response) throws Exception {
-        Logger2.log("Puan ve temp puan güncellendi.");
+        Timber.i("Puan ve temp puan güncellendi.");
         resetPendingScore();
     }
 
     private static void onScoreUpdateError(Throwable throwable) throws Exception {
-        Logger2.log("Puan güncellenirken hata meydana geldi: %s", throwable.getLocalizedMessage());
+        Timber.i("Puan güncellenirken hata meydana geldi: %s", throwable.getLocalizedMessage());
     }
 
     private int getSinglePoint() {
@@ -267,7 +267,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private void onVersionChecked(ResponseObjects.ActionResponse response) throws Exception {
-        Logger2.log(response.getMessage());
+        Timber.i(response.getMessage());
         updateWordsVersionIfNeeded();
     }
 
@@ -276,7 +276,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private static void onWordProgressError(Throwable throwable) throws Exception {
-        Logger2.log("HATA: " + throwable.getMessage());
+        Timber.i("HATA: " + throwable.getMessage());
     }
 
     private ObservableSource<List<Long>> loadPacketUnits(Paket paket) throws Exception {
@@ -284,25 +284,25 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private static void onUserDataUpdated(ResponseObjects.BaseResponse response) throws Exception {
-        Logger2.log("Kullanıcı verisi güncellendi.");
+        Timber.i("Kullanıcı verisi güncellendi.");
     }
 
     private void onWordsVersionUpdated(long cached, List units) throws Exception {
         getDataManager().getPrefsHelper().setCachedWordsVersion((int) cached);
-        Logger2.log("Kelimeler güncellendi.");
+        Timber.i("Kelimeler güncellendi.");
     }
 
     private static void onUserDataUpdateError(Throwable throwable) throws Exception {
-        Logger2.log("Kullanıcı verisi güncellenemedi.");
+        Timber.i("Kullanıcı verisi güncellenemedi.");
     }
 
     private void onWordsVersionError(Throwable throwable) throws Exception {
         getView().showMessage("Kelimeler güncellenirken hata meydana geldi.");
-        Logger2.log("# HATA: dbWordsVersionUpdate: %s", throwable.toString());
+        Timber.i("# HATA: dbWordsVersionUpdate: %s", throwable.toString());
     }
 
     private static void onPacketsSynced(Integer count) throws Exception {
-        Logger2.log("Paketler senkronize edildi şeklinde güncellendi.");
+        Timber.i("Paketler senkronize edildi şeklinde güncellendi.");
     }
 
     private static void downloadFacebookPhoto(String saveDir, ResponseBody body, ObservableEmitter emitter) throws Exception {
@@ -325,7 +325,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private static void onPacketsSyncError(Throwable throwable) throws Exception {
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     private static Observable<File> createPhotoDownload(String saveDir, ResponseBody body) throws Exception {
@@ -343,16 +343,16 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     private void onPhotoUploadError(Throwable throwable) throws Exception {
         // A null message makes the view show R.string.some_error.
         getView().showCodedMessage(null, android.widget.Toast.LENGTH_SHORT);
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     private void onFacebookPhotoSaved(ResponseObjects.BaseResponse response) throws Exception {
         if (!response.getError()) {
             getDataManager().getPrefsHelper().setProfilePhotoSaved();
-            Logger2.log("Facebook fotosu indirilip sunucuya kaydedildi.");
+            Timber.i("Facebook fotosu indirilip sunucuya kaydedildi.");
             openPackage();
         } else {
-            Logger2.log("Facebook fotosu indirip sunucuya kaydetme işlemi başarısız oldu.");
+            Timber.i("Facebook fotosu indirip sunucuya kaydetme işlemi başarısız oldu.");
         }
     }
 
@@ -365,7 +365,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private static void onPhotoDownloadError(Throwable throwable) throws Exception {
-        Logger2.log("Facebook fotosu indirilemedi.");
+        Timber.i("Facebook fotosu indirilemedi.");
     }
 
     private void initStudyTimeIfEmpty() {
@@ -389,7 +389,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
     }
 
     private static void onMasteredCountError(Throwable throwable) throws Exception {
-        Logger2.log("Hata: " + throwable.getLocalizedMessage());
+        Timber.i("Hata: " + throwable.getLocalizedMessage());
     }
 
     private void hideProgress() throws Exception {
@@ -408,7 +408,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
 
     private void onBackupDataError(Throwable throwable) throws Exception {
         getView().showMessage("Çalışma verilerin yüklenirken hata meydana geldi.");
-        Logger2.log("getUserBackupDataAndSaveToDb ## HATA: %s", throwable.toString());
+        Timber.i("getUserBackupDataAndSaveToDb ## HATA: %s", throwable.toString());
     }
 
     private void syncPacketsFromServer() {
@@ -494,7 +494,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         java.util.Map<String, String> data = new HashMap<>();
         data.put("userId", getUser().getUserId());
         data.put("invitation_ids", permissions.toString());
-        Logger2.log("c: %s", permissions.toString());
+        Timber.i("c: %s", permissions.toString());
         getCompositeDisposable().add(getDataManager().getNetworkHelper().sendInvitations(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -54,6 +54,6 @@ public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInterac
 
   private void showError(Throwable throwable) throws Exception {
     getView().showMessage("Bir hata meydana geldi.");
-    Logger2.error("xxxxx " + throwable.getLocalizedMessage());
+    Timber.e("xxxxx " + throwable.getLocalizedMessage());
   }
 }

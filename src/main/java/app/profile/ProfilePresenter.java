@@ -14,7 +14,7 @@ import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
         ProfileMvpView view = getView();
 
         view.setCount(R.string.some_error);
-        Logger2.log(error.getMessage());
+        Timber.i(error.getMessage());
     }
 
     private void handleUploadResponse(ResponseObjects.BaseResponse response) throws Exception {
@@ -71,7 +71,7 @@ public class ProfilePresenter<V extends ProfileMvpView, I extends ProfileHelper>
         ProfileMvpView view = getView();
 
         view.setCount(R.string.some_error);
-        Logger2.log(error.getMessage());
+        Timber.i(error.getMessage());
     }
 
     /**

@@ -8,7 +8,7 @@ import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import question.QuizQuestion;
 
 import io.reactivex.Observable;
@@ -54,7 +54,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
             // Repeated texts are logged and skipped, and only the first three distinct ones are
             // kept, e.g. [a, a, b, c, d] yields [a, b, c].
             if (list.contains(text)) {
-                Logger2.error("Hata: Bu kelime listede zaten var: " + text);
+                Timber.e("Hata: Bu kelime listede zaten var: " + text);
             } else {
                 // List içinde max 3 tane смысл gönder
                 if (list.size() < 3) {
@@ -91,19 +91,19 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
 
     private void onQuestionLoaded(QuizQuestion question) throws Exception {
         getView().showQuestion(question);
-        Logger2.info("Question yaratıldı.");
+        Timber.i("Question yaratıldı.");
     }
 
     /**
      * Only logs; unlike onError, the view gets no message.
      */
     private static void onQuestionError(Throwable error) throws Exception {
-        Logger2.error("Question yaratılamadı.");
+        Timber.e("Question yaratılamadı.");
     }
 
     private void onError(Throwable error) throws Exception {
         getView().showMessage("Hata meydana geldi");
-        Logger2.error(error.getMessage());
+        Timber.e(error.getMessage());
     }
 
 

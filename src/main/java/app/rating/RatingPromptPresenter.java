@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -197,7 +197,7 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
     public void saveShownDate() {
 
         getDataManager().getPrefsHelper().resetPreferences();
-        Logger2.error("Gösterim tarihi kaydedildi.");
+        Timber.e("Gösterim tarihi kaydedildi.");
     }
 
 

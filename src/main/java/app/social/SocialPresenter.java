@@ -2,7 +2,7 @@ package app.social;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
@@ -38,7 +38,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
 
     private void handleFollowersError(Throwable handler) throws Exception {
         getView().showError();
-        Logger2.error("HATA: %s", handler.getMessage());
+        Timber.e("HATA: %s", handler.getMessage());
     }
 
     private void hideFollowersLoader(Disposable consumer) throws Exception {
@@ -60,7 +60,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
 
     private void handleFollowingError(Throwable handler) throws Exception {
         getView().showError();
-        Logger2.error("HATA: %s", handler.getMessage());
+        Timber.e("HATA: %s", handler.getMessage());
     }
 
     private void hideFollowingLoader(Disposable consumer) throws Exception {
@@ -83,7 +83,7 @@ public class SocialPresenter<V extends SocialMvpView, I extends SocialDataManage
 
     private void handleRankingError(Throwable handler) throws Exception {
         getView().showError();
-        Logger2.error("HATA: %s", handler.getMessage());
+        Timber.e("HATA: %s", handler.getMessage());
     }
 
     private void hideRankingLoader(Disposable consumer) throws Exception {

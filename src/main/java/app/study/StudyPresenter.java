@@ -4,7 +4,7 @@ import app.alarm.DateUtils;
 import app.alarm.WordUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import app.rx.StreamTransformer;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
@@ -79,7 +79,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
      */
     private void onWordUpdateError(Word word, Throwable t) throws Exception {
         if (!getMvpView().isProgressShowing()) getMvpView().showWordUpdated(word);
-        Logger2.error("!ERROR: %s", t.getMessage());
+        Timber.e("!ERROR: %s", t.getMessage());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
      * A paket load failure is only logged; the view is not told.
      */
     private static void onPaketError(Throwable throwable) throws Exception {
-        Logger2.error("#HATA:%s", throwable.getMessage());
+        Timber.e("#HATA:%s", throwable.getMessage());
     }
 
     @Override
@@ -141,14 +141,14 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
 
     private void onWordsError(Throwable th) throws Exception {
         getMvpView().showMessage("Bir hata meydana geldi.");
-        Logger2.error("ERR: %s", th.getMessage());
+        Timber.e("ERR: %s", th.getMessage());
     }
 
     /**
      * Success is only logged; the returned Integer is ignored.
      */
     private static void onWordUpdated(Integer v) throws Exception {
-        Logger2.info("Kelime güncellendi.");
+        Timber.i("Kelime güncellendi.");
     }
 
     /**
@@ -162,7 +162,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
     }
 
     private static void onUpdateWordError(Throwable th) throws Exception {
-        Logger2.error("Hata: Kelime güncellenemedi.");
+        Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     @Override
@@ -211,7 +211,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
     }
 
     private static void onRaltaRixError(Throwable throwable) throws Exception {
-        Logger2.error("Hata: Kelime güncellenemedi.");
+        Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     /**

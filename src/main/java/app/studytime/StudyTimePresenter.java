@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
                         subscribe(this::handleStudyTimeRecords,
 
                                 error -> {
-                                    Logger2.error("DEBUGX -- 3" + error.getLocalizedMessage());
+                                    Timber.e("DEBUGX -- 3" + error.getLocalizedMessage());
                                 }));
 
     }
@@ -53,7 +53,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
                         .map(this::updateUserMasteredCount)
                         .subscribe(
                                 this::handleUserUpdated,
-                                e -> Logger2.error("DEBUGX -- 3" + e.getLocalizedMessage())));
+                                e -> Timber.e("DEBUGX -- 3" + e.getLocalizedMessage())));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
      */
     private void handleCountError(Throwable error) throws Exception {
         ((StudyTimeViewContract) getView()).showMessage("Hata meydana geldi.");
-        Logger2.error("HATA: " + error.getMessage());
+        Timber.e("HATA: " + error.getMessage());
     }
 
     /**
@@ -103,7 +103,7 @@ public class StudyTimePresenter<V extends StudyTimeViewContract, I extends Study
 
     private void handleUserUpdated(User user) throws Exception {
         ((StudyTimeViewContract) getView()).showUser(user);
-        Logger2.debug("DEBUGX -- 2");
+        Timber.d("DEBUGX -- 2");
     }
 
 }

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -111,7 +111,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
      * Errors here are only logged; the view is not told.
      */
     private static void logPaketsError(Throwable error) throws Exception {
-        Logger2.error("HATA: " + error.getLocalizedMessage());
+        Timber.e("HATA: " + error.getLocalizedMessage());
     }
 
     private void handleWords(List<Word> words) throws Exception {
@@ -123,7 +123,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
      */
     private void handleWordSearchError(Throwable error) throws Exception {
         ((VocabViewContract) getView()).showMessage("Bir hata meydana geldi.");
-        Logger2.logThrowable(error);
+        Timber.e(error);
     }
 
     private ObservableSource<List<Unit>> createDefaultUnit(long paketId, List<Unit> units) throws Exception {
@@ -162,7 +162,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
      * Errors here are only logged; the view shows nothing.
      */
     private static void logUnitsError(Throwable error) throws Exception {
-        Logger2.error("HATA: " + error.getLocalizedMessage());
+        Timber.e("HATA: " + error.getLocalizedMessage());
     }
 
     /**
@@ -174,6 +174,6 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
 
     private void handleWordSaveError(Throwable e) throws Exception {
         ((VocabViewContract) getView()).showMessage("Kelime kaydedilemedi. Hata meydana geldi.");
-        Logger2.error(e.getMessage());
+        Timber.e(e.getMessage());
     }
 }

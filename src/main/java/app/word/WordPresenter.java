@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -69,7 +69,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
     private void onError(Throwable thr) throws Exception
     {
         getView().showError("Hata meydana geldi");
-        Logger2.logException(thr);
+        Timber.e(thr);
     }
 
     private void onWordLoaded(Paket currentPaket, Word word) throws Exception
@@ -120,7 +120,7 @@ public class WordPresenter <V extends WordView, I extends WordSource>
 
     private static void onRaltaRixSaveError(Throwable throwable) throws Exception
     {
-        Logger2.logError("Hata: Kelime güncellenemedi.");
+        Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     /**

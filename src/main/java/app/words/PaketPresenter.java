@@ -1,7 +1,7 @@
 package app.words;
 
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 import app.rx.StreamTransformer;
@@ -71,7 +71,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
      */
     private void onSyncError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        Logger2.debug(throwable.getMessage());
+        Timber.d(throwable.getMessage());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PaketPresenter<V extends PaketView, I extends WordDataSource>
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        Logger2.debug("HATA: " + throwable.getLocalizedMessage());
+        Timber.d("HATA: " + throwable.getLocalizedMessage());
     }
 
     /**

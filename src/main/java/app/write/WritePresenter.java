@@ -3,7 +3,7 @@ package app.write;
 import app.alarm.DateUtils;
 import app.alarm.WordUtils;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,7 +84,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     }
 
     private static void onUpdateError(Throwable throwable) throws Exception {
-        Logger2.error("Hata: Kelime güncellenemedi.");
+        Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     /**
@@ -175,7 +175,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
 
 
 
-        Logger2.tag("#WORD3").error(w2);
+        Timber.tag("#WORD3").e(w2);
         word.setEng(w2);
 
         return word;
@@ -214,7 +214,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
 
     private void onStudyError(Throwable th) throws Exception {
         getMvpView().showMessage("Hata meydana geldi.");
-        Logger2.error("ERR: %s", th.toString());
+        Timber.e("ERR: %s", th.toString());
     }
 
     /**
@@ -230,7 +230,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
 
     private void onWordUpdateFailed(Throwable t) throws Exception {
         getMvpView().showMessage("Hata meydana geldi");
-        Logger2.error(t.getMessage());
+        Timber.e(t.getMessage());
     }
 
     /**

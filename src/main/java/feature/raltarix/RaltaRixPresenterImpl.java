@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
@@ -59,7 +59,7 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
      * Only logs. The view is not notified.
      */
     private static void onRemoveError(Throwable throwable) throws Exception {
-        Logger2.log("Hata: Kelime silinemedi.");
+        Timber.i("Hata: Kelime silinemedi.");
     }
 
     private void onWordRemovedSuccess(Integer integer) throws Exception {
@@ -68,7 +68,7 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
 
     private void onMarkError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     /**

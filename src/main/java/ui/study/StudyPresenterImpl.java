@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -83,7 +83,7 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
         // 2) Unit id'yi set et
         studySession.setWordCount(unit.getUnitId());
         studySession.setCorrectCount(0);
-        Logger2.debug("newUnitId: %s", unit.getUnitId());
+        Timber.d("newUnitId: %s", unit.getUnitId());
         // 3) Kullanıcının oturum bilgilerini kaydet
         getDataManager().getPrefsHelper().saveStudySession(studySession);
     }
@@ -92,6 +92,6 @@ public class StudyPresenterImpl<V extends StudyView, I extends StudyDataSource> 
      * Failures are only logged, and the session is not saved.
      */
     private static void logSessionSaveError(Throwable throwable) throws Exception {
-        Logger2.debug("saveUserStudySessionInformation getirilemedi.");
+        Timber.d("saveUserStudySessionInformation getirilemedi.");
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Stateful: lookup stores its WordResult in a field that matchPatterns and findMatch read, so one
@@ -379,7 +379,7 @@ public class WordConjugator {
                 // the matched text.
                 Tense tense = determineTense(result.getWord(), result.getMatchedWord());
                 this.result.setTense(tense);
-                Logger2.log(TAG + tense.name());
+                Timber.i(TAG + tense.name());
                 break;
             }
         }
@@ -501,7 +501,7 @@ public class WordConjugator {
         this.result = new WordResult();
         this.result.setSentence(sentence);
         this.result.setWord(word);
-        Logger2.log(TAG + "Hedef kelime: " + word);
+        Timber.i(TAG + "Hedef kelime: " + word);
 
         if (word == null || sentence == null || word.length() == 0 || sentence.length() == 0) {
             return result;
@@ -510,9 +510,9 @@ public class WordConjugator {
         matchPatterns();
 
         if (!result.isMatched()) {
-            Logger2.log("%sKelime bulunamadı.", TAG);
+            Timber.i("%sKelime bulunamadı.", TAG);
         } else {
-            Logger2.log(TAG + "Bulunan kelime: " + result.getMatchedWord());
+            Timber.i(TAG + "Bulunan kelime: " + result.getMatchedWord());
         }
 
         return result;

@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
@@ -86,7 +86,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
 
     private void onSaveWordError(Throwable err) throws Exception {
         getView().showMessage("Kelime kaydedilemedi. Hata meydana geldi.");
-        Logger2.log(err.getMessage());
+        Timber.i(err.getMessage());
     }
 
     private void showPakets (List<Paket> pakets) throws Exception {
@@ -94,7 +94,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     }
 
     private static void logError (Throwable tr) throws Exception {
-        Logger2.log("HATA: " + tr.getLocalizedMessage());
+        Timber.i("HATA: " + tr.getLocalizedMessage());
     }
 
     /**
@@ -125,7 +125,7 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
     }
 
     private static void logUnitsError (Throwable err) throws  Exception {
-        Logger2.log("HATA: " + err.getLocalizedMessage());
+        Timber.i("HATA: " + err.getLocalizedMessage());
     }
 
     /**
@@ -154,12 +154,12 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
 
     private void onLoadWordsError (Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.logException(throwable);
+        Timber.e(throwable);
     }
 
     private void onSaveError (Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.logException(throwable);
+        Timber.e(throwable);
     }
 
     /**

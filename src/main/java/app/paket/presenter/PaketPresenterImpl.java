@@ -4,7 +4,7 @@ import app.alarm.ActionCallback;
 import app.alarm.FetchDefaults;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,7 +26,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketRepository> 
     @Override
 public void loadPaketDetails(long paketId, FetchDefaults.ActionType actionType) {
     // actionType must be non-null because toString is called on it.
-    Logger2.log("paketId: " + paketId + " / " + actionType.toString());
+    Timber.i("paketId: " + paketId + " / " + actionType.toString());
     // getUnitsWithStats emits once, so the zip delivers at most one paket even if getPaket emits
     // more; an error on either side reaches notifyLoadError.
     getCompositeDisposable().add(((PaketRepository) getDataManager()).getPaket(paketId)
@@ -68,15 +68,15 @@ public void loadPaketDetails(long paketId, FetchDefaults.ActionType actionType) 
     }
 
     private static void showError(Throwable throwable) throws Exception {
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     private static void logUpdateError(Throwable throwable) throws Exception {
-        Logger2.log("Paket güncellenemedi.");
+        Timber.i("Paket güncellenemedi.");
     }
 
     private static void logUpdateSuccess(Integer count) throws Exception {
-        Logger2.log("Paket güncellendi.");
+        Timber.i("Paket güncellendi.");
     }
 
     /**
@@ -84,14 +84,14 @@ public void loadPaketDetails(long paketId, FetchDefaults.ActionType actionType) 
      */
     private static void onUpdateResult(Integer state) throws Exception {
         if (state == -1) {
-            Logger2.log("Paket güncellenemedi. -1 değeri dönüyor.");
+            Timber.i("Paket güncellenemedi. -1 değeri dönüyor.");
         } else {
-            Logger2.log("Paket güncellendi.");
+            Timber.i("Paket güncellendi.");
         }
     }
 
     private static void logPaketTitle(Paket paket) throws Exception {
-        Logger2.log(paket.getPaketTitle());
+        Timber.i(paket.getPaketTitle());
     }
 
     private void notifyPaketLoaded(FetchDefaults.ActionType action, Paket paket) throws Exception {
@@ -99,16 +99,16 @@ public void loadPaketDetails(long paketId, FetchDefaults.ActionType actionType) 
     }
 
     private void notifyLoadError(Throwable throwable) throws Exception {
-        Logger2.log("ERROR: %s", throwable.getLocalizedMessage());
+        Timber.i("ERROR: %s", throwable.getLocalizedMessage());
         ((PaketView) getView()).showMessage("Paket getirilemedi.");
     }
 
     private static void logUnitsDeleted(Integer count) throws Exception {
-        Logger2.log("Ünite silindi.");
+        Timber.i("Ünite silindi.");
     }
 
     private static void logDeleteError(Throwable throwable) throws Exception {
-        Logger2.log("#HATA: " + throwable.getMessage());
+        Timber.i("#HATA: " + throwable.getMessage());
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.test.model;
 
 import app.alarm.ListUtils;
-import logging.Logger2;
+import timber.log.Timber;
 
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.test.models.TestOption;
@@ -84,8 +84,8 @@ public class TestState {
     public boolean isCorrect() {
         String selectedOptionText = ListUtils.normalize(selectedOption.getText());
         String correctAnswerText = ListUtils.normalize(getCorrectAnswer());
-        Logger2.debug(selectedOptionText);
-        Logger2.debug(correctAnswerText);
+        Timber.d(selectedOptionText);
+        Timber.d(correctAnswerText);
 
         return selectedOptionText.equalsIgnoreCase(correctAnswerText);
     }

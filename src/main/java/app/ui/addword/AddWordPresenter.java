@@ -13,7 +13,7 @@ import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -58,13 +58,13 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     private void onUnitUpdated(Unit u) throws Exception {
         // A null unit is only logged; the view is not told.
         if (u==null) {
-            Logger2.debug("Böyle bir ünite yok. null değer dönüyor.");
+            Timber.d("Böyle bir ünite yok. null değer dönüyor.");
         } else getView().onUnitLoaded(u);
     }
 
     private void onUnitError(Throwable t) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        Logger2.debug(t.getMessage());
+        Timber.d(t.getMessage());
     }
 
     private void updateUnitOfPaket(long paketId, int unitId) {
@@ -95,16 +95,16 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
         // -1 from the paket update counts as failure and is only logged; onPaketSaved is not
         // called.
         if (count == -1) {
-            Logger2.debug("Paket güncellenemedi. -1 değeri dönüyor.");
+            Timber.d("Paket güncellenemedi. -1 değeri dönüyor.");
         } else {
-            Logger2.debug("Paket güncellendi.");
+            Timber.d("Paket güncellendi.");
             getView().onPaketSaved();
         }
     }
 
     private void onPaketUpdateError(Throwable t) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        Logger2.debug(t.getMessage());
+        Timber.d(t.getMessage());
     }
 
     private static Unit pairUnit(Long aLong, Unit unit) throws Exception {
@@ -145,7 +145,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
 
     private void showUnitError(Throwable t) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        Logger2.debug(t.getMessage());
+        Timber.d(t.getMessage());
     }
 
     private static Unit passUnit(Unit u) throws Exception {
@@ -175,7 +175,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
 
     private static void logUploadError(Throwable t) throws Exception {
 
-        Logger2.debug(t.getMessage());
+        Timber.d(t.getMessage());
     }
 
     private static void ignoreUploadResponse(ResponseObjects.BaseResponse baseResponse) throws Exception {
@@ -200,7 +200,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
     }
 
     private static void logError(Throwable t) throws Exception {
-        Logger2.debug(t.getMessage());
+        Timber.d(t.getMessage());
     }
 
     private static void ignoreResponse(ResponseObjects.BaseResponse baseResponse) throws Exception {
@@ -224,7 +224,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
 
     private void showAddWordError(Throwable t) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.error(t);
+        Timber.e(t);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class AddWordPresenter<V extends AddWordView, I extends AddWordRepository
 
     private void showSaveError(Throwable t) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        Logger2.debug(t.getMessage());
+        Timber.d(t.getMessage());
     }
 
     private ObservableSource<? extends Number> updateUnitWordCount(Unit u, Integer count) throws Exception {

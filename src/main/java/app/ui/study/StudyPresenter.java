@@ -2,7 +2,7 @@ package app.ui.study;
 
 import app.alarm.FetchDefaults;
 import app.function.ThrowingBiFunction;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -70,19 +70,19 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
     private static void logUpdateResult(Integer updateResult) throws Exception {
         // -1 is the value treated as a failed update. Every other value is logged as a success.
         if (updateResult == -1) {
-            Logger2.log("Paket güncellenemedi. -1 değeri dönüyor.");
+            Timber.i("Paket güncellenemedi. -1 değeri dönüyor.");
         } else {
-            Logger2.log("Paket güncellendi.");
+            Timber.i("Paket güncellendi.");
         }
     }
 
     private void onPaketUpdateError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+        Timber.i("HATA: " + throwable.getLocalizedMessage());
     }
 
     /**
@@ -90,7 +90,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
      * then written back as unsynced.
      */
     private void onWordDeleted(int position, Word word, Integer updateResult) throws Exception {
-        Logger2.log("Kelime silindi.");
+        Timber.i("Kelime silindi.");
         getView().onWordRemoved(position);
         reloadPaket(word.getPaketId());
     }
@@ -120,7 +120,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
 
     private void onSessionError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.log("xxxxx " + throwable.getLocalizedMessage());
+        Timber.i("xxxxx " + throwable.getLocalizedMessage());
     }
 
     /**
@@ -205,7 +205,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
 
     private void onUnitSessionError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     /**
@@ -222,10 +222,10 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
     }
 
     private static void logUnitUpdated(Integer updateResult) throws Exception {
-        Logger2.log("Ünite güncellendi.");
+        Timber.i("Ünite güncellendi.");
     }
 
     private static void logUnitUpdateError(Throwable throwable) throws Exception {
-        Logger2.log("HATA: " + throwable.getLocalizedMessage());
+        Timber.i("HATA: " + throwable.getLocalizedMessage());
     }
 }

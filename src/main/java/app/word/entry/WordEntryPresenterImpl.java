@@ -11,7 +11,7 @@ import scheduling.SchedulerProvider;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 
@@ -82,7 +82,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
      */
     private void onWordSaveError(Throwable throwable) throws Exception{
         getView().showMessage("Kelime kaydedilemedi. Hata meydana geldi.");
-        Logger2.error(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showPakets,
                                 throwable -> {
-                                    Logger2.error("HATA: " + throwable.getLocalizedMessage());
+                                    Timber.e("HATA: " + throwable.getLocalizedMessage());
                                 }));
     }
 
@@ -162,7 +162,7 @@ public class WordEntryPresenterImpl<V extends WordEntryView, I extends WordDataS
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showUnits,
                                 throwable -> {
-                                    Logger2.error("HATA: " + throwable.getLocalizedMessage());
+                                    Timber.e("HATA: " + throwable.getLocalizedMessage());
                                 }));
     }
 

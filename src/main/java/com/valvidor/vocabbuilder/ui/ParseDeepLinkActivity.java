@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.ui.premium_new.PremiumActivityNew;
 
 import java.util.Set;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Deep link gelen Intent Uri'lerini uygun aktiviteye yönlendirir.
@@ -46,7 +46,7 @@ public class ParseDeepLinkActivity extends Activity {
             nextIntent = buildIntentWithParams(PremiumActivityNew.class);
         }else {
             // Bilinmeyen deep link ise ana sayfaya gönder
-            Logger2.log("ParseDeepLinkActivity", "Bilinmeyen deep link: " + deepLinkPath + ". HomeActivity'e gidiliyor.");
+            Timber.i("ParseDeepLinkActivity", "Bilinmeyen deep link: " + deepLinkPath + ". HomeActivity'e gidiliyor.");
             nextIntent = new Intent(this, HomeActivity.class);
         }
 
@@ -111,7 +111,7 @@ public class ParseDeepLinkActivity extends Activity {
             for (String query : queryParameterNames) {
                 if (getQueryParameter2(query) != null) {
                     intent.putExtra(query, getQueryParameter2(query));
-                    Logger2.log("#DEEPLINK: " + query + " | VALUE: " + getQueryParameter2(query));
+                    Timber.i("#DEEPLINK: " + query + " | VALUE: " + getQueryParameter2(query));
                 }
             }
         }

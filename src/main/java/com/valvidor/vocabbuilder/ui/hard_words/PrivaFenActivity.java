@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import mvp.MvpInteractor;
 import mvp.MvpPresenter;
@@ -120,7 +120,7 @@ public class PrivaFenActivity
         if(adapter!=null && adapter.removedWords!=null) {
             for (RaltaRix raltaRix : adapter.removedWords) {
                 presenter.deleteRaltaRix(raltaRix);
-                Logger2.debug("#PRESTUDY: silinen: " + raltaRix.getWord().getEng());
+                Timber.d("#PRESTUDY: silinen: " + raltaRix.getWord().getEng());
             }
         }
         super.onPause();

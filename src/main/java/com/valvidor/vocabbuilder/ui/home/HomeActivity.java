@@ -119,7 +119,7 @@ import javax.inject.Inject;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLParameters;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -413,11 +413,11 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
                     .putString("short_share_link", shortLink.toString())
                     .apply();
             }
-            Logger2.debug("#DEBUG dynamic links short: " + shortLink);
+            Timber.d("#DEBUG dynamic links short: " + shortLink);
         }
         else
         {
-            Logger2.debug("#DEBUG dynamic links short error: " + task.getException());
+            Timber.d("#DEBUG dynamic links short error: " + task.getException());
         }
     }
 
@@ -429,13 +429,13 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
     {
         if (!task.isSuccessful())
         {
-            Logger2.forTag("HomeActivity").error(task.getException(), "getInstanceId failed");
+            Timber.tag("HomeActivity").e(task.getException(), "getInstanceId failed");
             return;
         }
 
         // Messaging id
         String token = Objects.requireNonNull(task.getResult()).getToken();
-        Logger2.forTag("FirebaseToken").debug("token received");
+        Timber.tag("FirebaseToken").d("token received");
         presenter.showToast(token);
     }
 
@@ -499,7 +499,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
 
     private static void onPosTaggerReady(Boolean result) throws Exception
     {
-        Logger2.info("POS Tagger kuruldu.");
+        Timber.i("POS Tagger kuruldu.");
     }
 
     private void onUsernameClicked(View v)
@@ -847,8 +847,8 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
     @Override
     public void onPurchaseResult(Purchase purchase, boolean success)
     {
-        Logger2.forTag("#DEBUG: ")
-               .debug("onPurchaseUpdateCompleted");
+        Timber.tag("#DEBUG: ")
+               .d("onPurchaseUpdateCompleted");
         // The purchase outcome flag is passed to setLoading before the purchase itself is handed
         // over.
         presenter.setLoading(success);
@@ -1453,16 +1453,16 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
             {
                 // Get the invitation IDs of all sent messages
                 String[] ids = AppInviteInvitation.getInvitationIds(resultCode, data);
-                Logger2.logFormatted("Invitations sent: %s", ids.length);
+                Timber.i("Invitations sent: %s", ids.length);
                 for (String id : ids)
                 {
-                    Logger2.logFormatted("onActivityResult: sent invitation %s", id);
+                    Timber.i("onActivityResult: sent invitation %s", id);
                 }
                 presenter.requestPermissions(ids);
             }
             else
             {
-                Logger2.debug("Failed to send invitation.");
+                Timber.d("Failed to send invitation.");
             }
         }
 

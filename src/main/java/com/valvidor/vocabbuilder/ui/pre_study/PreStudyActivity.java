@@ -38,7 +38,7 @@ import app.alarm.TextDrawable;
 import app.alarm.TooltipBuilder;
 import app.alarm.WordUtils;
 import app.constants.StorageKeys;
-import logging.Logger2;
+import timber.log.Timber;
 import theme.ThemeHelper;
 import app.ui.study.PaketApi;
 import app.ui.study.StudyContract;
@@ -414,7 +414,7 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
     }
 
     private void logDebugMessage() {
-        Logger2.log("XXXXXX jdoe");
+        Timber.i("XXXXXX jdoe");
     }
 
     /**
@@ -558,7 +558,7 @@ public class PreStudyActivity extends BaseActivity implements StudyView, PreStud
         if (adapter != null && adapter.removedWords != null) {
             for (Word word : adapter.removedWords) {
                 presenter.deleteWord(word, 1);
-                Logger2.log("#PRESTUDY: silinen: " + word.getEng());
+                Timber.i("#PRESTUDY: silinen: " + word.getEng());
             }
         }
         super.onPause();

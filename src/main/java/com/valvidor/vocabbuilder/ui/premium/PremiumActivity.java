@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -260,7 +260,7 @@ public class PremiumActivity extends BaseBillingActivity {
 
     private void onProductsQueried(com.android.billingclient.api.BillingResult result, List productList) {
         if (result.getResponseCode() != 0) {
-            Logger2.tag("BaseGamePlayActivity").log("Unsuccessful query. Error code: %s", result);
+            Timber.tag("BaseGamePlayActivity").i("Unsuccessful query. Error code: %s", result);
             return;
         }
 

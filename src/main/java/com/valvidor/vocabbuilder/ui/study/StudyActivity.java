@@ -88,7 +88,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -222,7 +222,7 @@ public class StudyActivity extends TTSBaseActivity
      */
     private void onImageCompressed(Word word, File compressedImage) throws Exception {
         presenter4.showImagePicker(word);
-        Logger2.logInfo("#ImageCompress: Compressed image save in " + compressedImage.getPath());
+        Timber.i("#ImageCompress: Compressed image save in " + compressedImage.getPath());
     }
 
     /**
@@ -230,7 +230,7 @@ public class StudyActivity extends TTSBaseActivity
      * nothing.
      */
     private static void onCompressError(Throwable t) throws Exception {
-        Logger2.logInfo("#ImageCompress: %s", t.getLocalizedMessage());
+        Timber.i("#ImageCompress: %s", t.getLocalizedMessage());
     }
 
     /**
@@ -471,7 +471,7 @@ public class StudyActivity extends TTSBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.logInfo("requestCode: " + requestCode + "resultCode: " + resultCode);
+        Timber.i("requestCode: " + requestCode + "resultCode: " + resultCode);
         // A picked image either skips cropping, when read permission is needed, or goes to the
         // crop screen, whose result arrives under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
         if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
@@ -544,7 +544,7 @@ public class StudyActivity extends TTSBaseActivity
 
     @Override
     public void onBackPressed() {
-        Logger2.logInfo("LIFECYCLE: onBackPressed");
+        Timber.i("LIFECYCLE: onBackPressed");
         // Back always asks for confirmation instead of closing.
         confirmExit();
     }
@@ -616,7 +616,7 @@ public class StudyActivity extends TTSBaseActivity
 
 
         // Calculate elapsed time since we resumed
-        Logger2.logInfo("#DEBUG: onPause");
+        Timber.i("#DEBUG: onPause");
         long now = System.currentTimeMillis();
         // Example: resumed at 10 000 ms and paused at 70 000 ms adds 60 000 ms. The record is
         // dated today and the count is reset only after it is saved.
@@ -665,7 +665,7 @@ public class StudyActivity extends TTSBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.logDebug("#DEBUG: onResume");
+        Timber.d("#DEBUG: onResume");
         resumeTimeMillis = System.currentTimeMillis();
 
         long now = System.currentTimeMillis();

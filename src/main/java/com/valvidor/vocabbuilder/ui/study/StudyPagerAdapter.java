@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 import util.word.WordConjugator;
 import util.word.WordResult;
 import ui.span.SpanLinkMovementMethod;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import wordfile.WordFileCallbackHolder;
@@ -161,7 +161,7 @@ public class StudyPagerAdapter extends PagerAdapter {
         kelimeResmi.setTag("w_" + currentWord.getKelimeId());
         kelimeTr.setTag("tr_" + currentWord.getKelimeId());
         if (currentWord.getPosId() > 0)
-            Logger2.log("word: " + currentWord.getEng() + " | posId: " + String.valueOf(currentWord.getPosId()));
+            Timber.i("word: " + currentWord.getEng() + " | posId: " + String.valueOf(currentWord.getPosId()));
         // Only these three layouts get level handlers, and onLevelSelected resets exactly this
         // list.
         List<LinearLayout> learnLayouts = new ArrayList<>();
@@ -460,7 +460,7 @@ public class StudyPagerAdapter extends PagerAdapter {
 
     private void onTimerError(Throwable throwable) throws Exception {
         listener.showMessage("Hata meydana geldi.");
-        Logger2.log(throwable.getLocalizedMessage());
+        Timber.i(throwable.getLocalizedMessage());
     }
 
     private void highlightLevelLayout(LinearLayout selectedLayout) {

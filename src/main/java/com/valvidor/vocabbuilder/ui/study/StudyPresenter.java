@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -220,7 +220,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
 
     private void showSessionError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.error("ERR: %s", throwable.getMessage());
+        Timber.e("ERR: %s", throwable.getMessage());
     }
 
     private void showResponseMessage(ResponseObjects.ActionResponse msg) throws Exception {
@@ -238,7 +238,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     }
 
     private void onWordUpdated(Integer status) throws Exception {
-        Logger2.info("Kelime güncellendi.");
+        Timber.i("Kelime güncellendi.");
     }
 
     private void onUnitUnlocked(Integer status) throws Exception {
@@ -272,27 +272,27 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
      **/
 
     private static void logSentenceError(Throwable throwable) throws Exception {
-        Logger2.error(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     private static void logRecordError(Throwable throwable) throws Exception {
-        Logger2.error("#HATA:%s", throwable.getMessage());
+        Timber.e("#HATA:%s", throwable.getMessage());
     }
 
     private static void logUnlockError(Throwable throwable) throws Exception {
-        Logger2.error("#HATA:%s", throwable.getMessage());
+        Timber.e("#HATA:%s", throwable.getMessage());
     }
 
     private static void logUploadError(Throwable throwable) throws Exception {
-        Logger2.error(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 
     private static void logWordUpdateError(Throwable throwable) throws Exception {
-        Logger2.error("Hata: Kelime güncellenemedi.");
+        Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     private static void logRaltaRixError(Throwable throwable) throws Exception {
-        Logger2.error("Hata: Kelime güncellenemedi.");
+        Timber.e("Hata: Kelime güncellenemedi.");
     }
 
 

@@ -70,7 +70,7 @@ import app.study.StudyListView;
 import app.study.StudyPresenterContract;
 import app.study.StudyView;
 
-import logging.Logger2;
+import timber.log.Timber;
 import queue.StudyQueue;
 import question.QuizQuestion;
 import theme.ThemeHelper;
@@ -726,10 +726,10 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
             // An unsupported or missing US English voice is only logged.
             int result = textToSpeech.setLanguage(Locale.US);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                Logger2.log("This Language is not supported");
+                Timber.i("This Language is not supported");
             }
         } else
-            Logger2.log("Initilization Failed!");
+            Timber.i("Initilization Failed!");
 
     }
 
@@ -845,7 +845,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
 
                                 @Override
                                 public void onError(String message) {
-                                    Logger2.log(message);
+                                    Timber.i(message);
                                 }
                             });
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import studyresult.StudyResult;
 
@@ -87,7 +87,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
         presenter.getDataManager().getPrefsHelper().saveStudySession(studySession);
         presenter.setStudyListener(sessionTracker);
 
-        Logger2.debug("#DEBUG: onPause");
+        Timber.d("#DEBUG: onPause");
         // Example: resumed at 10 000 ms and paused at 70 000 ms with elapsedMillis 0 gives a 60
         // 000 ms record.
         elapsedMillis += System.currentTimeMillis() - resumeTimestamp;
@@ -100,7 +100,7 @@ public class SynonymActivity extends BaseActivity implements SynonymMvpView, Syn
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.info("#DEBUG: onResume");
+        Timber.i("#DEBUG: onResume");
         resumeTimestamp = System.currentTimeMillis();
 
         elapsedMillis += System.currentTimeMillis() - resumeTimestamp;

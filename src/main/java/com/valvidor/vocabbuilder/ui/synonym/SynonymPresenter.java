@@ -13,7 +13,7 @@ import mvp.SynonymMvpView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
-import logging.Logger2;
+import timber.log.Timber;
 import studyresult.StudyResult;
 
 import javax.inject.Inject;
@@ -41,13 +41,13 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
                 .subscribe((newUnit) -> {
                     userStudySessionInformation.setWordCount(0);
                     userStudySessionInformation.setWordCount(newUnit.getUnitId());
-                    Logger2.log("newUnitId: " + newUnit.getUnitId());
+                    Timber.i("newUnitId: " + newUnit.getUnitId());
                     // The correct count starts from zero for the next unit.
                     userStudySessionInformation.setCorrectCount(0);
                     getDataManager().getPrefsHelper().saveStudySession(userStudySessionInformation);
                     getView().finishSession();
                 }, (throwable) -> {
-                    Logger2.log("saveUserStudySessionInformation: " + throwable.getMessage());
+                    Timber.i("saveUserStudySessionInformation: " + throwable.getMessage());
                 }));
     }
 
@@ -67,7 +67,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
                             // logged and the callback never runs.
                             callback.onRecordSaved();
                         }, (throwable) -> {
-                            Logger2.log("#HATA:%s", throwable.getMessage());
+                            Timber.i("#HATA:%s", throwable.getMessage());
                         })
         );
     }
@@ -117,7 +117,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
 
     private void showError(Throwable throwable) throws Exception {
         getView().showMessage("Bir hata meydana geldi.");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
 

@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import logging.Logger2;
+import timber.log.Timber;
 import prefs.AdConfig;
 import helpers.Engagement;
 import theme.ThemeHelper;
@@ -476,7 +476,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
         questionAdapter.setListener(new QuestionCallback() {
             @Override
             public void onAnswered(TestState testItem, TextView questionTextView) {
-                Logger2.debug(testItem.getQuestion() + "|" + testItem.getSelectedOption().getText());
+                Timber.d(testItem.getQuestion() + "|" + testItem.getSelectedOption().getText());
                 ResultWord resultWord = new ResultWord();
                 // currentWord is the word of the visible page, kept current by onPageSelected.
                 resultWord.setWord(currentWord);
@@ -642,7 +642,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
         // killed in the background.
         presenter.getDataManager().getPrefsHelper().saveLastSession(studySession);
         presenter.setStudyListener(sessionTracker);
-        Logger2.debug("#DEBUG: onPause");
+        Timber.d("#DEBUG: onPause");
         // Adds the time since the last resume. Resumed at 1,000 and paused at 61,000 adds 60,000
         // ms.
         sessionMillis += System.currentTimeMillis() - resumeTimeMillis;
@@ -683,7 +683,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.info("#DEBUG: onResume");
+        Timber.i("#DEBUG: onResume");
         resumeTimeMillis = System.currentTimeMillis();
         sessionMillis += System.currentTimeMillis() - resumeTimeMillis;
     }

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.test.model.TestState;
 
@@ -86,7 +86,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
 
     private void onWordError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi");
-        Logger2.log(throwable.getMessage());
+        Timber.i(throwable.getMessage());
     }
 
     private void ignoreResult(Object result) {
@@ -220,7 +220,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
     private void onTestLoadError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi.");
         getView().closeScreen();
-        Logger2.log("ERR: %s", throwable.toString());
+        Timber.i("ERR: %s", throwable.toString());
     }
 
     /**
@@ -262,7 +262,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
         Matcher m = p.matcher(sentenceForTest); // get a matcher object
         String blank = "<font color=\"#00BCD4\"> ________ </font>";
         String result = m.replaceAll(blank);
-        Logger2.log("## RESULT: %s", sentenceForTest);
+        Timber.i("## RESULT: %s", sentenceForTest);
 
         return result;
     }
@@ -359,7 +359,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
     }
 
     private static void onRaltaRixError(Throwable throwable) throws Exception {
-        Logger2.log("Hata: Kelime güncellenemedi.");
+        Timber.i("Hata: Kelime güncellenemedi.");
     }
 
     private void onUnitError(Throwable throwable) throws Exception {
@@ -389,7 +389,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
     }
 
     private static void logRecordError(Throwable throwable) throws Exception {
-        Logger2.log("#HATA:%s", throwable.getMessage());
+        Timber.i("#HATA:%s", throwable.getMessage());
     }
 
     private static void notifyRecordSaved(RecordSavedCallback callback, Long aLong) throws Exception {

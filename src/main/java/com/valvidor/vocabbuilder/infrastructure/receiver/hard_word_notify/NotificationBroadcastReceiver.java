@@ -36,7 +36,7 @@ import dagger.android.DaggerBroadcastReceiver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import dagger.android.AndroidInjection;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
                 showRaltaRix();
             } else if (action.startsWith("com.valvidor.vocabbuilder.LEARNED")) {
                 Toast.makeText(context1, "Kelime zor kelimelerden çıkartıldı.", Toast.LENGTH_SHORT).show();
-                Logger2.debug("#DEBUG# NOTIFICATION >>>  ogrendim | id: " + notificationIdx + " | word: " + h.getWord().getEng());
+                Timber.d("#DEBUG# NOTIFICATION >>>  ogrendim | id: " + notificationIdx + " | word: " + h.getWord().getEng());
                 //Firebase Analytic İstatistiği
                 logAnalyticsEvent("hard_word_notf_ogrendim", buildAnalyticsBundle());
                 // Cancelled before the database work, so the notification goes away even if the
@@ -106,7 +106,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
                 //Firebase Analytic İstatistiği
                 logAnalyticsEvent("hard_word_notf_tekrarla", buildAnalyticsBundle());
                 if (mgr != null) mgr.cancel(notificationIdx);
-                Logger2.debug("#DEBUG# NOTIFICATION >>>  tekrar | id: " + notificationIdx + " | word: " + h.getWord().getEng());
+                Timber.d("#DEBUG# NOTIFICATION >>>  tekrar | id: " + notificationIdx + " | word: " + h.getWord().getEng());
                 Toast.makeText(context1, "Kelime ileride tekrar hatırlatılacak.", Toast.LENGTH_SHORT).show();
             } else if (action.equals("com.valvidor.vocabbuilder.DISMISS_REMINDER")) {
                 logAnalyticsEvent("study_reminder_notf_dismiss", buildAnalyticsBundle());
@@ -191,11 +191,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
 
             } else if (action.equals(MorePaketNotificationType.MORE_PAKET_NOTIFICATION.getDismissAction())) {
                 logAnalyticsEvent("more_paket_notf_dismissed", buildAnalyticsBundle());
-                Logger2.debug("Bildirim dismiss market");
+                Timber.d("Bildirim dismiss market");
 
             } else if (action.equals("com.valvidor.vocabbuilder.DISCOUNT")) {
                 logAnalyticsEvent("discount_notf_clicked", buildAnalyticsBundle());
-                Logger2.debug("Alarm Bildirim discount");
+                Timber.d("Alarm Bildirim discount");
 
                 // Only users without the isDarkMode flag get the discount notification.
                 if (!preferences.isDarkMode()) {
@@ -204,7 +204,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
 
             } else if (action.equals("com.valvidor.vocabbuilder.DISMISS_DISCOUNT")) {
                 logAnalyticsEvent("discount_notf_dismiss", buildAnalyticsBundle());
-                Logger2.debug("Alarm Bildirim discount dismiss");
+                Timber.d("Alarm Bildirim discount dismiss");
             }
         }
     }
@@ -214,7 +214,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
      */
     public void showRaltaRixNotification(RaltaRix h) {
         int notfID = (new Random()).nextInt(543254);
-        Logger2.debug("#DEBUG# NOTIFICATION >>>  initial | id: " + notfID + " | word: " + h.getWord().getEng());
+        Timber.d("#DEBUG# NOTIFICATION >>>  initial | id: " + notfID + " | word: " + h.getWord().getEng());
         NotificationCompat.Builder notfBuilder = notificationHelper
                 .buildRaltaRixNotification(notfID, h, "com.valvidor.vocabbuilder.ONE");
         // A null builder means nothing is shown.
@@ -236,9 +236,9 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
 
                             if (raltaRixCount > 0) {
                                 showEligibleRaltaRix();
-                                Logger2.debug("#DEBUG# NOTIFICATION >>> RaltaRix sayısı: " + raltaRixCount);
+                                Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix sayısı: " + raltaRixCount);
                             } else {
-                                Logger2.debug("#DEBUG# NOTIFICATION >>> RaltaRix yok: " + raltaRixCount);
+                                Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix yok: " + raltaRixCount);
                             }
 
                         }
@@ -277,7 +277,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     private void onRaltaRixShown(RaltaRix raltaRix) throws Exception {
-        Logger2.debug("#DEBUG# NOTIFICATION >>> RaltaRix gösterildi");
+        Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix gösterildi");
         showRaltaRixNotification(raltaRix);
         // Persists the new shown date and count that prepareShownWord set.
         markWordShown(raltaRix);
@@ -294,11 +294,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     private static void logRaltaRixCountError(Throwable t) throws Exception {
-        Logger2.debug("#DEBUG# NOTIFICATION >>> HATA: %s", t.getLocalizedMessage());
+        Timber.d("#DEBUG# NOTIFICATION >>> HATA: %s", t.getLocalizedMessage());
     }
 
     private static void logShowError(final Throwable t) throws Exception {
-        Logger2.debug("#DEBUG# NOTIFICATION >>> HATA: %s", t.getLocalizedMessage());
+        Timber.d("#DEBUG# NOTIFICATION >>> HATA: %s", t.getLocalizedMessage());
     }
 
     @SuppressLint("CheckResult")
@@ -356,7 +356,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     private static void logStudySessionError(final Throwable t) throws Exception {
-        Logger2.debug("HATA: %s", t.getLocalizedMessage());
+        Timber.d("HATA: %s", t.getLocalizedMessage());
     }
 
     /**
@@ -386,11 +386,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     private static void logWordLearned(final Object result) throws Exception {
-        Logger2.debug("İŞLEM BAŞARILI");
+        Timber.d("İŞLEM BAŞARILI");
     }
 
     private static void logLearnedWordError(final Throwable t) throws Exception {
-        Logger2.debug("HATA: %s", t.getLocalizedMessage());
+        Timber.d("HATA: %s", t.getLocalizedMessage());
     }
 
     private void scheduleAlarm(String action, AlarmTime delay) {
@@ -442,11 +442,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     private static void logRaltaRixUpdated(final Integer result) throws Exception {
-        Logger2.debug("#DEBUG# NOTIFICATION >>> RaltaRix güncellendi");
+        Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix güncellendi");
     }
 
     private static void logMarkShownError(final Throwable t) throws Exception {
-        Logger2.debug("#DEBUG# NOTIFICATION >>> HATA: %s", t.getLocalizedMessage());
+        Timber.d("#DEBUG# NOTIFICATION >>> HATA: %s", t.getLocalizedMessage());
     }
 
     public void logAnalyticsEvent(String eventName, Bundle bundle) {

@@ -52,7 +52,7 @@ import config.AppFlags;
 
 import theme.ThemeHelper;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import network.NetworkUtils;
 
@@ -78,17 +78,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     private static void logTopicSubscribe(String topic, Task task) {
         if(!task.isSuccessful()) {
-            Logger2.tag("TopicSubscribe").debug("Failed to subscribe to topic: " + topic);
+            Timber.tag("TopicSubscribe").d("Failed to subscribe to topic: " + topic);
         }else{
-            Logger2.tag("TopicSubscribe").debug("Subscribed to topic: " + topic);
+            Timber.tag("TopicSubscribe").d("Subscribed to topic: " + topic);
         }
     }
 
     private static void logTopicUnsubscribe(String topic, Task task) {
         if(!task.isSuccessful()) {
-            Logger2.tag("TopicSubscribe").debug("Failed to unsubscribe from topic: " + topic);
+            Timber.tag("TopicSubscribe").d("Failed to unsubscribe from topic: " + topic);
         }else{
-            Logger2.tag("TopicSubscribe").debug("Unsubscribed from topic: " + topic);
+            Timber.tag("TopicSubscribe").d("Unsubscribed from topic: " + topic);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
         // A null result means the Intent carried no dynamic link, so nothing is done.
         if (pendingDynamicLinkData != null) {
-            Logger2.debug("deepLink: %s", pendingDynamicLinkData.getLink().toString());
+            Timber.d("deepLink: %s", pendingDynamicLinkData.getLink().toString());
 
             // Gelen URL'yi text olarak bir değişkende tutalım.
             String deepLink = pendingDynamicLinkData.getLink().toString();
@@ -118,21 +118,21 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 // catch below logs it.
                 String targetPageParam = link[1];
 
-                Logger2.debug("deepLink target: %s", targetPage);
-                Logger2.debug("deepLink param: %s", targetPageParam);
+                Timber.d("deepLink target: %s", targetPage);
+                Timber.d("deepLink param: %s", targetPageParam);
 
                 // targetPageParam'ı "=" karakterine göre bölebiliriz. parametre bilgimiz burada
                 // değer olarak tutulacaktır.
                 if (!targetPageParam.isEmpty()) {
                     // "id=7" yields "7". A param without "=" throws, and the catch logs it. An
                     // invitation's "invitedBy=" is kept for Home to credit; no navigation happens.
-                    Logger2.debug("deepLink target: %s", targetPageParam.split("=")[1]);
+                    Timber.d("deepLink target: %s", targetPageParam.split("=")[1]);
                     if (targetPageParam.startsWith("invitedBy=")) {
                         preferencesHelper.putString("invitation_code_needed_to_send", targetPageParam.split("=")[1]);
                     }
                 }
             } catch (Exception e) {
-                Logger2.log("error: " + e.getLocalizedMessage());
+                Timber.i("error: " + e.getLocalizedMessage());
             }
         }
     }
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * @param e
      */
     private static void logDynamicLinkError(Exception e) {
-        Logger2.warn("getDynamicLink:onFailure %s", e.getLocalizedMessage());
+        Timber.w("getDynamicLink:onFailure %s", e.getLocalizedMessage());
 
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.social.SocialDataManager;
 import app.social.SocialMvpPresenter;
@@ -97,7 +97,7 @@ public class LeaderboardFragment extends BaseFragment implements SocialMvpView, 
         // Read once. The adapter highlights the row whose userId matches this user.
         user = presenter.getDataManager().getPrefsHelper().getUser();
         checkLoginState();
-        Logger2.tag("#FRAGMENT").log("Ledaervoard fragfment setUp");
+        Timber.tag("#FRAGMENT").i("Ledaervoard fragfment setUp");
     }
 
     @Override

@@ -71,7 +71,7 @@ import javax.inject.Inject;
 
 import model.DisplayItem;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -611,7 +611,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
 
     @Override
     public void onCardAction(int position, InformationCard card) {
-        Logger2.log(String.valueOf(position));
+        Timber.i(String.valueOf(position));
         // Marked shown before the adapter removal. RATING and any unlisted type log no event.
         card.markShown();
         switch (card.getType()) {

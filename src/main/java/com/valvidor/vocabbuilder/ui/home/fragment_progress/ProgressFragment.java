@@ -27,7 +27,7 @@ import app.studytime.StudyTimeDataSource;
 import app.studytime.StudyTimePresenterContract;
 import app.studytime.StudyTimeTracker;
 import app.studytime.StudyTimeViewContract;
-import logging.Logger2;
+import timber.log.Timber;
 
 import ads.AdSettings;
 
@@ -196,7 +196,7 @@ public class ProgressFragment extends BaseFragment implements StudyTimeViewContr
 	@Override
 	public void showMasteredCount(int count) {
 		if (notificationsActionView == null) return;
-		Logger2.debug("Okunmayan bildirim sayısı: %s", count);
+		Timber.d("Okunmayan bildirim sayısı: %s", count);
 		TextView tv = notificationsActionView.findViewById(R.id.txtCount);
 		// Posted to the UI thread so the badge can be updated when this is called from another
 		// thread.

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import tts.TtsMvpInteractor;
 import tts.TtsMvpPresenter;
@@ -72,7 +72,7 @@ public abstract class TTSBaseActivity extends BaseActivity implements TtsMvpView
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
-            Logger2.log("!ERROR: %s", e.getMessage());
+            Timber.i("!ERROR: %s", e.getMessage());
         }
     }
 

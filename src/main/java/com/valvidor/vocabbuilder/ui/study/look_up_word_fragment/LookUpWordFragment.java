@@ -27,7 +27,7 @@ import dictionary.WordDetails;
 import app.lookup.WordLookupModel;
 import app.lookup.WordLookupPresenter;
 import app.lookup.WordLookupView;
-import logging.Logger2;
+import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import settings.AppSettings;
@@ -352,7 +352,7 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
      */
     @Override
     public void showWordResult(WordLookupResponse response) {
-        Logger2.tag("#DICTIONARY 2").log("Türkçesi: " + response.getTranslations());
+        Timber.tag("#DICTIONARY 2").i("Türkçesi: " + response.getTranslations());
         if (!isProgressShowing()) {
             layOffline.setVisibility(View.VISIBLE);
             layCefrAndOxford.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.constants.StorageKeys;
-import logging.Logger2;
+import timber.log.Timber;
 import model.DisplayItem;
 import app.paket.presenter.PaketPresenter;
 import app.paket.presenter.PaketRepository;
@@ -325,7 +325,7 @@ public class UnitsActivity extends BaseActivity implements PaketView, UnitAdapte
     }
 
     private void logDebug() {
-        Logger2.log("XXXXXX jdoe");
+        Timber.i("XXXXXX jdoe");
     }
 
 

@@ -46,7 +46,7 @@ import java.util.Random;
 
 import app.raltarix.RaltaRixRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Started service that fills the hard-word widget. It reads the widget's criteria, loads words on
@@ -375,12 +375,12 @@ public class RaltaRixService extends Service {
         for (RaltaRix raltaRix : this.privaFen) {
             // Every entry passed the word filter and received a shown date, so neither getter
             // returns null here.
-            Logger2.tag("WidgetExample w: " + raltaRix.getWord().getEng()).message(raltaRix.getLatestShownDateAtWidget().toString());
+            Timber.tag("WidgetExample w: " + raltaRix.getWord().getEng()).i(raltaRix.getLatestShownDateAtWidget().toString());
         }
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        Logger2.error("xxxxx " + throwable.toString());
+        Timber.e("xxxxx " + throwable.toString());
     }
 
     private static int compareByShownDateAfterShuffle(RaltaRix raltaRix1, RaltaRix raltaRix2) {

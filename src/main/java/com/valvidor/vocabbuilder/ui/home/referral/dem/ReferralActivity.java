@@ -18,7 +18,7 @@ import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
+import timber.log.Timber;
 import referral.ReferralPresenter;
 import referral.ReferralView;
 import theme.ThemeHelper;
@@ -102,7 +102,7 @@ public class ReferralActivity extends BaseActivity {
                 .buildDynamicLink();
 
         Uri dynamicLinkUri = dynamicLink.getUri();
-        Logger2.log("#DEBUG dynamic links long: " + dynamicLinkUri.toString());
+        Timber.i("#DEBUG dynamic links long: " + dynamicLinkUri.toString());
 
         createShortLink(dynamicLink);
 
@@ -125,9 +125,9 @@ public class ReferralActivity extends BaseActivity {
                         Uri shortLink = task.getResult().getShortLink();
                         Uri flowchartLink = task.getResult().getPreviewLink();
                         this.shortLink = shortLink.toString();
-                        Logger2.log("#DEBUG dynamic links short: " + shortLink.toString());
+                        Timber.i("#DEBUG dynamic links short: " + shortLink.toString());
                     } else {
-                        Logger2.log("#DEBUG dynamic links short error: " + task.getException());
+                        Timber.i("#DEBUG dynamic links short error: " + task.getException());
                     }
                 });
     }

@@ -30,7 +30,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import model.DisplayItem;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Random;
@@ -109,7 +109,7 @@ public class ZaldeVoDelegate extends AdapterDelegate<List<DisplayItem>> {
 
             String[] colors = activity.getResources().getStringArray(R.array.unit_colors);
             String COLOR;
-            Logger2.log("RANK: " + item.getRank());
+            Timber.i("RANK: " + item.getRank());
 
             // Rank is 1-based. With five colors, rank 3 uses colors[2] and rank 6 falls back to a
             // random color.
