@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * One screen of each feature issue (10-16) opens from the intent its real starter builds, with the
+ * One screen of each feature opens from the intent its real starter builds, with the
  * real presenter AppComponent2 wires, and shows what that presenter loaded. The word package comes
  * from the local server through the market.
  */
@@ -83,7 +83,7 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void homeShowsDownloadedPaket() throws Exception {          // issue 10
+    public void homeShowsDownloadedPaket() throws Exception {
         downloadPaket();
         prefs.setLoginSkipped(true);
         Activity home = open(HomeActivity.class, new Intent());
@@ -92,7 +92,7 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void unitsShowUnitsOfPaketFromMarket() throws Exception {  // issue 11
+    public void unitsShowUnitsOfPaketFromMarket() throws Exception {
         Activity units = open(UnitsActivity.class, downloadPaket());
         assertTrue(shows(units, "Günlük İşler"));
         View second = ((RecyclerView) units.findViewById(R.id.recyclerView)).getChildAt(2);    // both demo units
@@ -103,7 +103,7 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void studyShowsUnitWords() throws Exception {              // issue 12
+    public void studyShowsUnitWords() throws Exception {
         Activity study = RunApp.tap(firstUnit(), "kelime_calismasi");
         assertEquals(StudyActivity.class, study.getClass());
         assertTrue(shows(study, "1/6"));
@@ -120,7 +120,7 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void writeShowsUnitWords() throws Exception {              // issue 13
+    public void writeShowsUnitWords() throws Exception {
         Activity write = RunApp.tap(firstUnit(), "write");
         assertEquals(WriteActivity.class, write.getClass());
         assertTrue(shows(write, "1/6"));
@@ -139,14 +139,14 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void marketListsServerPakets() throws Exception {          // issue 14
+    public void marketListsServerPakets() throws Exception {
         Activity screen = open(MarketActivity.class, new Intent());
         assertTrue(shows(screen, "Temel Fiiller"));
         assertPresenter(screen, "presenter", market.MarketPresenterImpl.class);
     }
 
     @Test
-    public void editProfileShowsStoredUser() throws Exception {       // issue 15
+    public void editProfileShowsStoredUser() throws Exception {
         User user = new User("7", "ada@example.com", "Ada", 0, 0, "free");
         user.setLoginType(AppPreferencesHelper.LoginType.EMAIL);
         prefs.setUser(user);
@@ -157,7 +157,7 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void settingsShowStoredSettings() throws Exception {       // issue 16
+    public void settingsShowStoredSettings() throws Exception {
         AppSettings stored = prefs.getAppConfig();
         boolean notifications = !stored.isNotificationsEnabled();
         stored.setNotificationsEnabled(notifications);
@@ -171,7 +171,7 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void sharingAWordPageWritesItsPicture() throws Exception {    // issue 26
+    public void sharingAWordPageWritesItsPicture() throws Exception {
         Word word = new Word();
         word.setKelimeId(10105);
         word.setPaketId(1);
@@ -187,7 +187,7 @@ public class FeatureScreensTest {
     }
 
     @Test
-    public void combinedStudyGoesOnFromItsWriteStep() throws Exception {    // issue 21
+    public void combinedStudyGoesOnFromItsWriteStep() throws Exception {
         downloadPaket();
         FragmentActivity study = (FragmentActivity) open(CombinedStudyActivity.class, preStudyIntent());
         for (int i = 0; i < 2; i++) {                                       // the pair's study cards
