@@ -22,13 +22,13 @@ import helpers.Engagement;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.infrastructure.firebase.NotificationUtils;
 import com.valvidor.vocabbuilder.infrastructure.receiver.hard_word_notify.NotificationBroadcastReceiver;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
-import com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.RaltaRixNotificationActivity;
+import com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.HardWordNotificationActivity;
 import com.valvidor.vocabbuilder.ui.quiz.QuizActivity;
 import com.valvidor.vocabbuilder.ui.study.StudyActivity;
 import com.valvidor.vocabbuilder.ui.synonym.SynonymActivity;
@@ -215,27 +215,27 @@ public class AppNotificationManager extends ContextWrapper {
         getNotificationManager().notify(notificationId, builder.build());
     }
 
-    public NotificationCompat.Builder buildRaltaRixNotification(int notificationId, RaltaRix raltaRix, String channelCode) {
-        final Word word = raltaRix.getWord();
+    public NotificationCompat.Builder buildHardWordNotification(int notificationId, HardWord hardWord, String channelCode) {
+        final Word word = hardWord.getWord();
         // The action embeds the package and word ids because Intent equality ignores extras.
         // Without them, PendingIntents for different words could collapse into one and carry
         // another word's data.
         final Intent aleardy_known_intent = new Intent(getApplicationContext(),
-                RaltaRixNotificationActivity.class)
+                HardWordNotificationActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtra("hard_word", raltaRix)
+                .putExtra("hard_word", hardWord)
                 .setAction("com.valvidor.vocabbuilder.LEARNED" + word.getPaketId() + "|" + word.getKelimeId());
 
         final Intent alreadyKnownIntent = new Intent(getApplicationContext(), NotificationBroadcastReceiver.class);
         alreadyKnownIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         alreadyKnownIntent.putExtra("notificationID", notificationId);
-        alreadyKnownIntent.putExtra("hard_word", raltaRix);
+        alreadyKnownIntent.putExtra("hard_word", hardWord);
         alreadyKnownIntent.setAction("com.valvidor.vocabbuilder.LEARNED" + word.getPaketId() + "|" + word.getKelimeId());
 
         final Intent repeatIntent = new Intent(getApplicationContext(), NotificationBroadcastReceiver.class);
         repeatIntent.putExtra("notificationID", notificationId);
-        repeatIntent.putExtra("hard_word", raltaRix);
+        repeatIntent.putExtra("hard_word", hardWord);
         repeatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         repeatIntent.setAction("com.valvidor.vocabbuilder.REPEAT" + word.getPaketId() + "|" + word.getKelimeId());
 

@@ -2,7 +2,7 @@ package mvp;
 
 import app.privafen.PrivaFenInteractorContract;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import io.reactivex.Observable;
 
@@ -14,5 +14,5 @@ public interface MvpInteractor extends PrivaFenInteractorContract {
     /**
      * Emits the number of rows removed; 0 when the word was already gone.
      */
-    Observable<Integer> deleteRaltaRix(RaltaRix raltaRix);
+    Observable<Integer> deleteHardWord(HardWord hardWord);
 }

@@ -3,7 +3,7 @@ package mvp;
 import app.alarm.FetchDefaults.ActionType;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.ui.base.PresenterContract;
 
 public interface MvpPresenter<V extends MvpView, I extends MvpInteractor> extends PresenterContract<V, I> {
@@ -20,5 +20,5 @@ public interface MvpPresenter<V extends MvpView, I extends MvpInteractor> extend
     /**
      * Removes the hard word and clears the word's hard-word mark. Removing one twice is harmless.
      */
-    void deleteRaltaRix(RaltaRix raltaRix);
+    void deleteHardWord(HardWord hardWord);
 }

@@ -3,7 +3,7 @@ package mvp;
 import app.alarm.FetchDefaults.ActionType;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
@@ -43,7 +43,7 @@ public class MvpPresenterImpl<V extends MvpView, I extends MvpInteractor> extend
                 .subscribe(privaFen -> showPrivaFen(privaFen, actionType), this::onLoadError));
     }
 
-    private void showPrivaFen(List<RaltaRix> privaFen, ActionType actionType) throws Exception {
+    private void showPrivaFen(List<HardWord> privaFen, ActionType actionType) throws Exception {
         getView().onPrivaFenLoaded(privaFen, actionType);
     }
 
@@ -57,10 +57,10 @@ public class MvpPresenterImpl<V extends MvpView, I extends MvpInteractor> extend
      * only logged.
      */
     @Override
-    public void deleteRaltaRix(RaltaRix raltaRix) {
-        Word word = raltaRix.getWord();
-        word.setRaltaRix(false);
-        getCompositeDisposable().add(getDataManager().deleteRaltaRix(raltaRix)
+    public void deleteHardWord(HardWord hardWord) {
+        Word word = hardWord.getWord();
+        word.setHardWord(false);
+        getCompositeDisposable().add(getDataManager().deleteHardWord(hardWord)
                 .flatMap(count -> getDataManager().saveWord(word))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

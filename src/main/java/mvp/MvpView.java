@@ -3,7 +3,7 @@ package mvp;
 import app.alarm.FetchDefaults.ActionType;
 import app.mvp.BaseView;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import java.util.List;
  */
 public interface MvpView extends BaseView {
 
-    void onPrivaFenLoaded(List<RaltaRix> privaFen, ActionType actionType);
+    void onPrivaFenLoaded(List<HardWord> privaFen, ActionType actionType);
 }

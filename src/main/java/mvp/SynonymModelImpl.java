@@ -13,7 +13,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
 import app.mvp.StudyRepositoryImpl;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import io.reactivex.Observable;
@@ -33,10 +33,10 @@ public class SynonymModelImpl extends StudyRepositoryImpl implements SynonymMode
                             WordRepository wordRepository,
                             UnitRxRepository unitRepository,
                             PaketRepository paketRepository,
-                            RaltaRixRepository raltaRixRepository,
+                            HardWordRepository hardWordRepository,
                             StudyTimeUseCase studyTimeUseCase) {
         super(preferences, apiService, wordRepository, unitRepository, paketRepository,
-                raltaRixRepository, studyTimeUseCase);
+                hardWordRepository, studyTimeUseCase);
     }
 
     @Override

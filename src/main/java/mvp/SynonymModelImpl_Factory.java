@@ -1,6 +1,6 @@
 package mvp;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
@@ -19,25 +19,25 @@ public final class SynonymModelImpl_Factory implements Provider<SynonymModelImpl
     private final Provider<WordRepository> wordRepositoryProvider;
     private final Provider<UnitRxRepository> unitRepositoryProvider;
     private final Provider<PaketRepository> paketRepositoryProvider;
-    private final Provider<RaltaRixRepository> raltaRixRepositoryProvider;
+    private final Provider<HardWordRepository> hardWordRepositoryProvider;
     private final Provider<StudyTimeUseCase> studyTimeUseCaseProvider;
 
-    public SynonymModelImpl_Factory(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider, Provider<WordRepository> wordRepositoryProvider, Provider<UnitRxRepository> unitRepositoryProvider, Provider<PaketRepository> paketRepositoryProvider, Provider<RaltaRixRepository> raltaRixRepositoryProvider, Provider<StudyTimeUseCase> studyTimeUseCaseProvider) {
+    public SynonymModelImpl_Factory(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider, Provider<WordRepository> wordRepositoryProvider, Provider<UnitRxRepository> unitRepositoryProvider, Provider<PaketRepository> paketRepositoryProvider, Provider<HardWordRepository> hardWordRepositoryProvider, Provider<StudyTimeUseCase> studyTimeUseCaseProvider) {
         this.prefsProvider = prefsProvider;
         this.apiProvider = apiProvider;
         this.wordRepositoryProvider = wordRepositoryProvider;
         this.unitRepositoryProvider = unitRepositoryProvider;
         this.paketRepositoryProvider = paketRepositoryProvider;
-        this.raltaRixRepositoryProvider = raltaRixRepositoryProvider;
+        this.hardWordRepositoryProvider = hardWordRepositoryProvider;
         this.studyTimeUseCaseProvider = studyTimeUseCaseProvider;
     }
 
     @Override
     public SynonymModelImpl get() {
-        return new SynonymModelImpl(prefsProvider.get(), apiProvider.get(), wordRepositoryProvider.get(), unitRepositoryProvider.get(), paketRepositoryProvider.get(), raltaRixRepositoryProvider.get(), studyTimeUseCaseProvider.get());
+        return new SynonymModelImpl(prefsProvider.get(), apiProvider.get(), wordRepositoryProvider.get(), unitRepositoryProvider.get(), paketRepositoryProvider.get(), hardWordRepositoryProvider.get(), studyTimeUseCaseProvider.get());
     }
 
-    public static SynonymModelImpl_Factory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider, Provider<WordRepository> wordRepositoryProvider, Provider<UnitRxRepository> unitRepositoryProvider, Provider<PaketRepository> paketRepositoryProvider, Provider<RaltaRixRepository> raltaRixRepositoryProvider, Provider<StudyTimeUseCase> studyTimeUseCaseProvider) {
-        return new SynonymModelImpl_Factory(prefsProvider, apiProvider, wordRepositoryProvider, unitRepositoryProvider, paketRepositoryProvider, raltaRixRepositoryProvider, studyTimeUseCaseProvider);
+    public static SynonymModelImpl_Factory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> apiProvider, Provider<WordRepository> wordRepositoryProvider, Provider<UnitRxRepository> unitRepositoryProvider, Provider<PaketRepository> paketRepositoryProvider, Provider<HardWordRepository> hardWordRepositoryProvider, Provider<StudyTimeUseCase> studyTimeUseCaseProvider) {
+        return new SynonymModelImpl_Factory(prefsProvider, apiProvider, wordRepositoryProvider, unitRepositoryProvider, paketRepositoryProvider, hardWordRepositoryProvider, studyTimeUseCaseProvider);
     }
 }

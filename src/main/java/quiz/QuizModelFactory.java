@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import javax.inject.Provider;
@@ -28,9 +28,9 @@ public final class QuizModelFactory implements Provider {
   private final Provider<UnitRxRepository> unitRepositoryProvider;
 
   /**
-   * Supplies the RaltaRixRepository, which is passed to the model as its hard-word helper.
+   * Supplies the HardWordRepository, which is passed to the model as its hard-word helper.
    */
-  private final Provider<RaltaRixRepository> helperProvider;
+  private final Provider<HardWordRepository> helperProvider;
 
   /**
    * Supplies the StudyTimeUseCase, which the model receives as its settings argument.
@@ -45,7 +45,7 @@ public final class QuizModelFactory implements Provider {
   public QuizModelFactory(Provider<AppPreferences> prefsProvider,
       Provider<ApiService> networkProvider, Provider<WordRepository> wordRepositoryProvider,
       Provider<PaketRepository> packageRepositoryProvider, Provider<UnitRxRepository> unitRepositoryProvider,
-      Provider<RaltaRixRepository> helperProvider, Provider<StudyTimeUseCase> settingsProvider,
+      Provider<HardWordRepository> helperProvider, Provider<StudyTimeUseCase> settingsProvider,
       Provider<Context> contextProvider) {
     this.prefsProvider = prefsProvider;
     this.networkProvider = networkProvider;
@@ -69,7 +69,7 @@ public final class QuizModelFactory implements Provider {
       Provider<ApiService> networkProvider, Provider<WordRepository> wordRepositoryProvider,
       Provider<PaketRepository> packageRepositoryProvider,
       Provider<UnitRxRepository> unitRepositoryProvider,
-      Provider<RaltaRixRepository> helperProvider, Provider<StudyTimeUseCase> settingsProvider,
+      Provider<HardWordRepository> helperProvider, Provider<StudyTimeUseCase> settingsProvider,
       Provider<Context> contextProvider) {
     return new QuizModelFactory(prefsProvider, networkProvider, wordRepositoryProvider, packageRepositoryProvider, unitRepositoryProvider, helperProvider, settingsProvider, contextProvider);
   }

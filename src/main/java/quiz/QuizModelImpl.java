@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -32,9 +32,9 @@ public class QuizModelImpl extends StudyRepositoryImpl implements QuizModel {
     @Inject
     QuizModelImpl(AppPreferences appPreferences, ApiService apiService,
                   WordRepository wordRepository, PaketRepository packageRepository,
-                  UnitRxRepository unitRepository, RaltaRixRepository raltaRixHelper,
+                  UnitRxRepository unitRepository, HardWordRepository hardWordHelper,
                   StudyTimeUseCase settings, Context context) {
-        super(appPreferences, apiService,wordRepository,unitRepository,packageRepository, raltaRixHelper, settings);
+        super(appPreferences, apiService,wordRepository,unitRepository,packageRepository, hardWordHelper, settings);
         // Also kept here because getDistractorWords calls getExamplesAsync, which the superclass
         // is not relied on to expose.
         this.wordRepository = wordRepository;

@@ -2,7 +2,7 @@ package quiz2;
 
 import android.content.Context;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -37,11 +37,11 @@ public class QuizPresenterImpl extends StudyRepositoryImpl
                       WordRepository wordDao,
                       PaketRepository paketDao,
                       UnitRxRepository unitDao,
-                      RaltaRixRepository raltaRixDao,
+                      HardWordRepository hardWordDao,
                       StudyTimeUseCase quizConfigUseCase,
                       Context context) {
         super(preferences, mApiService, wordDao, unitDao, paketDao,
-                raltaRixDao, quizConfigUseCase);
+                hardWordDao, quizConfigUseCase);
         this.wordDao = wordDao;
         this.context = context;
 

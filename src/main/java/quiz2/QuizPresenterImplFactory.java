@@ -2,7 +2,7 @@ package quiz2;
 
 import android.content.Context;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
@@ -31,7 +31,7 @@ public final class QuizPresenterImplFactory
   /**
    * Holds the hard-word repository, passed as the sixth constructor argument.
    */
-  private final Provider<RaltaRixRepository> scoreStore;
+  private final Provider<HardWordRepository> scoreStore;
 
   /**
    * Holds the study-time use case, passed seventh.
@@ -43,7 +43,7 @@ public final class QuizPresenterImplFactory
   public QuizPresenterImplFactory(Provider<AppPreferences> prefs,
       Provider<ApiService> network, Provider<WordRepository> wordDao,
       Provider<PaketRepository> paketDao, Provider<UnitRxRepository> unitDao,
-      Provider<RaltaRixRepository> scoreStore, Provider<StudyTimeUseCase> quizConfig,
+      Provider<HardWordRepository> scoreStore, Provider<StudyTimeUseCase> quizConfig,
       Provider<Context> context) {
     this.prefs = prefs;
     this.network = network;
@@ -68,7 +68,7 @@ public final class QuizPresenterImplFactory
   public static QuizPresenterImplFactory create(Provider<AppPreferences> prefs,
       Provider<ApiService> network, Provider<WordRepository> wordDao,
       Provider<PaketRepository> paketDao, Provider<UnitRxRepository> unitDao,
-      Provider<RaltaRixRepository> scoreStore, Provider<StudyTimeUseCase> quizConfig,
+      Provider<HardWordRepository> scoreStore, Provider<StudyTimeUseCase> quizConfig,
       Provider<Context> context) {
     return new QuizPresenterImplFactory(prefs, network, wordDao, paketDao, unitDao, scoreStore, quizConfig, context);
   }

@@ -12,8 +12,8 @@ public class AppSettings {
     private boolean learnRandomly;
     private boolean soundEffectsOn;
     private boolean pronounceAutomatically;
-    private boolean raltaRixNotifications;
-    private int raltaRixNotificationCount;
+    private boolean hardWordNotifications;
+    private int hardWordNotificationCount;
     private boolean studyReminderNotifications;
     private String studyReminder;
     private boolean largeFontSize;
@@ -115,44 +115,44 @@ public class AppSettings {
         return pronounceAutomatically;
     }
 
-    public boolean isRaltaRixNotifications() {
-        return raltaRixNotifications;
+    public boolean isHardWordNotifications() {
+        return hardWordNotifications;
     }
 
-    public void setRaltaRixNotifications(boolean raltaRixNotifications) {
-        this.raltaRixNotifications = raltaRixNotifications;
+    public void setHardWordNotifications(boolean hardWordNotifications) {
+        this.hardWordNotifications = hardWordNotifications;
     }
 
-    public boolean isRaltaRixReminderEnabled() {
-        return raltaRixNotifications;
+    public boolean isHardWordReminderEnabled() {
+        return hardWordNotifications;
     }
 
-    public boolean isRaltaRixNotificationEnabled() {
-        return raltaRixNotifications;
+    public boolean isHardWordNotificationEnabled() {
+        return hardWordNotifications;
     }
 
-    public void setRaltaRixEnabled(boolean enabled) {
-        this.raltaRixNotifications = enabled;
+    public void setHardWordNotificationsEnabled(boolean enabled) {
+        this.hardWordNotifications = enabled;
     }
 
-    public int getRaltaRixNotificationCount() {
-        return raltaRixNotificationCount;
+    public int getHardWordNotificationCount() {
+        return hardWordNotificationCount;
     }
 
-    public void setRaltaRixNotificationCount(int raltaRixNotificationCount) {
-        this.raltaRixNotificationCount = raltaRixNotificationCount;
+    public void setHardWordNotificationCount(int hardWordNotificationCount) {
+        this.hardWordNotificationCount = hardWordNotificationCount;
     }
 
-    public int getRaltaRixCount() {
-        return raltaRixNotificationCount;
+    public int getHardWordReminderCount() {
+        return hardWordNotificationCount;
     }
 
     public int getPrivaFenSetting() {
-        return raltaRixNotificationCount;
+        return hardWordNotificationCount;
     }
 
-    public void setRaltaRixCount(int count) {
-        this.raltaRixNotificationCount = count;
+    public void setHardWordReminderCount(int count) {
+        this.hardWordNotificationCount = count;
     }
 
     public boolean isStudyReminderNotifications() {

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import app.studytime2.StudyTimeUseCase;
 
@@ -17,11 +17,11 @@ public class StudyRepositoryImpl extends app.mvp.StudyRepositoryImpl implements 
     @Inject
     StudyRepositoryImpl(AppPreferences appPreferences, ApiService api, WordRepository wordRepository,
                         PaketRepository paketRepository, UnitRxRepository unitRxRepository,
-                        RaltaRixRepository raltaRixRepository,
+                        HardWordRepository hardWordRepository,
                         StudyTimeUseCase studyTimeUseCase) {
         // The parent takes the repositories in the order word, unit, paket, while this constructor
         // takes word, paket, unit. Keep this mapping when editing either signature.
-        super(appPreferences, api, wordRepository, unitRxRepository, paketRepository, raltaRixRepository,
+        super(appPreferences, api, wordRepository, unitRxRepository, paketRepository, hardWordRepository,
                 studyTimeUseCase);
     }
 }

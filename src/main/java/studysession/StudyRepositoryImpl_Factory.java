@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import app.studytime2.StudyTimeUseCase;
 
@@ -22,10 +22,10 @@ public final class StudyRepositoryImpl_Factory implements Provider<StudyReposito
     private final Provider<PaketRepository> paketDaoProvider;
     private final Provider<UnitRxRepository> unitDaoProvider;
     /**
-     * helperProvider supplies the RaltaRixRepository, and studyHelperProvider supplies the
+     * helperProvider supplies the HardWordRepository, and studyHelperProvider supplies the
      * StudyTimeUseCase.
      */
-    private final Provider<RaltaRixRepository> helperProvider;
+    private final Provider<HardWordRepository> helperProvider;
     private final Provider<StudyTimeUseCase> studyHelperProvider;
 
     public StudyRepositoryImpl_Factory(Provider<AppPreferences> prefsProvider,
@@ -33,7 +33,7 @@ public final class StudyRepositoryImpl_Factory implements Provider<StudyReposito
                                        Provider<WordRepository> wordDaoProvider,
                                        Provider<PaketRepository> paketDaoProvider,
                                        Provider<UnitRxRepository> unitDaoProvider,
-                                       Provider<RaltaRixRepository> helperProvider,
+                                       Provider<HardWordRepository> helperProvider,
                                        Provider<StudyTimeUseCase> studyHelperProvider) {
         this.prefsProvider = prefsProvider;
         this.apiProvider = apiProvider;
@@ -52,7 +52,7 @@ public final class StudyRepositoryImpl_Factory implements Provider<StudyReposito
                                                      Provider<WordRepository> wordDaoProvider,
                                                      Provider<PaketRepository> paketDaoProvider,
                                                      Provider<UnitRxRepository> unitDaoProvider,
-                                                     Provider<RaltaRixRepository> helperProvider,
+                                                     Provider<HardWordRepository> helperProvider,
                                                      Provider<StudyTimeUseCase> studyHelperProvider) {
         return new StudyRepositoryImpl_Factory(prefsProvider, apiProvider, wordDaoProvider,
                 paketDaoProvider, unitDaoProvider, helperProvider, studyHelperProvider);

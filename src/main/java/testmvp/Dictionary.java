@@ -1,7 +1,7 @@
 package testmvp;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
@@ -43,7 +43,7 @@ public interface Dictionary extends DataAccessor {
 
     Observable<Integer> updateWord(Word word);
 
-    Observable<Long> saveRaltaRix(RaltaRix raltaRix);
+    Observable<Long> saveHardWord(HardWord hardWord);
 
     Observable<Integer> unlockLevel(Unit unit);
 

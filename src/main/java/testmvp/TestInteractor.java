@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.network.ApiService;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
@@ -17,7 +17,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.test.models.TestOption;
 
 import app.mvp.StudyRepositoryImpl;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import io.reactivex.Observable;
@@ -44,11 +44,11 @@ public class TestInteractor extends StudyRepositoryImpl implements Dictionary {
                           WordRepository wordRepository,
                           PaketRepository paketRepository,
                           UnitRxRepository unitRepository,
-                          RaltaRixRepository raltaRixRepository,
+                          HardWordRepository hardWordRepository,
                           StudyTimeUseCase studyTimeUseCase,
                           Context context) {
         super(preferences, apiService, wordRepository, unitRepository, paketRepository,
-                raltaRixRepository, studyTimeUseCase);
+                hardWordRepository, studyTimeUseCase);
         this.wordRepository = wordRepository;
         this.context = context;
     }
@@ -84,8 +84,8 @@ public class TestInteractor extends StudyRepositoryImpl implements Dictionary {
     }
 
     @Override
-    public Observable<Long> saveRaltaRix(RaltaRix raltaRix) {
-        return recordRaltaRixAttempt(raltaRix);
+    public Observable<Long> saveHardWord(HardWord hardWord) {
+        return toggleHardWord(hardWord);
     }
 
     @Override

@@ -3,7 +3,7 @@ package wordfile;
 import android.content.Context;
 
 import app.alarm.AppUtils;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -29,7 +29,7 @@ public class WordFileManager extends StudyRepositoryImpl implements WordFileSour
     PaketRepository paketDao6;
 
     @Inject
-    WordFileManager(Context context, AppPreferences prefs, ApiService network, WordRepository wordDao, UnitRxRepository unitDao, PaketRepository paketDao, RaltaRixRepository settings, StudyTimeUseCase rx) {
+    WordFileManager(Context context, AppPreferences prefs, ApiService network, WordRepository wordDao, UnitRxRepository unitDao, PaketRepository paketDao, HardWordRepository settings, StudyTimeUseCase rx) {
         super(prefs, network, wordDao, unitDao, paketDao, settings, rx);
         this.context = context;
         this.wordDao11 = wordDao;

@@ -2,7 +2,7 @@ package wordfile;
 
 import android.content.Context;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
@@ -29,7 +29,7 @@ public final class WordFileManagerFactory implements Provider<WordFileManager> {
 
     private final Provider<PaketRepository> paketDaoProvider;
 
-    private final Provider<RaltaRixRepository> appSettingsProvider;
+    private final Provider<HardWordRepository> appSettingsProvider;
 
     private final Provider<StudyTimeUseCase> rxProvider;
 
@@ -37,7 +37,7 @@ public final class WordFileManagerFactory implements Provider<WordFileManager> {
      * Argument order must stay in step with the WordFileManager constructor: word, then unit, then
      * paket.
      */
-    public WordFileManagerFactory(Provider<Context> contextProvider, Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<PaketRepository> paketDaoProvider, Provider<RaltaRixRepository> appSettingsProvider, Provider<StudyTimeUseCase> rxProvider) {
+    public WordFileManagerFactory(Provider<Context> contextProvider, Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<PaketRepository> paketDaoProvider, Provider<HardWordRepository> appSettingsProvider, Provider<StudyTimeUseCase> rxProvider) {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
         this.networkProvider = networkProvider;
@@ -58,7 +58,7 @@ public final class WordFileManagerFactory implements Provider<WordFileManager> {
     /**
      * Static entry point equal to calling the constructor with the same providers.
      */
-    public static WordFileManagerFactory create(Provider<Context> contextProvider, Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<PaketRepository> paketDaoProvider, Provider<RaltaRixRepository> appSettingsProvider, Provider<StudyTimeUseCase> rxProvider) {
+    public static WordFileManagerFactory create(Provider<Context> contextProvider, Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<PaketRepository> paketDaoProvider, Provider<HardWordRepository> appSettingsProvider, Provider<StudyTimeUseCase> rxProvider) {
         return new WordFileManagerFactory(contextProvider, prefsProvider, networkProvider, wordDaoProvider, unitDaoProvider, paketDaoProvider, appSettingsProvider, rxProvider);
     }
 }

@@ -11,7 +11,7 @@ import app.mvp.TestData;
 import app.privafen.PrivaFenInteractorFactory;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -30,10 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MvpPresenterImplTest {
 
     static class View extends FakeView implements MvpView {
-        List<RaltaRix> shown;
+        List<HardWord> shown;
         ActionType action;
 
-        @Override public void onPrivaFenLoaded(List<RaltaRix> privaFen, ActionType actionType) {
+        @Override public void onPrivaFenLoaded(List<HardWord> privaFen, ActionType actionType) {
             shown = privaFen;
             action = actionType;
         }
@@ -46,9 +46,9 @@ public class MvpPresenterImplTest {
     @Before
     public void setUp() {
         Word word = get(data.words.getWordAsync(2, 7));
-        word.setRaltaRix(true);
+        word.setHardWord(true);
         get(data.words.updateWordAsync(word));
-        RaltaRix hard = new RaltaRix();
+        HardWord hard = new HardWord();
         hard.setWordId(2);
         hard.setPaketId(7);
         get(data.hardWords.insert(hard));
@@ -78,15 +78,15 @@ public class MvpPresenterImplTest {
     public void aRemovedHardWordStaysRemoved() throws Exception {
         presenter.loadPrivaFen(new StudySession(), ActionType.FIRST_LOAD);
         FakeView.await(() -> view.shown != null);
-        RaltaRix removed = view.shown.get(0);
+        HardWord removed = view.shown.get(0);
 
-        presenter.deleteRaltaRix(removed);
+        presenter.deleteHardWord(removed);
         FakeView.await(() -> get(data.hardWords.countAll()) == 0);
-        presenter.deleteRaltaRix(removed);
+        presenter.deleteHardWord(removed);
         Thread.sleep(300);
         FakeView.await(() -> true);
 
         assertEquals(0, (int) get(data.hardWords.countAll()));
-        assertFalse(get(data.words.getWordAsync(2, 7)).isRaltaRix());
+        assertFalse(get(data.words.getWordAsync(2, 7)).isHardWord());
     }
 }

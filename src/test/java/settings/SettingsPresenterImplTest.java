@@ -35,16 +35,16 @@ public class SettingsPresenterImplTest {
     @Test
     public void changedSettingsAreWhatTheNotificationsReadNext() {
         AppSettings settings = presenter.getSettings();
-        assertTrue(settings.isRaltaRixReminderEnabled());
-        assertEquals(5, settings.getRaltaRixCount());
+        assertTrue(settings.isHardWordReminderEnabled());
+        assertEquals(5, settings.getHardWordReminderCount());
 
-        settings.setRaltaRixEnabled(false);
-        settings.setRaltaRixCount(12);
+        settings.setHardWordNotificationsEnabled(false);
+        settings.setHardWordReminderCount(12);
         settings.setStudyReminderTime("9:5");
         presenter.saveSettings(settings);
 
         AppSettings read = new AppPreferencesHelper(app, "vocab_builder_pref").getAppConfig();
-        assertFalse(read.isRaltaRixNotificationEnabled());
+        assertFalse(read.isHardWordNotificationEnabled());
         assertEquals(12, read.getPrivaFenSetting());
         assertEquals("9:5", read.getStudyReminderTime());
     }

@@ -40,9 +40,9 @@ public class AlarmScheduler {
 
     /**
      * These are the request codes cancelAlarm is called with. If the number of slots changes,
-     * update this list together with the codes scheduleRaltaRixAlarms hands out.
+     * update this list together with the codes scheduleHardWordAlarms hands out.
      */
-    private static void cancelRaltaRixAlarms(Context context) {
+    private static void cancelHardWordAlarms(Context context) {
         int[] requestCodes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30};
         for (int i = 0; i < requestCodes.length; i++) {
             cancelAlarm(context, requestCodes[i], "com.valvidor.vocabbuilder.SHOW_HARD_WORD");
@@ -54,10 +54,10 @@ public class AlarmScheduler {
      * a negative number or anything above 30, matches no case. The cancellation still runs, but
      * nothing new is scheduled.
      */
-    public static void scheduleRaltaRixNotifications(Context context, int count) {
+    public static void scheduleHardWordNotifications(Context context, int count) {
         // This runs before any new alarm is set, so the cancellation cannot touch the alarms this
         // call creates.
-        cancelRaltaRixAlarms(context);
+        cancelHardWordAlarms(context);
 
         List<AlarmTime> alarmTimes = new ArrayList<>();
 
@@ -105,29 +105,29 @@ public class AlarmScheduler {
         switch (count) {
             // Each case adds exactly count slots, in ascending clock order. All slots fall between
             // 11:00 and 18:00, except in case 30, which also adds 18:15. In
-            // scheduleRaltaRixAlarms, list position i becomes request code i + 1, so inserting a
+            // scheduleHardWordAlarms, list position i becomes request code i + 1, so inserting a
             // slot shifts every later time to a new code.
             case 1:
                 alarmTimes.add(time14_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 2:
                 alarmTimes.add(time14_00);
                 alarmTimes.add(time16_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 3:
                 alarmTimes.add(time14_00);
                 alarmTimes.add(time16_00);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 4:
                 alarmTimes.add(time12_00);
                 alarmTimes.add(time14_00);
                 alarmTimes.add(time16_00);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             // Case 5 is the only step that is not the previous case plus one slot; it drops 12:00,
             // 14:00 and 16:00 and adds 11:00, 13:00, 15:00 and 17:00. From here up to case 30,
@@ -138,7 +138,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time15_00);
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 6:
                 alarmTimes.add(time11_00);
@@ -147,7 +147,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time16_00);
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 7:
                 alarmTimes.add(time11_00);
@@ -157,7 +157,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time16_00);
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 8:
                 alarmTimes.add(time11_00);
@@ -168,7 +168,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time16_00);
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 9:
                 alarmTimes.add(time11_00);
@@ -182,7 +182,7 @@ public class AlarmScheduler {
                 // (in case 8) to request code 9 here.
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 10:
                 alarmTimes.add(time11_00);
@@ -195,7 +195,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 11:
                 alarmTimes.add(time11_00);
@@ -209,7 +209,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 12:
                 alarmTimes.add(time11_00);
@@ -224,7 +224,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 13:
                 alarmTimes.add(time11_00);
@@ -240,7 +240,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 14:
                 alarmTimes.add(time11_00);
@@ -257,7 +257,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 15:
                 alarmTimes.add(time11_00);
@@ -275,7 +275,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 16:
                 alarmTimes.add(time11_00);
@@ -294,7 +294,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
 
             case 17:
@@ -315,7 +315,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 18:
                 alarmTimes.add(time11_00);
@@ -336,7 +336,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_00);
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 19:
                 alarmTimes.add(time11_00);
@@ -358,7 +358,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 20:
                 alarmTimes.add(time11_00);
@@ -381,7 +381,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 21:
                 alarmTimes.add(time11_00);
@@ -405,7 +405,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 22:
                 alarmTimes.add(time11_00);
@@ -430,7 +430,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 23:
                 alarmTimes.add(time11_00);
@@ -456,7 +456,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 24:
                 alarmTimes.add(time11_00);
@@ -483,7 +483,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 25:
                 alarmTimes.add(time11_00);
@@ -511,7 +511,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 26:
                 alarmTimes.add(time11_00);
@@ -540,7 +540,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 27:
                 alarmTimes.add(time11_00);
@@ -570,7 +570,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
 
             case 28:
@@ -602,7 +602,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
 
             case 29:
@@ -635,7 +635,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_30);
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
             case 30:
                 alarmTimes.add(time11_00);
@@ -668,7 +668,7 @@ public class AlarmScheduler {
                 alarmTimes.add(time17_45);
                 alarmTimes.add(time18_00);
                 alarmTimes.add(time18_15);
-                scheduleRaltaRixAlarms(context, alarmTimes);
+                scheduleHardWordAlarms(context, alarmTimes);
                 break;
         }
     }
@@ -814,7 +814,7 @@ public class AlarmScheduler {
      * earlier slots have already been set. All slots share one action, so only the request code
      * keeps them apart; two slots on one code would leave just the later alarm.
      */
-    private static void scheduleRaltaRixAlarms(Context context, List<AlarmTime> alarmTimes) {
+    private static void scheduleHardWordAlarms(Context context, List<AlarmTime> alarmTimes) {
         int[] requestCodes = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30};
 
         for (int i = 0; i < alarmTimes.size(); i++) {

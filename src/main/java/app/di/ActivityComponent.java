@@ -13,7 +13,7 @@ import com.valvidor.vocabbuilder.ui.home.referral.dem.ReferralActivity;
 import com.valvidor.vocabbuilder.ui.market.MarketActivity;
 import com.valvidor.vocabbuilder.ui.notifications.NotificationsActivity;
 import com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity;
-import com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.RaltaRixNotificationActivity;
+import com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.HardWordNotificationActivity;
 import com.valvidor.vocabbuilder.ui.other.search_word.SearchWordActivity;
 import com.valvidor.vocabbuilder.ui.other.search_word.add_word_fromsearch_fragment.AddWordFromSearchFragment;
 import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
@@ -158,7 +158,7 @@ public interface ActivityComponent {
 
     void inject(TTSBaseActivity activity);
 
-    void inject(RaltaRixNotificationActivity activity);
+    void inject(HardWordNotificationActivity activity);
 
     ProfileActivity injectProfileActivity(ProfileActivity activity);
 

@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
 import app.notifications.NotificationDao;
-import app.raltarix.RaltaRixDao;
+import app.raltarix.HardWordDao;
 import app.studytime2.StudyTimeRepository;
 
 /**
@@ -36,7 +36,7 @@ public interface AppComponent {
     /**
      * The hard-word DAO.
      */
-    RaltaRixDao getWordRepository();
+    HardWordDao getWordRepository();
 
     NotificationDao getWordListRepository();
 

@@ -39,7 +39,7 @@ import com.valvidor.vocabbuilder.injection.module.BindImageSearchDataSourceFacto
 import com.valvidor.vocabbuilder.injection.module.CacheFactory;
 import com.valvidor.vocabbuilder.injection.module.ActivityProvider;
 import com.valvidor.vocabbuilder.injection.module.ProvideWordInteractorFactory;
-import com.valvidor.vocabbuilder.injection.module.ProvideRaltaRixPresenterFactory;
+import com.valvidor.vocabbuilder.injection.module.ProvideHardWordPresenterFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideSearchDataSourceFactory;
 import com.valvidor.vocabbuilder.injection.module.ObserverFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideSearchPresenterFactory;
@@ -138,7 +138,7 @@ import com.valvidor.vocabbuilder.ui.home.referral.dem.ReferralActivity;
 import com.valvidor.vocabbuilder.ui.market.MarketActivity;
 import com.valvidor.vocabbuilder.ui.notifications.NotificationsActivity;
 import com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity;
-import com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.RaltaRixNotificationActivity;
+import com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.HardWordNotificationActivity;
 import com.valvidor.vocabbuilder.ui.other.search_word.SearchWordActivity;
 import com.valvidor.vocabbuilder.ui.other.search_word.add_word_fromsearch_fragment.AddWordFromSearchFragment;
 import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
@@ -291,19 +291,19 @@ public final class AppComponent2 implements ActivityComponent {
     private Provider<welrilor.WelriLorPresenter<welrilor.WelriLorView, welrilor.ContentSource>> addWordFromSearchPresenterProvider;
     private mvp.PremiumKeys_Factory weeklyQuizInteractorFactory;
     private Provider<mvp.MvpInteractor> privaFenInteractorProvider;
-    private feature.raltarix.WordInteractorImplFactory raltaRixNotificationInteractorFactory;
+    private feature.raltarix.WordInteractorImplFactory hardWordNotificationInteractorFactory;
     private app.word.image.ImageSearchRepositoryFactory getImageInteractorFactory;
     private Provider<mvp.PremiumKeys> weeklyQuizInteractorProvider;
     private mvp.MvpPresenterImpl_Factory privaFenPresenterFactory;
-    private Provider<feature.raltarix.WordInteractor> raltaRixNotificationInteractorProvider;
+    private Provider<feature.raltarix.WordInteractor> hardWordNotificationInteractorProvider;
     private Provider<app.word.image.ImageSearchDataSource> getImageInteractorProvider;
     private WeeklyQuizPresenter_Factory weeklyQuizPresenterFactory;
     private Provider<mvp.MvpPresenter<mvp.MvpView, mvp.MvpInteractor>> privaFenPresenterProvider;
-    private feature.raltarix.RaltaRixPresenterImplFactory<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor> raltaRixNotificationPresenterFactory;
+    private feature.raltarix.HardWordPresenterImplFactory<feature.raltarix.HardWordView, feature.raltarix.WordInteractor> hardWordNotificationPresenterFactory;
     private app.word.image.ImageSearchPresenterFactory<Object, app.word.image.ImageSearchDataSource> getImagePresenterFactory;
     private Provider<mvp.WeeklyQuizPresenter<mvp.WeeklyQuizView, mvp.PremiumKeys>> weeklyQuizPresenterProvider;
     private app.auth.AuthRepositoryFactory firstStepInteractorFactory;
-    private Provider<feature.raltarix.RaltaRixPresenter<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor>> raltaRixNotificationPresenterProvider;
+    private Provider<feature.raltarix.HardWordPresenter<feature.raltarix.HardWordView, feature.raltarix.WordInteractor>> hardWordNotificationPresenterProvider;
     private Provider<app.word.image.ImageSearchPresenter<Object, app.word.image.ImageSearchDataSource>> getImagePresenterProvider;
     private auth.RegisterInteractorFactory registerInteractorFactory;
     private Provider<app.auth.AuthDataManager> firstStepInteractorProvider;
@@ -393,7 +393,7 @@ public final class AppComponent2 implements ActivityComponent {
     private app.packet.PacketRepositoryFactory quizResultInteractorFactory;
     private settings.SettingsInteractorFactory settingsInteractorFactory;
     private Provider<app.study.StudyPresenterContract<app.study.StudyView, app.study.StudyInteractor>> combinedStudyPresenterProvider;
-    private app.raltarix.RaltaRixRepositoryFactory analyticsHelperProvider;
+    private app.raltarix.HardWordRepositoryFactory analyticsHelperProvider;
     private Provider<app.packet.PacketDataManager> quizResultInteractorProvider;
     private Provider<settings.SettingsView> settingsInteractorProvider;
     private app.quiz.QuizInteractorFactory quizStepInteractorFactory;
@@ -849,7 +849,7 @@ public final class AppComponent2 implements ActivityComponent {
         // Not memoized, so whether AnalyticsHelper objects are shared depends on that factory, not
         // on this component. The same holds for audioHelperProvider, messagingHelperProvider and
         // deviceHelperProvider.
-        analyticsHelperProvider = app.raltarix.RaltaRixRepositoryFactory.create(analyticsManagerProvider);
+        analyticsHelperProvider = app.raltarix.HardWordRepositoryFactory.create(analyticsManagerProvider);
         audioManagerProvider = new AudioManagerProvider(builder.appComponent);
         audioHelperProvider = app.studytime2.StudyTimeUseCaseFactory.newInstance(audioManagerProvider);
         studyInteractorFactory = wordfile.WordFileManagerFactory.create(contextProvider, preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
@@ -1022,10 +1022,10 @@ public final class AppComponent2 implements ActivityComponent {
         unitsInteractorProvider = DoubleCheck.provider(ProvidePaketRepositoryFactory.create(builder.activityModule, unitsInteractorFactory));
         unitsPresenterFactory = app.paket.presenter.PaketPresenterFactory.create(unitsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         unitsPresenterProvider = DoubleCheck.provider(ProvidePaketPresenterFactory.create(builder.activityModule, unitsPresenterFactory));
-        raltaRixNotificationInteractorFactory = feature.raltarix.WordInteractorImplFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider);
-        raltaRixNotificationInteractorProvider = DoubleCheck.provider(ProvideWordInteractorFactory.create(builder.activityModule, raltaRixNotificationInteractorFactory));
-        raltaRixNotificationPresenterFactory = feature.raltarix.RaltaRixPresenterImplFactory.create(raltaRixNotificationInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        raltaRixNotificationPresenterProvider = DoubleCheck.provider(ProvideRaltaRixPresenterFactory.create(builder.activityModule, raltaRixNotificationPresenterFactory));
+        hardWordNotificationInteractorFactory = feature.raltarix.WordInteractorImplFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider);
+        hardWordNotificationInteractorProvider = DoubleCheck.provider(ProvideWordInteractorFactory.create(builder.activityModule, hardWordNotificationInteractorFactory));
+        hardWordNotificationPresenterFactory = feature.raltarix.HardWordPresenterImplFactory.create(hardWordNotificationInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        hardWordNotificationPresenterProvider = DoubleCheck.provider(ProvideHardWordPresenterFactory.create(builder.activityModule, hardWordNotificationPresenterFactory));
         progressInteractorFactory = app.studytime.StudyTimeRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, audioHelperProvider, messagingHelperProvider);
         progressInteractorProvider = DoubleCheck.provider(ProvideWordFactory.create(builder.activityModule, progressInteractorFactory));
         progressPresenterFactory = app.studytime.StudyTimePresenterFactory.create(progressInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
@@ -1217,9 +1217,9 @@ public final class AppComponent2 implements ActivityComponent {
      * TTS presenter first, then the hard-word-notification presenter, both memoized.
      */
     @CanIgnoreReturnValue
-    private RaltaRixNotificationActivity injectRaltaRixNotificationActivity(RaltaRixNotificationActivity activity) {
+    private HardWordNotificationActivity injectHardWordNotificationActivity(HardWordNotificationActivity activity) {
         com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity_MembersInjector.injectTtsPresenter(activity, ttsPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.RaltaRixNotificationInjector.setPresenter(activity, raltaRixNotificationPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.other.hard_word_notification_dialog.HardWordNotificationInjector.setPresenter(activity, hardWordNotificationPresenterProvider.get());
         return activity;
     }
 
@@ -1534,7 +1534,7 @@ public final class AppComponent2 implements ActivityComponent {
 
     /**
      * Sets only the TTS presenter. Subclasses such as QuizActivity, StudyActivity, TestActivity,
-     * WriteActivity and RaltaRixNotificationActivity have their own overloads that set both
+     * WriteActivity and HardWordNotificationActivity have their own overloads that set both
      * presenters; they reach this one only when passed with TTSBaseActivity as their static type.
      */
     @Override
@@ -1543,8 +1543,8 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public void inject(RaltaRixNotificationActivity activity) {
-        injectRaltaRixNotificationActivity(activity);
+    public void inject(HardWordNotificationActivity activity) {
+        injectHardWordNotificationActivity(activity);
     }
 
     /**
@@ -1791,7 +1791,7 @@ public final class AppComponent2 implements ActivityComponent {
      * Source for analyticsHelperProvider. It isn't memoized, so each helper built asks the
      * AppComponent for its AnalyticsManager again.
      */
-    private static class AnalyticsManagerProvider implements Provider<app.raltarix.RaltaRixDao> {
+    private static class AnalyticsManagerProvider implements Provider<app.raltarix.HardWordDao> {
         private final AppComponent appComponent;
 
         AnalyticsManagerProvider(AppComponent appComponent) {
@@ -1799,7 +1799,7 @@ public final class AppComponent2 implements ActivityComponent {
         }
 
         @Override
-        public app.raltarix.RaltaRixDao get() {
+        public app.raltarix.HardWordDao get() {
             return Preconditions.checkNotNull(appComponent.getWordRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -45,8 +45,8 @@ import com.valvidor.vocabbuilder.injection.module.ProvideUnitDaoFactory;
 import com.valvidor.vocabbuilder.injection.module.ProvideWordDaoFactory;
 import com.valvidor.vocabbuilder.injection.module.WordRepositoryFactory;
 
-import app.raltarix.RaltaRixDao;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordDao;
+import app.raltarix.HardWordRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.notifications.NotificationDao;
@@ -107,7 +107,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PaketDao> providePaketDaoProvider;
 
-  private Provider<RaltaRixDao> provideSessionDaoProvider;
+  private Provider<HardWordDao> provideSessionDaoProvider;
 
   private Provider<NotificationDao> provideStatsDaoProvider;
 
@@ -226,7 +226,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public RaltaRixDao getWordRepository() {
+  public HardWordDao getWordRepository() {
     return provideSessionDaoProvider.get();
   }
 
@@ -340,11 +340,11 @@ public final class DaggerAppComponent implements AppComponent {
     private ReceiverInjector(ReceiverInjectorBuilder builder) {}
 
     /**
-     * Creates a new RaltaRixRepository on every call, wrapping the DAO from the component-wide
+     * Creates a new HardWordRepository on every call, wrapping the DAO from the component-wide
      * provider.
      */
-    private RaltaRixRepository getNotifier() {
-      return new RaltaRixRepository(provideSessionDaoProvider.get());
+    private HardWordRepository getNotifier() {
+      return new HardWordRepository(provideSessionDaoProvider.get());
     }
 
     private PaketRepository getPaketDao() {
@@ -359,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
     private NotificationBroadcastReceiver injectNotificationBroadcastReceiver(
         NotificationBroadcastReceiver instance) {
       NotificationBroadcastReceiver_MembersInjector.injectWordDao(instance, wordDataAccessProvider.get());
-      NotificationBroadcastReceiver_MembersInjector.injectRaltaRixRepository(instance, getNotifier());
+      NotificationBroadcastReceiver_MembersInjector.injectHardWordRepository(instance, getNotifier());
       NotificationBroadcastReceiver_MembersInjector.injectPaketDao(instance, getPaketDao());
       return instance;
     }

@@ -1,7 +1,7 @@
 package app.mvp;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
@@ -24,7 +24,7 @@ public interface StudyRepository extends DataAccessor {
 
     io.reactivex.Observable<Integer> saveWord(Word wordInfos);
 
-    io.reactivex.Observable<Long> recordRaltaRixAttempt(RaltaRix raltaRixRating);
+    io.reactivex.Observable<Long> toggleHardWord(HardWord hardWord);
 
     io.reactivex.Observable<Long> saveStudyRecord(StudyTimeRecord timerRecord);
 

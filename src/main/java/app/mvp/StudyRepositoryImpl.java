@@ -2,7 +2,7 @@ package app.mvp;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.network.ApiService;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
@@ -13,7 +13,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import io.reactivex.schedulers.Schedulers;
 import app.studytime2.StudyTimeUseCase;
 
@@ -35,12 +35,12 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
     private WordRepository wordDao;
     private UnitRxRepository unitDao;
     private PaketRepository paketDao;
-    private RaltaRixRepository raltaRixDao;
+    private HardWordRepository hardWordDao;
     private StudyTimeUseCase studyTimeDao;
 
     public StudyRepositoryImpl(AppPreferences prefsHelper, ApiService networkHelper,
                                WordRepository wordDao, UnitRxRepository unitDao,
-                               PaketRepository paketDao, RaltaRixRepository raltaRixDao,
+                               PaketRepository paketDao, HardWordRepository hardWordDao,
                                StudyTimeUseCase studyTimeDao) {
         super(prefsHelper, networkHelper);
         // emotions is always null in this class.
@@ -49,7 +49,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
         this.unitDao = unitDao;
         this.paketDao = paketDao;
 
-        this.raltaRixDao = raltaRixDao;
+        this.hardWordDao = hardWordDao;
         this.studyTimeDao = studyTimeDao;
     }
 
@@ -85,34 +85,34 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
     }
 
     // an already stored hard word is removed, otherwise it is added
-    private ObservableSource fetchRaltaRixResult(RaltaRix raltaRix, Integer s) throws Exception {
+    private ObservableSource addOrRemoveHardWord(HardWord hardWord, Integer s) throws Exception {
         if (s > 0) {
             // Widened to Long so that both branches emit the same type as insert.
-            return raltaRixDao.delete(raltaRix)
+            return hardWordDao.delete(hardWord)
                     .map(new IntToLongMapper());
         }
-        return raltaRixDao.insert(raltaRix);
+        return hardWordDao.insert(hardWord);
     }
 
-    private static RaltaRix attachWord(RaltaRix raltaRix, Word word) throws Exception {
-        raltaRix.setWord(word);
-        return raltaRix;
+    private static HardWord attachWord(HardWord hardWord, Word word) throws Exception {
+        hardWord.setWord(word);
+        return hardWord;
     }
 
     /**
      * The word is looked up by word id and paket id. If the lookup emits nothing, zip emits
      * nothing and this hard word is dropped.
      */
-    private ObservableSource<RaltaRix> loadRaltaRix(RaltaRix raltaRix) throws Exception {
-        return io.reactivex.Observable.just(raltaRix)
-                .zipWith(getWordsInRange(raltaRix.getWordId(), raltaRix.getPaketId())
+    private ObservableSource<HardWord> loadHardWord(HardWord hardWord) throws Exception {
+        return io.reactivex.Observable.just(hardWord)
+                .zipWith(getWordsInRange(hardWord.getWordId(), hardWord.getPaketId())
                         .subscribeOn(Schedulers.io()),
-                        (raltaRix1, word) -> attachWord(raltaRix1, word))
-                .onErrorReturnItem(new RaltaRix());
+                        (hardWord1, word) -> attachWord(hardWord1, word))
+                .onErrorReturnItem(new HardWord());
     }
 
-    private static boolean hasWord(RaltaRix raltaRix) throws Exception {
-        return raltaRix.getWord() != null;
+    private static boolean hasWord(HardWord hardWord) throws Exception {
+        return hardWord.getWord() != null;
     }
 
     private static Paket attachActiveUnit(Paket paket, Unit unit) throws Exception {
@@ -263,10 +263,10 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
     }
 
     @Override
-    public io.reactivex.Observable<Long> recordRaltaRixAttempt(RaltaRix raltaRix) {
+    public io.reactivex.Observable<Long> toggleHardWord(HardWord hardWord) {
         // Emits a Long, either the insert result or the widened delete count.
-        return raltaRixDao.countByWordAndPaket(raltaRix.getWordId(), raltaRix.getPaketId())
-                .flatMap(s -> fetchRaltaRixResult(raltaRix, s));
+        return hardWordDao.countByWordAndPaket(hardWord.getWordId(), hardWord.getPaketId())
+                .flatMap(s -> addOrRemoveHardWord(hardWord, s));
     }
 
     @Override
@@ -338,15 +338,15 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
         return unitDao.rxUpdateUnit(unit);
     }
 
-    // an error yields an empty RaltaRix, which the word filter then drops
+    // an error yields an empty HardWord, which the word filter then drops
     @Override
     public io.reactivex.Observable<List<Word>> loadPrivaFen(int i, int startTime) {
-        return raltaRixDao.getRecentOrAll(i, startTime)
+        return hardWordDao.getRecentOrAll(i, startTime)
                 .concatMap(mdEmotions -> io.reactivex.Observable.fromIterable(mdEmotions))
-                .concatMap(raltaRix -> loadRaltaRix(raltaRix))
-                .onErrorReturnItem(new RaltaRix())
-                .filter(raltaRix -> hasWord(raltaRix))
-                .map(RaltaRix::getWord)
+                .concatMap(hardWord -> loadHardWord(hardWord))
+                .onErrorReturnItem(new HardWord())
+                .filter(hardWord -> hasWord(hardWord))
+                .map(HardWord::getWord)
                 .toList()
                 .toObservable();
     }

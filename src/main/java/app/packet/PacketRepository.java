@@ -1,6 +1,6 @@
 package app.packet;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
@@ -19,7 +19,7 @@ public class PacketRepository extends StudyRepositoryImpl implements PacketDataM
                      WordRepository wordRepository,
                      UnitRxRepository unitRepository,
                      PaketRepository paketRepository,
-                     RaltaRixRepository raltaRixRepository) {
+                     HardWordRepository hardWordRepository) {
 
         super(
                 appPreferences,
@@ -27,7 +27,7 @@ public class PacketRepository extends StudyRepositoryImpl implements PacketDataM
                 wordRepository,
                 unitRepository,
                 paketRepository,
-                raltaRixRepository,
+                hardWordRepository,
                 null
         );
 

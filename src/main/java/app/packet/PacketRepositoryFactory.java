@@ -1,6 +1,6 @@
 package app.packet;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
@@ -21,12 +21,12 @@ public final class PacketRepositoryFactory implements Provider<PacketRepository>
 
   private final Provider<PaketRepository> paketDaoProvider;
 
-  private final Provider<RaltaRixRepository> helperProvider;
+  private final Provider<HardWordRepository> helperProvider;
 
   public PacketRepositoryFactory(Provider<AppPreferences> prefsProvider,
       Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider,
       Provider<UnitRxRepository> unitDaoProvider, Provider<PaketRepository> paketDaoProvider,
-      Provider<RaltaRixRepository> helperProvider) {
+      Provider<HardWordRepository> helperProvider) {
     this.prefsProvider = prefsProvider;
     this.networkProvider = networkProvider;
     this.wordDaoProvider = wordDaoProvider;
@@ -38,7 +38,7 @@ public final class PacketRepositoryFactory implements Provider<PacketRepository>
   public static PacketRepositoryFactory create(Provider<AppPreferences> prefsProvider,
       Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider,
       Provider<UnitRxRepository> unitDaoProvider, Provider<PaketRepository> paketDaoProvider,
-      Provider<RaltaRixRepository> helperProvider) {
+      Provider<HardWordRepository> helperProvider) {
     return new PacketRepositoryFactory(prefsProvider, networkProvider, wordDaoProvider, unitDaoProvider, paketDaoProvider, helperProvider);
   }
 

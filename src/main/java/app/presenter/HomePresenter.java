@@ -236,7 +236,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
             wordJson.put("dogruSayisi", String.valueOf(flatWord.getDogruSayisi()));
             wordJson.put("yanlisSayisi", String.valueOf(flatWord.getYanlisSayisi()));
             wordJson.put("zorunluCalisma", String.valueOf(flatWord.isSuggestedStudy() ? 1 : 0));
-            wordJson.put("zorKelime", String.valueOf(flatWord.isRaltaRix() ? 1 : 0));
+            wordJson.put("zorKelime", String.valueOf(flatWord.isHardWord() ? 1 : 0));
             wordJson.put("studyDate", String.valueOf(flatWord.getStudyDate()));
             wordJson.put("ogrenmeDurumu", String.valueOf(flatWord.getLevel().ordinal()));
             wordList.add(wordJson);

@@ -7,13 +7,13 @@ import app.alarm.AlarmScheduler;
 import app.alarm.DateUtils;
 import app.alarm.ImageStorage;
 import app.billing.BillingManager;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.notifications.NotificationRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
@@ -39,7 +39,7 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
 
     private final Context appContext;
     private BillingManager remoteSource;
-    private RaltaRixRepository syncService;
+    private HardWordRepository syncService;
     private PaketRepository paketDao4;
     private WordRepository wordDao9;
     private UnitRxRepository unitDao4;
@@ -50,7 +50,7 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
                        WordRepository wordDao9,
                        PaketRepository paketDao4,
                        UnitRxRepository unitDao4,
-                       RaltaRixRepository syncService,
+                       HardWordRepository syncService,
                        BillingManager remoteSource,
                        NotificationRepository userDao,
                        StudyTimeUseCase studyTimeUseCase) {
@@ -147,12 +147,12 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
     // ==============================
     // STEP 1 — Save hard word (side effect)
     // ==============================
-    private ObservableSource<?> saveRaltaRix(Word word) throws Exception {
+    private ObservableSource<?> saveHardWord(Word word) throws Exception {
         // Non-hard words emit nothing, so the list collected in insertWords can be shorter than
         // the word list.
-        if (!word.isRaltaRix()) return Observable.empty();
+        if (!word.isHardWord()) return Observable.empty();
 
-        RaltaRix hw = new RaltaRix();
+        HardWord hw = new HardWord();
         hw.setWord(word);
         hw.setWordId(word.getKelimeId());
         hw.setPaketId(word.getPaketId());
@@ -223,7 +223,7 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
         // Hard words are saved first, and toList waits for all of those saves; if any save fails,
         // the word insert never runs.
         return Observable.fromIterable(allWords)
-                .flatMap(this::saveRaltaRix)   // hard words
+                .flatMap(this::saveHardWord)   // hard words
                 .toList()
                 .toObservable()
                 .flatMap(hardResults ->
@@ -238,7 +238,7 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
     public void setDefaultSettings() {
         // Each call schedules both alarms again; AlarmScheduler decides what the numeric arguments
         // mean.
-        AlarmScheduler.scheduleRaltaRixNotifications(appContext, 5);
+        AlarmScheduler.scheduleHardWordNotifications(appContext, 5);
         AlarmScheduler.scheduleStudyReminder(appContext, 14, 0);
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.billing.BillingManager;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.notifications.NotificationRepository;
 import app.studytime2.StudyTimeUseCase;
 
@@ -26,7 +26,7 @@ public final class PresenterFactory implements Provider {
     private final Provider<WordRepository> wordDaoProvider;
     private final Provider<PaketRepository> paketDaoProvider;
     private final Provider<UnitRxRepository> unitDaoProvider;
-    private final Provider<RaltaRixRepository> dataManagerProvider;
+    private final Provider<HardWordRepository> dataManagerProvider;
     private final Provider<BillingManager> billingProvider;
     private final Provider<NotificationRepository> repositoryProvider;
     private final Provider<StudyTimeUseCase> analyticsProvider;
@@ -42,7 +42,7 @@ public final class PresenterFactory implements Provider {
             , Provider<WordRepository> wordDaoProvider
             , Provider<PaketRepository> paketDaoProvider
             , Provider<UnitRxRepository> unitDaoProvider
-            , Provider<RaltaRixRepository> dataManagerProvider
+            , Provider<HardWordRepository> dataManagerProvider
             , Provider<BillingManager> billingProvider
             , Provider<NotificationRepository> repositoryProvider
             , Provider<StudyTimeUseCase> analyticsProvider
@@ -69,7 +69,7 @@ public final class PresenterFactory implements Provider {
             , Provider<WordRepository> wordDaoProvider
             , Provider<PaketRepository> paketDaoProvider
             , Provider<UnitRxRepository> unitDaoProvider
-            , Provider<RaltaRixRepository> dataManagerProvider
+            , Provider<HardWordRepository> dataManagerProvider
             , Provider<BillingManager> billingProvider
             , Provider<NotificationRepository> repositoryProvider
             , Provider<StudyTimeUseCase> analyticsProvider

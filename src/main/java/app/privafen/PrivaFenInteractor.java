@@ -1,14 +1,14 @@
 package app.privafen;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -25,53 +25,53 @@ import javax.inject.Inject;
 
 public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenInteractorContract, mvp.MvpInteractor {
   private WordRepository wordRepository;
-  private RaltaRixRepository raltaRixRepository;
+  private HardWordRepository hardWordRepository;
 
   @Inject PrivaFenInteractor(AppPreferences preferences,
       ApiService apiService,
       WordRepository wordRepository,
       PaketRepository paketRepository,
       UnitRxRepository unitRxRepository,
-      RaltaRixRepository raltaRixRepository,
+      HardWordRepository hardWordRepository,
       StudyTimeUseCase studyTimeUseCase) {
     super(preferences, apiService, wordRepository, unitRxRepository, paketRepository,
-        raltaRixRepository, studyTimeUseCase);
+        hardWordRepository, studyTimeUseCase);
     this.wordRepository = wordRepository;
-    this.raltaRixRepository = raltaRixRepository;
+    this.hardWordRepository = hardWordRepository;
   }
 
   @Override public Observable<Word> getWordsInRange(long w1, long w2) {
     return wordRepository.getWordAsync(w1, w2);
   }
 
-  @Override public Observable<List<RaltaRix>> loadPrivaFen() {
-    return raltaRixRepository.getAll()
+  @Override public Observable<List<HardWord>> loadPrivaFen() {
+    return hardWordRepository.getAll()
         .concatMap(Observable::fromIterable)
         .concatMap(this::loadWordDetails)
-        .onErrorReturnItem(new RaltaRix())
+        .onErrorReturnItem(new HardWord())
         .filter(PrivaFenInteractor::hasWord)
         .compose(new StreamTransformer<>())
         .toList().toObservable();
   }
 
-  @Override public Observable<Integer> deleteRaltaRix(RaltaRix raltaRix) {
-    return raltaRixRepository.delete(raltaRix);
+  @Override public Observable<Integer> deleteHardWord(HardWord hardWord) {
+    return hardWordRepository.delete(hardWord);
   }
 
-  private ObservableSource<RaltaRix> loadWordDetails(RaltaRix word) throws Exception {
+  private ObservableSource<HardWord> loadWordDetails(HardWord word) throws Exception {
 
     return Observable.just(word)
         .zipWith(getWordsInRange(word.getWordId(), word.getPaketId())
             .subscribeOn(Schedulers.io()), PrivaFenInteractor::attachWord)
-        .onErrorReturnItem(new RaltaRix());
+        .onErrorReturnItem(new HardWord());
   }
 
-  private static RaltaRix attachWord(RaltaRix word, Word wordObject) throws Exception {
+  private static HardWord attachWord(HardWord word, Word wordObject) throws Exception {
     word.setWord(wordObject);
     return word;
   }
 
-  private static boolean hasWord(RaltaRix word) throws Exception {
+  private static boolean hasWord(HardWord word) throws Exception {
     return word.getWord() != null;
   }
 }

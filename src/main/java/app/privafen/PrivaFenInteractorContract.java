@@ -1,6 +1,6 @@
 package app.privafen;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import app.mvp.StudyRepository;
 
@@ -9,5 +9,5 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface PrivaFenInteractorContract extends StudyRepository {
-  Observable<List<RaltaRix>> loadPrivaFen();
+  Observable<List<HardWord>> loadPrivaFen();
 }

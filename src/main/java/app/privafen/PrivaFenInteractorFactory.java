@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class PrivaFenInteractorFactory implements Provider {
 
   private final Provider<UnitRxRepository> unitDao;
 
-  private final Provider<RaltaRixRepository> userRepository;
+  private final Provider<HardWordRepository> userRepository;
 
   private final Provider<StudyTimeUseCase> dataSource;
 
@@ -31,7 +31,7 @@ public final class PrivaFenInteractorFactory implements Provider {
       Provider<WordRepository> wordDao,
       Provider<PaketRepository> paketDao,
       Provider<UnitRxRepository> unitDao,
-      Provider<RaltaRixRepository> userRepository,
+      Provider<HardWordRepository> userRepository,
       Provider<StudyTimeUseCase> dataSource) {
     this.prefs = prefs;
     this.networkService = networkService;
@@ -45,7 +45,7 @@ public final class PrivaFenInteractorFactory implements Provider {
   public static PrivaFenInteractorFactory create(Provider<AppPreferences> prefs,
       Provider<ApiService> networkService, Provider<WordRepository> wordDao,
       Provider<PaketRepository> paketDao, Provider<UnitRxRepository> unitDao,
-      Provider<RaltaRixRepository> userRepository, Provider<StudyTimeUseCase> dataSource) {
+      Provider<HardWordRepository> userRepository, Provider<StudyTimeUseCase> dataSource) {
     return new PrivaFenInteractorFactory(prefs, networkService, wordDao, paketDao, unitDao,
         userRepository, dataSource);
   }

@@ -2,12 +2,12 @@ package app.privafen;
 
 import app.alarm.FetchDefaults.ActionType;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import app.mvp.BaseView;
 
 import java.util.List;
 
 public interface PrivaFenView extends BaseView {
-  void showPrivaFen(List<RaltaRix> privaFen, ActionType actionType);
+  void showPrivaFen(List<HardWord> privaFen, ActionType actionType);
 }

@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class QuizInteractorFactory implements Provider<QuizInteractorImpl>
 
   private final Provider<UnitRxRepository> unitDaoProvider;
 
-  private final Provider<RaltaRixRepository> repositoryProvider;
+  private final Provider<HardWordRepository> repositoryProvider;
 
   private final Provider<StudyTimeUseCase> settingsProvider;
 
@@ -40,7 +40,7 @@ public final class QuizInteractorFactory implements Provider<QuizInteractorImpl>
       Provider<WordRepository> wordDaoProvider,
       Provider<PaketRepository> paketDaoProvider,
       Provider<UnitRxRepository> unitDaoProvider,
-      Provider<RaltaRixRepository> repositoryProvider,
+      Provider<HardWordRepository> repositoryProvider,
       Provider<StudyTimeUseCase> settingsProvider,
       Provider<Context> contextProvider) {
     this.prefsProvider = prefsProvider;
@@ -62,7 +62,7 @@ public final class QuizInteractorFactory implements Provider<QuizInteractorImpl>
       Provider<WordRepository> wordDaoProvider,
       Provider<PaketRepository> paketDaoProvider,
       Provider<UnitRxRepository> unitDaoProvider,
-      Provider<RaltaRixRepository> repositoryProvider,
+      Provider<HardWordRepository> repositoryProvider,
       Provider<StudyTimeUseCase> settingsProvider,
       Provider<Context> contextProvider) {
     return new QuizInteractorFactory(

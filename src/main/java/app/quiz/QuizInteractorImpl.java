@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.ui.quiz.models.QuizOption;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -31,7 +31,7 @@ public class QuizInteractorImpl extends StudyRepositoryImpl implements QuizInter
             AppPreferences preferenceHelper,
             ApiService apiService, WordRepository wordDao,
             PaketRepository paketDao,
-            UnitRxRepository unitDao, RaltaRixRepository repository, StudyTimeUseCase settings,
+            UnitRxRepository unitDao, HardWordRepository repository, StudyTimeUseCase settings,
             Context context) {
 
         // Super takes unitDao before paketDao, unlike this constructor's parameter order; keep the

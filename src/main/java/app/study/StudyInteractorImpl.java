@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -28,14 +28,14 @@ public class StudyInteractorImpl extends StudyRepositoryImpl implements StudyInt
                         WordRepository wordDao,
                         UnitRxRepository unitDao,
                         PaketRepository paketDao,
-                        RaltaRixRepository raltaRixDao,
+                        HardWordRepository hardWordDao,
                         StudyTimeUseCase rxDisposable,
                         Context context) {
         // The superclass takes unitDao before paketDao, which matches this constructor's order.
         // WriteInteractorImpl takes them in the opposite order.
         super(preferenceHelper, apiHelper,
                 wordDao, unitDao,
-                paketDao, raltaRixDao, rxDisposable);
+                paketDao, hardWordDao, rxDisposable);
 
         this.wordDao13 = wordDao;
         this.paketDao8 = paketDao;

@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
 import javax.inject.Provider;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 /**
@@ -28,7 +28,7 @@ public final class StudyInteractorImpl_Factory implements Provider<StudyInteract
 
     private final Provider<PaketRepository> paketDaoProvider;
 
-    private final Provider<RaltaRixRepository> raltaRixDaoProvider;
+    private final Provider<HardWordRepository> hardWordDaoProvider;
 
     private final Provider<StudyTimeUseCase> rxDisposableProvider;
 
@@ -40,7 +40,7 @@ public final class StudyInteractorImpl_Factory implements Provider<StudyInteract
         Provider<WordRepository> wordDaoProvider,
         Provider<UnitRxRepository> unitDaoProvider,
         Provider<PaketRepository> paketDaoProvider,
-        Provider<RaltaRixRepository> raltaRixDaoProvider,
+        Provider<HardWordRepository> hardWordDaoProvider,
         Provider<StudyTimeUseCase> rxDisposableProvider,
         Provider<Context> contextProvider) {
         this.preferenceHelperProvider = preferenceHelperProvider;
@@ -48,7 +48,7 @@ public final class StudyInteractorImpl_Factory implements Provider<StudyInteract
         this.wordDaoProvider = wordDaoProvider;
         this.unitDaoProvider = unitDaoProvider;
         this.paketDaoProvider = paketDaoProvider;
-        this.raltaRixDaoProvider = raltaRixDaoProvider;
+        this.hardWordDaoProvider = hardWordDaoProvider;
         this.rxDisposableProvider = rxDisposableProvider;
         this.contextProvider = contextProvider;
     }
@@ -58,7 +58,7 @@ public final class StudyInteractorImpl_Factory implements Provider<StudyInteract
         // Arguments follow the constructor: preferences, api, word, unit, paket, hard word, study
         // time, context. Unit and paket have distinct types, so swapping them fails to compile
         // rather than binding the wrong repository.
-        return new StudyInteractorImpl(preferenceHelperProvider.get(), apiHelperProvider.get(), wordDaoProvider.get(), unitDaoProvider.get(), paketDaoProvider.get(), raltaRixDaoProvider.get(), rxDisposableProvider.get(), contextProvider.get());
+        return new StudyInteractorImpl(preferenceHelperProvider.get(), apiHelperProvider.get(), wordDaoProvider.get(), unitDaoProvider.get(), paketDaoProvider.get(), hardWordDaoProvider.get(), rxDisposableProvider.get(), contextProvider.get());
     }
 
     /**
@@ -71,9 +71,9 @@ public final class StudyInteractorImpl_Factory implements Provider<StudyInteract
         Provider<WordRepository> wordDaoProvider,
         Provider<UnitRxRepository> unitDaoProvider,
         Provider<PaketRepository> paketDaoProvider,
-        Provider<RaltaRixRepository> raltaRixDaoProvider,
+        Provider<HardWordRepository> hardWordDaoProvider,
         Provider<StudyTimeUseCase> rxDisposableProvider,
         Provider<Context> contextProvider) {
-        return new StudyInteractorImpl_Factory(preferenceHelperProvider, apiHelperProvider, wordDaoProvider, unitDaoProvider, paketDaoProvider, raltaRixDaoProvider, rxDisposableProvider, contextProvider);
+        return new StudyInteractorImpl_Factory(preferenceHelperProvider, apiHelperProvider, wordDaoProvider, unitDaoProvider, paketDaoProvider, hardWordDaoProvider, rxDisposableProvider, contextProvider);
     }
 }

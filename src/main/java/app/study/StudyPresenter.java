@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
@@ -56,7 +56,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
                 .getNetworkHelper().getAudioFromUrlServerOld(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> onRaltaRixResponse(word, b),
+                .subscribe(b -> onReportResponse(word, b),
                         throwable -> onWordUpdateError(word, throwable)));
     }
 
@@ -64,7 +64,7 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
      * When getError2() is false, the returned URL is shown with the word; when it is true, only
      * the updated state is shown.
      */
-    private void onRaltaRixResponse(Word word, ResponseObjects.AudioUrlResponse res) throws Exception {
+    private void onReportResponse(Word word, ResponseObjects.AudioUrlResponse res) throws Exception {
         if (!res.getError2()){
             getMvpView().showWrongAnswer(res.getUrl(), word);
         } else {
@@ -166,32 +166,32 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
     }
 
     @Override
-    public void toggleRaltaRix(Word word) {
+    public void toggleHardWord(Word word) {
 
-        //toggle raltarix
-        if (!word.isRaltaRix()) {
+        //toggle hardWord
+        if (!word.isHardWord()) {
             // The flag is flipped on the in-memory Word and the message shown before anything is
             // saved. The view sees the new state even if the save below fails.
-            word.setRaltaRix(true);
+            word.setHardWord(true);
             getMvpView().showError("Kelime zor kelimelere eklendi.");
         } else {
-            word.setRaltaRix(false);
+            word.setHardWord(false);
             getMvpView().showError("Kelime zor kelimelerden çıkarıldı.");
         }
 
-        // A RaltaRix record is written on every toggle, for both adding and removing. It is dated
+        // A HardWord record is written on every toggle, for both adding and removing. It is dated
         // at the time of the toggle.
-        RaltaRix hw = new RaltaRix();
+        HardWord hw = new HardWord();
         hw.setWord(word);
         hw.setWordId(word.getKelimeId());
         hw.setPaketId(word.getPaketId());
         hw.setDateAdded(DateUtils.now());
 
         getCompositeDisposable().add(getDataManager()
-                .recordRaltaRixAttempt(hw)
+                .toggleHardWord(hw)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().mainThread())
-                .subscribe(it -> onRaltaRixSaved(word, it), StudyPresenter::onRaltaRixError));
+                .subscribe(it -> onHardWordSaved(word, it), StudyPresenter::onHardWordError));
     }
 
     public void hideProgress() {
@@ -201,16 +201,16 @@ public class StudyPresenter<V extends StudyView, I extends StudyInteractor>
     }
 
     /**
-     * The Word is saved only after its RaltaRix record is stored. refreshWord runs without waiting
+     * The Word is saved only after its HardWord record is stored. refreshWord runs without waiting
      * for that save to finish.
      */
-    private void onRaltaRixSaved(Word w, Long aLong) throws Exception {
+    private void onHardWordSaved(Word w, Long aLong) throws Exception {
         updateWord(w);
         getMvpView().refreshWord();
 
     }
 
-    private static void onRaltaRixError(Throwable throwable) throws Exception {
+    private static void onHardWordError(Throwable throwable) throws Exception {
         Timber.e("Hata: Kelime güncellenemedi.");
     }
 

@@ -20,7 +20,7 @@ public interface StudyPresenterContract<V extends StudyView, I extends DataAcces
 
     public void loadPaket(StudySession session);
 
-    void toggleRaltaRix(Word w);
+    void toggleHardWord(Word w);
 
     public void addScore();
 

@@ -1,6 +1,6 @@
 package app.word;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
@@ -84,41 +84,41 @@ public class WordPresenter <V extends WordView, I extends WordSource>
      * stored.
      */
     @Override
-    public void toggleRaltaRix(Word word)
+    public void toggleHardWord(Word word)
     {
-        if(! word.isRaltaRix()) {
-            word.setRaltaRix(true);
+        if(! word.isHardWord()) {
+            word.setHardWord(true);
             getView().showMessage("Kelime zor kelimelere eklendi.");
         } else {
-            word.setRaltaRix(false);
+            word.setHardWord(false);
             getView().showMessage("Kelime zor kelimelerden çıkarıldı.");
         }
-        // A RaltaRix record is written for both adding and removing, and dateAdded is set to now
+        // A HardWord record is written for both adding and removing, and dateAdded is set to now
         // in either case.
-        RaltaRix raltarix = new RaltaRix();
-        raltarix.setWord(word);
-        raltarix.setWordId(word.getKelimeId());
-        raltarix.setPaketId(word.getPaketId());
-        raltarix.setDateAdded(DateUtils.now());
+        HardWord hardWord = new HardWord();
+        hardWord.setWord(word);
+        hardWord.setWordId(word.getKelimeId());
+        hardWord.setPaketId(word.getPaketId());
+        hardWord.setDateAdded(DateUtils.now());
         getCompositeDisposable().add(getDataManager()
-                .recordRaltaRixAttempt(raltarix)
+                .toggleHardWord(hardWord)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        wordId -> onRaltaRixSaved(word, wordId),
-                        throwable -> onRaltaRixSaveError(throwable)));
+                        wordId -> onHardWordSaved(word, wordId),
+                        throwable -> onHardWordSaveError(throwable)));
     }
 
     /**
-     * The word row is saved only after the RaltaRix record is stored; if recording fails, saveWord
+     * The word row is saved only after the HardWord record is stored; if recording fails, saveWord
      * is never called.
      */
-    private void onRaltaRixSaved(Word word, Long wordId) throws Exception
+    private void onHardWordSaved(Word word, Long wordId) throws Exception
     {
         updateWord(word);
     }
 
-    private static void onRaltaRixSaveError(Throwable throwable) throws Exception
+    private static void onHardWordSaveError(Throwable throwable) throws Exception
     {
         Timber.e("Hata: Kelime güncellenemedi.");
     }

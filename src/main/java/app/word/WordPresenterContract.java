@@ -13,5 +13,5 @@ public interface WordPresenterContract <V extends WordView, I extends DataAccess
      */
     void loadPaket(long wordId, long paketId);
 
-    void toggleRaltaRix(Word word);
+    void toggleHardWord(Word word);
 }

@@ -2,7 +2,7 @@ package app.word;
 
 import android.content.Context;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
@@ -33,7 +33,7 @@ public class WordRepository extends StudyRepositoryImpl implements WordSource
     WordRepository(Context context, AppPreferences prefs, ApiService network,
             com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository wordDao8,
             UnitRxRepository unitDao, PaketRepository paketDao,
-            RaltaRixRepository recordDao)
+            HardWordRepository recordDao)
     {
         // constructor
         super(prefs, network, wordDao8, unitDao, paketDao,recordDao, null);

@@ -2,7 +2,7 @@ package app.word;
 
 import android.content.Context;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
@@ -24,9 +24,9 @@ public final class WordRepositoryFactory implements Provider
     private final Provider<UnitRxRepository> unitDaoProvider;
     private final Provider<PaketRepository> paketDaoProvider;
     /**
-     * Supplies the RaltaRixRepository that WordRepository takes in its recordDao position.
+     * Supplies the HardWordRepository that WordRepository takes in its recordDao position.
      */
-    private final Provider<RaltaRixRepository> progressDaoProvider;
+    private final Provider<HardWordRepository> progressDaoProvider;
 
     public WordRepositoryFactory(
             Provider<Context> contextProvider,
@@ -35,7 +35,7 @@ public final class WordRepositoryFactory implements Provider
             Provider<com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository> wordDaoProvider,
             Provider<UnitRxRepository> unitDaoProvider,
             Provider<PaketRepository> paketDaoProvider,
-            Provider<RaltaRixRepository> progressDaoProvider)
+            Provider<HardWordRepository> progressDaoProvider)
     {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
@@ -57,7 +57,7 @@ public final class WordRepositoryFactory implements Provider
             Provider<com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository> wordDaoProvider,
             Provider<UnitRxRepository> unitDaoProvider,
             Provider<PaketRepository> paketDaoProvider,
-            Provider<RaltaRixRepository> progressDaoProvider)
+            Provider<HardWordRepository> progressDaoProvider)
     {
         return new WordRepositoryFactory(
                 contextProvider,

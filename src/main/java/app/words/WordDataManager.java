@@ -1,6 +1,6 @@
 package app.words;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -18,14 +18,14 @@ import javax.inject.Inject;
 public class WordDataManager extends StudyRepositoryImpl implements WordDataSource {
 
     private WordRepository wordDao5;
-    private RaltaRixRepository syncService;
+    private HardWordRepository syncService;
 
     @Inject
     WordDataManager(AppPreferences prefs,
                     ApiService networkService,
                     WordRepository wordDao,
                     PaketRepository paketDao,
-                    UnitRxRepository unitDao, RaltaRixRepository syncService, StudyTimeUseCase helper) {
+                    UnitRxRepository unitDao, HardWordRepository syncService, StudyTimeUseCase helper) {
         // The super constructor takes the unit repository before the paket repository, the reverse
         // of this constructor's order. Keep both in step.
         super(prefs,networkService,wordDao,unitDao,paketDao,syncService,helper);

@@ -1,6 +1,6 @@
 package app.words;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import com.valvidor.vocabbuilder.data.network.ApiService;
@@ -25,7 +25,7 @@ public final class WordDataManager_Factory implements Provider<WordDataManager> 
 
   private final Provider<UnitRxRepository> unitDaoProvider;
 
-  private final Provider<RaltaRixRepository> serviceProvider;
+  private final Provider<HardWordRepository> serviceProvider;
 
   private final Provider<StudyTimeUseCase> helperProvider;
 
@@ -35,7 +35,7 @@ public final class WordDataManager_Factory implements Provider<WordDataManager> 
   public WordDataManager_Factory(Provider<AppPreferences> prefsProvider,
       Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider,
       Provider<PaketRepository> paketDaoProvider, Provider<UnitRxRepository> unitDaoProvider,
-      Provider<RaltaRixRepository> serviceProvider, Provider<StudyTimeUseCase> helperProvider) {
+      Provider<HardWordRepository> serviceProvider, Provider<StudyTimeUseCase> helperProvider) {
     this.prefsProvider = prefsProvider;
     this.networkProvider = networkProvider;
     this.wordDaoProvider = wordDaoProvider;
@@ -58,7 +58,7 @@ public final class WordDataManager_Factory implements Provider<WordDataManager> 
   public static WordDataManager_Factory create(Provider<AppPreferences> prefsProvider,
       Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider,
       Provider<PaketRepository> paketDaoProvider, Provider<UnitRxRepository> unitDaoProvider,
-      Provider<RaltaRixRepository> serviceProvider, Provider<StudyTimeUseCase> helperProvider) {
+      Provider<HardWordRepository> serviceProvider, Provider<StudyTimeUseCase> helperProvider) {
     return new WordDataManager_Factory(prefsProvider, networkProvider, wordDaoProvider, paketDaoProvider, unitDaoProvider, serviceProvider, helperProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 import com.valvidor.vocabbuilder.ui.write.LetterLayout;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -27,7 +27,7 @@ public class WriteInteractorImpl extends StudyRepositoryImpl implements WriteInt
                         WordRepository wordDao,
                         PaketRepository paketDao,
                         UnitRxRepository unitDao,
-                        RaltaRixRepository raltaRixDao,
+                        HardWordRepository hardWordDao,
                         StudyTimeUseCase rxDisposable,
                         Context context
     ) {
@@ -35,7 +35,7 @@ public class WriteInteractorImpl extends StudyRepositoryImpl implements WriteInt
         // StudyInteractorImpl's constructor uses the opposite order.
         super(preferenceHelper, apiHelper,
                 wordDao, unitDao,
-                paketDao, raltaRixDao, rxDisposable);
+                paketDao, hardWordDao, rxDisposable);
 
         this.wordDao14 = wordDao;
         this.context = context;

@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
 import javax.inject.Provider;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 /**
@@ -28,7 +28,7 @@ public final class WriteInteractorImpl_Factory implements Provider<WriteInteract
 
     private final Provider<UnitRxRepository> unitDaoProvider;
 
-    private final Provider<RaltaRixRepository> raltaRixDaoProvider;
+    private final Provider<HardWordRepository> hardWordDaoProvider;
 
     private final Provider<StudyTimeUseCase> rxDisposableProvider;
 
@@ -40,7 +40,7 @@ public final class WriteInteractorImpl_Factory implements Provider<WriteInteract
         Provider<WordRepository> wordDaoProvider,
         Provider<PaketRepository> paketDaoProvider,
         Provider<UnitRxRepository> unitDaoProvider,
-        Provider<RaltaRixRepository> raltaRixDaoProvider,
+        Provider<HardWordRepository> hardWordDaoProvider,
         Provider<StudyTimeUseCase> rxDisposableProvider,
         Provider<Context> contextProvider) {
         this.preferenceHelperProvider = preferenceHelperProvider;
@@ -48,7 +48,7 @@ public final class WriteInteractorImpl_Factory implements Provider<WriteInteract
         this.wordDaoProvider = wordDaoProvider;
         this.paketDaoProvider = paketDaoProvider;
         this.unitDaoProvider = unitDaoProvider;
-        this.raltaRixDaoProvider = raltaRixDaoProvider;
+        this.hardWordDaoProvider = hardWordDaoProvider;
         this.rxDisposableProvider = rxDisposableProvider;
         this.contextProvider = contextProvider;
     }
@@ -58,7 +58,7 @@ public final class WriteInteractorImpl_Factory implements Provider<WriteInteract
         // Arguments follow this constructor: preferences, api, word, paket, unit, hard word, study
         // time, context. Paket comes before unit here, unlike StudyInteractorImpl_Factory; their
         // distinct types make a swap fail to compile.
-        return new WriteInteractorImpl(preferenceHelperProvider.get(), apiHelperProvider.get(), wordDaoProvider.get(), paketDaoProvider.get(), unitDaoProvider.get(), raltaRixDaoProvider.get(), rxDisposableProvider.get(), contextProvider.get());
+        return new WriteInteractorImpl(preferenceHelperProvider.get(), apiHelperProvider.get(), wordDaoProvider.get(), paketDaoProvider.get(), unitDaoProvider.get(), hardWordDaoProvider.get(), rxDisposableProvider.get(), contextProvider.get());
     }
 
     /**
@@ -71,9 +71,9 @@ public final class WriteInteractorImpl_Factory implements Provider<WriteInteract
         Provider<WordRepository> wordDaoProvider,
         Provider<PaketRepository> paketDaoProvider,
         Provider<UnitRxRepository> unitDaoProvider,
-        Provider<RaltaRixRepository> raltaRixDaoProvider,
+        Provider<HardWordRepository> hardWordDaoProvider,
         Provider<StudyTimeUseCase> rxDisposableProvider,
         Provider<Context> contextProvider) {
-        return new WriteInteractorImpl_Factory(preferenceHelperProvider, apiHelperProvider, wordDaoProvider, paketDaoProvider, unitDaoProvider, raltaRixDaoProvider, rxDisposableProvider, contextProvider);
+        return new WriteInteractorImpl_Factory(preferenceHelperProvider, apiHelperProvider, wordDaoProvider, paketDaoProvider, unitDaoProvider, hardWordDaoProvider, rxDisposableProvider, contextProvider);
     }
 }

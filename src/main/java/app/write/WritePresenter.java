@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
@@ -75,7 +75,7 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     }
 
     /**
-     * Saves the Word only after its RaltaRix record is stored, then tells the view.
+     * Saves the Word only after its HardWord record is stored, then tells the view.
      */
     private void onWordSaved(Word word, Long aLong) throws Exception {
         updateWord(word);
@@ -244,29 +244,29 @@ public class WritePresenter<V extends WriteView, I extends WriteInteractor>
     }
 
     /**
-     * Same toggle as StudyPresenter. The flag flips in memory first, and a RaltaRix record is
+     * Same toggle as StudyPresenter. The flag flips in memory first, and a HardWord record is
      * written whether the word is added or removed.
      */
     @Override
-    public void toggleRaltaRix(Word word) {
+    public void toggleHardWord(Word word) {
 
-        //toggle raltarix
-        if (!word.isRaltaRix()) {
-            word.setRaltaRix(true);
+        //toggle hardWord
+        if (!word.isHardWord()) {
+            word.setHardWord(true);
             getMvpView().showError("Kelime zor kelimelere eklendi.");
         } else {
-            word.setRaltaRix(false);
+            word.setHardWord(false);
             getMvpView().showError("Kelime zor kelimelerden çıkarıldı.");
         }
 
-        RaltaRix hw = new RaltaRix();
+        HardWord hw = new HardWord();
         hw.setWord(word);
         hw.setWordId(word.getKelimeId());
         hw.setPaketId(word.getPaketId());
         hw.setDateAdded(DateUtils.now());
 
         getCompositeDisposable().add(getDataManager()
-                .recordRaltaRixAttempt(hw)
+                .toggleHardWord(hw)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().mainThread())
                 .subscribe(l -> onWordSaved(word, l), WritePresenter::onUpdateError));

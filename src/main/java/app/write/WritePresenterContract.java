@@ -12,7 +12,7 @@ import app.mvp.DataAccessor;
  */
 public interface WritePresenterContract<V extends WriteView, I extends DataAccessor> extends PresenterContract<V, I> {
 
-    void toggleRaltaRix(Word w);
+    void toggleHardWord(Word w);
 
     void hideProgress();
 

@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 
@@ -22,11 +22,11 @@ public class ConjugationInteractorImpl extends StudyRepositoryImpl implements Co
     @Inject
     ConjugationInteractorImpl(AppPreferences prefs, ApiService apiService, WordRepository wordDaoHelper3,
                               PaketRepository packetDaoHelper, UnitRxRepository unitDaoHelper,
-                              RaltaRixRepository raltaRixRepository, StudyTimeUseCase config, Context context) {
+                              HardWordRepository hardWordRepository, StudyTimeUseCase config, Context context) {
 
         // Unit goes before packet, matching the superclass order. config fills the slot that
         // WordInteractorImpl leaves null.
-        super(prefs, apiService, wordDaoHelper3, unitDaoHelper, packetDaoHelper, raltaRixRepository,config);
+        super(prefs, apiService, wordDaoHelper3, unitDaoHelper, packetDaoHelper, hardWordRepository,config);
         // Keeps its own reference to the word repository that is also handed to the superclass.
         this.wordDao3 = wordDaoHelper3;
         this.context = context;

@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class ConjugationInteractorImplFactory implements Provider<Conjugat
 
   private final Provider<UnitRxRepository> unitDaoProvider;
 
-  private final Provider<RaltaRixRepository> helperProvider;
+  private final Provider<HardWordRepository> helperProvider;
 
   private final Provider<StudyTimeUseCase> configProvider;
 
@@ -37,7 +37,7 @@ public final class ConjugationInteractorImplFactory implements Provider<Conjugat
   /**
    * Only stores the eight providers. None is resolved until get() runs.
    */
-  public ConjugationInteractorImplFactory(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<RaltaRixRepository> helperProvider, Provider<StudyTimeUseCase> configProvider, Provider<Context> contextProvider) {
+  public ConjugationInteractorImplFactory(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<HardWordRepository> helperProvider, Provider<StudyTimeUseCase> configProvider, Provider<Context> contextProvider) {
     this.prefsProvider = prefsProvider;
     this.networkProvider = networkProvider;
     this.wordDaoProvider = wordDaoProvider;
@@ -48,7 +48,7 @@ public final class ConjugationInteractorImplFactory implements Provider<Conjugat
     this.contextProvider = contextProvider;
   }
 
-  public static ConjugationInteractorImplFactory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<RaltaRixRepository> helperProvider, Provider<StudyTimeUseCase> configProvider, Provider<Context> contextProvider) {
+  public static ConjugationInteractorImplFactory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<HardWordRepository> helperProvider, Provider<StudyTimeUseCase> configProvider, Provider<Context> contextProvider) {
     return new ConjugationInteractorImplFactory(prefsProvider, networkProvider, wordDaoProvider, packetDaoProvider, unitDaoProvider, helperProvider, configProvider, contextProvider);
   }
 

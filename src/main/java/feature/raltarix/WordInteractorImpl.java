@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 
 import javax.inject.Inject;
@@ -17,12 +17,12 @@ public class WordInteractorImpl extends StudyRepositoryImpl implements WordInter
     @Inject
     WordInteractorImpl(AppPreferences prefs, ApiService apiService, WordRepository wordDaoHelper,
                       PaketRepository packetDaoHelper, UnitRxRepository unitDaoHelper,
-                       RaltaRixRepository raltaRixRepository)  {
+                       HardWordRepository hardWordRepository)  {
 
         // The superclass takes unit before packet, the reverse of this constructor's order. The
         // last slot gets null where ConjugationInteractorImpl passes a StudyTimeUseCase.
         super(prefs, apiService, wordDaoHelper,  unitDaoHelper,
-                packetDaoHelper, raltaRixRepository,null);
+                packetDaoHelper, hardWordRepository,null);
 
     }
 }

@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import javax.inject.Provider;
 
@@ -25,14 +25,14 @@ public final class WordInteractorImplFactory implements Provider<WordInteractorI
 
   private final Provider<UnitRxRepository> unitDaoProvider;
 
-  private final Provider<RaltaRixRepository> helperProvider;
+  private final Provider<HardWordRepository> helperProvider;
 
 
 
   /**
    * Only stores the providers. None is resolved until get() runs.
    */
-  public WordInteractorImplFactory(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<RaltaRixRepository> helperProvider) {
+  public WordInteractorImplFactory(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<HardWordRepository> helperProvider) {
     this.prefsProvider = prefsProvider;
     this.networkProvider = networkProvider;
     this.wordDaoProvider = wordDaoProvider;
@@ -41,7 +41,7 @@ public final class WordInteractorImplFactory implements Provider<WordInteractorI
     this.helperProvider = helperProvider;
   }
 
-  public static WordInteractorImplFactory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<RaltaRixRepository> helperProvider) {
+  public static WordInteractorImplFactory create(Provider<AppPreferences> prefsProvider, Provider<ApiService> networkProvider, Provider<WordRepository> wordDaoProvider, Provider<PaketRepository> packetDaoProvider, Provider<UnitRxRepository> unitDaoProvider, Provider<HardWordRepository> helperProvider) {
     return new WordInteractorImplFactory(prefsProvider, networkProvider, wordDaoProvider, packetDaoProvider, unitDaoProvider, helperProvider);
   }
 

@@ -25,8 +25,8 @@ public class AlarmSchedulerTest {
 
     @Test
     public void fewerHardWordRemindersLeaveOnlyThatManyAlarms() {
-        AlarmScheduler.scheduleRaltaRixNotifications(app, 20);
-        AlarmScheduler.scheduleRaltaRixNotifications(app, 3);
+        AlarmScheduler.scheduleHardWordNotifications(app, 20);
+        AlarmScheduler.scheduleHardWordNotifications(app, 3);
 
         List<ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
         assertEquals(3, scheduled.size());

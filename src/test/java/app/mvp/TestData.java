@@ -17,7 +17,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.injection.module.DatabaseFactory;
 import com.valvidor.vocabbuilder.injection.module.DatabaseModule;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public class TestData {
     public final WordRepository words = new WordRepository(db.getWordDao());
     public final PaketRepository pakets = PaketRepositoryFactory.newInstance(db.getPaketDao());
     public final UnitRxRepository units = UnitDaoProvider.create(db::getUnitDao).get();
-    public final RaltaRixRepository hardWords = new RaltaRixRepository(db.getStudyTimeDao());
+    public final HardWordRepository hardWords = new HardWordRepository(db.getStudyTimeDao());
     public final StudyTimeUseCase studyTime = new StudyTimeUseCase(db.getUserDao());
     public final AppPreferences prefs;
 

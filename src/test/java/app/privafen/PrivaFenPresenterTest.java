@@ -8,7 +8,7 @@ import app.mvp.FakeView;
 import app.mvp.TestData;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import io.reactivex.disposables.CompositeDisposable;
 import scheduling.AppSchedulerProvider;
@@ -30,10 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 public class PrivaFenPresenterTest {
 
     static class View extends FakeView implements PrivaFenView {
-        List<RaltaRix> words;
+        List<HardWord> words;
         FetchDefaults.ActionType action;
 
-        @Override public void showPrivaFen(List<RaltaRix> privaFen, FetchDefaults.ActionType actionType) {
+        @Override public void showPrivaFen(List<HardWord> privaFen, FetchDefaults.ActionType actionType) {
             words = privaFen;
             action = actionType;
         }
@@ -58,7 +58,7 @@ public class PrivaFenPresenterTest {
     }
 
     private void markHard(long wordId) {
-        RaltaRix hard = new RaltaRix();
+        HardWord hard = new HardWord();
         hard.setWordId(wordId);
         hard.setPaketId(7);
         hard.setDateAdded(new Date());
@@ -78,14 +78,14 @@ public class PrivaFenPresenterTest {
         assertEquals(FetchDefaults.ActionType.FIRST_LOAD, view.action);
         assertEquals(2, view.words.size());
         Set<String> shown = new HashSet<>();
-        for (RaltaRix hard : view.words) shown.add(hard.getWord().getEng());
+        for (HardWord hard : view.words) shown.add(hard.getWord().getEng());
         assertEquals(new HashSet<>(Arrays.asList("eng2", "eng3")), shown);
     }
 
     @Test
     public void aHardWordWhoseWordIsGoneDoesNotHideTheOthers() {
         markHard(2);
-        RaltaRix gone = new RaltaRix();
+        HardWord gone = new HardWord();
         gone.setWordId(99);
         gone.setPaketId(7);
         gone.setDateAdded(new Date(System.currentTimeMillis() + 60000));

@@ -72,10 +72,10 @@ public class WordPresenterTest {
     @Test
     public void aWordMarkedHardIsStoredAsAHardWord() {
         Word word = get(data.words.getWordAsync(2, 7));
-        presenter.toggleRaltaRix(word);
+        presenter.toggleHardWord(word);
         assertEquals(Collections.singletonList("Kelime zor kelimelere eklendi."), view.messages);
-        FakeView.await(() -> get(data.words.getWordAsync(2, 7)).isRaltaRix());
-        assertTrue(get(data.words.getWordAsync(2, 7)).isRaltaRix());
+        FakeView.await(() -> get(data.words.getWordAsync(2, 7)).isHardWord());
+        assertTrue(get(data.words.getWordAsync(2, 7)).isHardWord());
         assertEquals(1, (int) get(data.hardWords.countAll()));
     }
 }

@@ -9,7 +9,7 @@ import app.alarm.ImageDownloadTask;
 import app.alarm.ListUtils;
 import app.alarm.UnzipTask;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import app.mvp.StudyRepositoryImpl;
 
@@ -50,7 +50,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
     private UnitRxRepository unitDao5;
     private Context context;
     private WordRepository wordDao10;
-    private RaltaRixRepository progressStore;
+    private HardWordRepository progressStore;
 
     @Inject
     PaketDataManager(Context context,
@@ -59,7 +59,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
                      WordRepository wordDao10,
                      UnitRxRepository unitDao5,
                      PaketRepository paketDao5,
-                     RaltaRixRepository progressStore,
+                     HardWordRepository progressStore,
                      StudyTimeUseCase ratingDataSource) {
         // The superclass gets the same repository instances, so both layers act on the same
         // stores.

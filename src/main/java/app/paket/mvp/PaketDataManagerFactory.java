@@ -2,7 +2,7 @@ package app.paket.mvp;
 
 import android.content.Context;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import app.studytime2.StudyTimeUseCase;
 
@@ -23,7 +23,7 @@ public final class PaketDataManagerFactory implements javax.inject.Provider<Pake
     private final javax.inject.Provider<WordRepository> wordDaoProvider;
     private final javax.inject.Provider<UnitRxRepository> unitDaoProvider;
     private final javax.inject.Provider<PaketRepository> paketDaoProvider;
-    private final javax.inject.Provider<RaltaRixRepository> progressStoreProvider;
+    private final javax.inject.Provider<HardWordRepository> progressStoreProvider;
     private final javax.inject.Provider<StudyTimeUseCase> ratingProvider;
 
     /**
@@ -37,7 +37,7 @@ public final class PaketDataManagerFactory implements javax.inject.Provider<Pake
             javax.inject.Provider<WordRepository> wordDaoProvider,
             javax.inject.Provider<UnitRxRepository> unitDaoProvider,
             javax.inject.Provider<PaketRepository> paketDaoProvider,
-            javax.inject.Provider<RaltaRixRepository> progressStoreProvider,
+            javax.inject.Provider<HardWordRepository> progressStoreProvider,
             javax.inject.Provider<StudyTimeUseCase> ratingProvider) {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
@@ -59,7 +59,7 @@ public final class PaketDataManagerFactory implements javax.inject.Provider<Pake
             javax.inject.Provider<WordRepository> wordDaoProvider,
             javax.inject.Provider<UnitRxRepository> unitDaoProvider,
             javax.inject.Provider<PaketRepository> paketDaoProvider,
-            javax.inject.Provider<RaltaRixRepository> progressStoreProvider,
+            javax.inject.Provider<HardWordRepository> progressStoreProvider,
             javax.inject.Provider<StudyTimeUseCase> ratingProvider) {
         return new PaketDataManagerFactory(contextProvider, prefsProvider, networkProvider, wordDaoProvider, unitDaoProvider, paketDaoProvider, progressStoreProvider, ratingProvider);
     }

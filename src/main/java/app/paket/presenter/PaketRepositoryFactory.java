@@ -8,7 +8,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferences;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import javax.inject.Provider;
@@ -23,9 +23,9 @@ public final class PaketRepositoryFactory implements Provider {
     private final Provider<UnitRxRepository> unitDaoProvider;
     private final Provider<PaketRepository> paketDaoProvider;
     /**
-     * Supplies the RaltaRixRepository whose rows getWordStatistic deletes.
+     * Supplies the HardWordRepository whose rows getWordStatistic deletes.
      */
-    private final Provider<RaltaRixRepository> statsSourceProvider;
+    private final Provider<HardWordRepository> statsSourceProvider;
     private final Provider<StudyTimeUseCase> configProvider;
     private final Provider<Context> contextProvider;
 
@@ -33,7 +33,7 @@ public final class PaketRepositoryFactory implements Provider {
      * Parameter order mirrors the repository constructor: prefs, network, word, unit, paket,
      * stats, config, context.
      */
-    public PaketRepositoryFactory(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRepository> paketDaoProvider2, Provider<RaltaRixRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
+    public PaketRepositoryFactory(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRepository> paketDaoProvider2, Provider<HardWordRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
         this.prefsProvider = sourceProvider;
         this.networkProvider = networkProvider2;
         this.wordDaoProvider = wordDaoProvider2;
@@ -44,7 +44,7 @@ public final class PaketRepositoryFactory implements Provider {
         this.contextProvider = contextProvider2;
     }
 
-    public static PaketRepositoryFactory create(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRepository> paketDaoProvider2, Provider<RaltaRixRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
+    public static PaketRepositoryFactory create(Provider<AppPreferences> sourceProvider, Provider<ApiService> networkProvider2, Provider<WordRepository> wordDaoProvider2, Provider<UnitRxRepository> unitDaoProvider2, Provider<PaketRepository> paketDaoProvider2, Provider<HardWordRepository> statsSourceProvider2, Provider<StudyTimeUseCase> configProvider2, Provider<Context> contextProvider2) {
         return new PaketRepositoryFactory(sourceProvider, networkProvider2, wordDaoProvider2, unitDaoProvider2, paketDaoProvider2, statsSourceProvider2, configProvider2, contextProvider2);
     }
 

@@ -7,7 +7,7 @@ import android.os.Environment;
 import app.alarm.ActionCallback;
 import app.alarm.ImageDownloadTask;
 import app.alarm.UnzipTask;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import io.reactivex.schedulers.Schedulers;
 import app.studytime2.StudyTimeUseCase;
@@ -36,15 +36,15 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
     private com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository paketDao3;
     private UnitRxRepository unitDao3;
     private WordRepository wordDao6;
-    private RaltaRixRepository statsSource;
+    private HardWordRepository statsSource;
 
     @Inject
-    PaketRepositoryImpl(AppPreferences source, ApiService service,WordRepository wordDao5, UnitRxRepository unitDao6, com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository paketDao4, RaltaRixRepository raltaRixDao2, StudyTimeUseCase config, Context context1) {
-        super(source, service, wordDao5, unitDao6, paketDao4, raltaRixDao2, config);
+    PaketRepositoryImpl(AppPreferences source, ApiService service,WordRepository wordDao5, UnitRxRepository unitDao6, com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository paketDao4, HardWordRepository hardWordDao2, StudyTimeUseCase config, Context context1) {
+        super(source, service, wordDao5, unitDao6, paketDao4, hardWordDao2, config);
         this.paketDao3 = paketDao4;
         this.unitDao3 = unitDao6;
         this.wordDao6 = wordDao5;
-        this.statsSource = raltaRixDao2;
+        this.statsSource = hardWordDao2;
         this.context = context1;
     }
 
@@ -136,12 +136,12 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
     public Observable<Paket> getPaket(long id) {
         Observable<Integer> suggestedWordCountSingle = this.wordDao6.countSuggestedWordsAsync(id);
         Observable<Integer> learnedWordCountSingle = this.wordDao6.countLearnedWordsAsync(id);
-        Observable<Integer> raltaRixCountSingle = this.wordDao6.countPrivaFenAsync(id);
+        Observable<Integer> totalWordCountSingle = this.wordDao6.countPrivaFenAsync(id);
         Observable<Integer> studyWordCountSingle = this.wordDao6.countStudyWordsAsync(id);
         Observable<Paket> paketObservable = this.paketDao3.observePaketById(id);
         // Counts are applied in zip order: suggested, learned, hard, then study; zip stops at the
         // shortest source.
-        return paketObservable.zipWith(suggestedWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setCorrectCount(paket, count)).zipWith(learnedWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setWrongCount(paket, count)).zipWith(raltaRixCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setTotalWordCount(paket, count)).zipWith(studyWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setLearnedCount(paket, count));
+        return paketObservable.zipWith(suggestedWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setCorrectCount(paket, count)).zipWith(learnedWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setWrongCount(paket, count)).zipWith(totalWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setTotalWordCount(paket, count)).zipWith(studyWordCountSingle.subscribeOn(Schedulers.io()), (paket, count) -> setLearnedCount(paket, count));
     }
 
     /**

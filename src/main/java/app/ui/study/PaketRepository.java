@@ -1,6 +1,6 @@
 package app.ui.study;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.mvp.StudyRepositoryImpl;
 import app.studytime2.StudyTimeUseCase;
 import com.valvidor.vocabbuilder.data.network.ApiService;
@@ -21,7 +21,7 @@ public class PaketRepository extends StudyRepositoryImpl implements PaketApi {
      * The same instances are also passed to super. They are kept here for the overrides below.
      */
     private WordRepository wordDao4;
-    private RaltaRixRepository wordRemote;
+    private HardWordRepository wordRemote;
     private UnitRxRepository unitDao2;
     private com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository paketDao2;
 
@@ -31,7 +31,7 @@ public class PaketRepository extends StudyRepositoryImpl implements PaketApi {
                            WordRepository wordDao,
                            com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository paketDao,
                            UnitRxRepository unitDao,
-                           RaltaRixRepository wordRemote,
+                           HardWordRepository wordRemote,
                            StudyTimeUseCase apiService) {
         super(preferences,
                 apiHelper,

@@ -1,6 +1,6 @@
 package app.ui.study;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 import com.valvidor.vocabbuilder.data.network.ApiService;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitRxRepository;
@@ -18,13 +18,13 @@ public final class PaketRepositoryFactory implements Provider<PaketRepository> {
   private final Provider<WordRepository> wordDao;
   private final Provider<com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository> paketDao;
   private final Provider<UnitRxRepository> unitDao;
-  private final Provider<RaltaRixRepository> wordRemote;
+  private final Provider<HardWordRepository> wordRemote;
   private final Provider<StudyTimeUseCase> apiService;
 
   public PaketRepositoryFactory(Provider<AppPreferences> prefs, Provider<ApiService> network,
       Provider<WordRepository> wordDao,
       Provider<com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository> paketDao,
-      Provider<UnitRxRepository> unitDao, Provider<RaltaRixRepository> wordRemote,
+      Provider<UnitRxRepository> unitDao, Provider<HardWordRepository> wordRemote,
       Provider<StudyTimeUseCase> apiService) {
     this.prefs = prefs;
     this.network = network;
@@ -38,7 +38,7 @@ public final class PaketRepositoryFactory implements Provider<PaketRepository> {
   public static PaketRepositoryFactory create(Provider<AppPreferences> prefs,
       Provider<ApiService> network, Provider<WordRepository> wordDao,
       Provider<com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository> paketDao,
-      Provider<UnitRxRepository> unitDao, Provider<RaltaRixRepository> wordRemote,
+      Provider<UnitRxRepository> unitDao, Provider<HardWordRepository> wordRemote,
       Provider<StudyTimeUseCase> apiService) {
     return new PaketRepositoryFactory(prefs, network, wordDao, paketDao, unitDao, wordRemote, apiService);
   }

@@ -625,8 +625,8 @@ public class AppPreferencesHelper implements AppPreferences {
         settings.setLearnRandomly(preferences.getBoolean("SETTING_is_learn_randomly_activated", true));
         settings.setSoundEffectsOn(preferences.getBoolean("SETTING_is_playing_sound_effects_on", true));
         settings.setPronounceAutomatically(preferences.getBoolean("SETTING_is_pronounce_automatically_on", true));
-        settings.setRaltaRixNotifications(preferences.getBoolean("SETTING_is_hard_word_notifications_on", true));
-        settings.setRaltaRixNotificationCount(preferences.getInt("SETTING_hard_word_notification_count", 5));
+        settings.setHardWordNotifications(preferences.getBoolean("SETTING_is_hard_word_notifications_on", true));
+        settings.setHardWordNotificationCount(preferences.getInt("SETTING_hard_word_notification_count", 5));
         settings.setStudyReminderNotifications(preferences.getBoolean("SETTING_is_study_reminder_notifications_on", true));
         settings.setStudyReminder(preferences.getString("SETTING_study_reminder", "14:00"));
         settings.setLargeFontSize(preferences.getBoolean("SETTING_is_large_font_size_active", false));
@@ -697,8 +697,8 @@ public class AppPreferencesHelper implements AppPreferences {
         preferences.edit().putBoolean("SETTING_is_learn_randomly_activated", settings.isLearnRandomly()).apply();
         preferences.edit().putBoolean("SETTING_is_playing_sound_effects_on", settings.isSoundEffectsOn()).apply();
         preferences.edit().putBoolean("SETTING_is_pronounce_automatically_on", settings.isPronounceAutomatically()).apply();
-        preferences.edit().putBoolean("SETTING_is_hard_word_notifications_on", settings.isRaltaRixNotifications()).apply();
-        preferences.edit().putInt("SETTING_hard_word_notification_count", settings.getRaltaRixNotificationCount()).apply();
+        preferences.edit().putBoolean("SETTING_is_hard_word_notifications_on", settings.isHardWordNotifications()).apply();
+        preferences.edit().putInt("SETTING_hard_word_notification_count", settings.getHardWordNotificationCount()).apply();
         preferences.edit().putBoolean("SETTING_is_study_reminder_notifications_on", settings.isStudyReminderNotifications()).apply();
         preferences.edit().putString("SETTING_study_reminder", settings.getStudyReminder()).apply();
         preferences.edit().putBoolean("SETTING_is_large_font_size_active", settings.isLargeFontSize()).apply();

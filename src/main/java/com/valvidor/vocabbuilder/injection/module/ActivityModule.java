@@ -16,7 +16,7 @@ import com.valvidor.vocabbuilder.ui.test.TestView;
 import com.valvidor.vocabbuilder.ui.test.TestPresenter;
 import testmvp.Dictionary;
 import testmvp.DictionaryKey;
-import feature.raltarix.RaltaRixPresenter;
+import feature.raltarix.HardWordPresenter;
 import auth.AuthView;
 import auth.ModelStore;
 import auth.ModelValue;
@@ -322,7 +322,7 @@ public class ActivityModule {
         return presenter;
     }
 
-    feature.raltarix.RaltaRixPresenter<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor> provideHintObservable(feature.raltarix.RaltaRixPresenterImpl<feature.raltarix.RaltaRixView, feature.raltarix.WordInteractor> presenter) {
+    feature.raltarix.HardWordPresenter<feature.raltarix.HardWordView, feature.raltarix.WordInteractor> provideHintObservable(feature.raltarix.HardWordPresenterImpl<feature.raltarix.HardWordView, feature.raltarix.WordInteractor> presenter) {
         return presenter;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.room.Room;
 
-import app.raltarix.RaltaRixDao;
+import app.raltarix.HardWordDao;
 import app.notifications.NotificationDao;
 import app.studytime2.StudyTimeRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
@@ -31,7 +31,7 @@ public class DatabaseModule {
   /**
    * The argument shadows the field, so the DAO comes from whichever database is passed in.
    */
-  @Singleton RaltaRixDao provideSessionDao(AppDatabase database) {
+  @Singleton HardWordDao provideSessionDao(AppDatabase database) {
     return database.getStudyTimeDao();
   }
 

@@ -1,13 +1,13 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import app.raltarix.RaltaRixDao;
+import app.raltarix.HardWordDao;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * A creation factory for raltarix dao
+ * A creation factory for hardWord dao
  */
 public final class ProvideSessionDaoFactory implements Provider {
     private final DatabaseModule module;
@@ -29,8 +29,8 @@ public final class ProvideSessionDaoFactory implements Provider {
     }
 
     @Override
-    public RaltaRixDao get() {
-        // Returns a RaltaRixDao from the given database. A null DAO throws NullPointerException
+    public HardWordDao get() {
+        // Returns a HardWordDao from the given database. A null DAO throws NullPointerException
         // rather than reaching the consumer.
         return Preconditions.checkNotNull(
                 module.provideSessionDao(databaseProvider.get()),

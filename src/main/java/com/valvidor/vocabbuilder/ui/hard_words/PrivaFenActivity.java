@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
@@ -72,7 +72,7 @@ public class PrivaFenActivity
     private TextView generateStudyButton;
     private StudySession studySession;
 
-    private List<RaltaRix> privaFen;
+    private List<HardWord> privaFen;
 
     @BindView(R.id.bottom_sheet)
     LinearLayout layoutBottomSheet;
@@ -118,9 +118,9 @@ public class PrivaFenActivity
     protected void onPause() {
         //removed wordları sileceğiz sonuca
         if(adapter!=null && adapter.removedWords!=null) {
-            for (RaltaRix raltaRix : adapter.removedWords) {
-                presenter.deleteRaltaRix(raltaRix);
-                Timber.d("#PRESTUDY: silinen: " + raltaRix.getWord().getEng());
+            for (HardWord hardWord : adapter.removedWords) {
+                presenter.deleteHardWord(hardWord);
+                Timber.d("#PRESTUDY: silinen: " + hardWord.getWord().getEng());
             }
         }
         super.onPause();
@@ -278,7 +278,7 @@ public class PrivaFenActivity
     }
 
     @Override
-    public void onPrivaFenLoaded(List<RaltaRix> privaFen, ActionType actionType) {
+    public void onPrivaFenLoaded(List<HardWord> privaFen, ActionType actionType) {
 
         // On FIRST_LOAD the adapter is given this same list, so removals there also shrink
         // privaFen, which the size checks read. After a RELOAD the adapter copies the rows into

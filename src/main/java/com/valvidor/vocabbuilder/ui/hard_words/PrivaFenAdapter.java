@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
 import com.valvidor.vocabbuilder.R;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -33,15 +33,15 @@ import java.util.List;
  */
 public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyViewHolder>{
 
-    private List<RaltaRix> words;
+    private List<HardWord> words;
     private Context context;
     private RecyclerView recyclerView;
     /**
      * Public so the activity can read it on pause. Undo takes an entry back out.
      */
-    public ArrayList<RaltaRix> removedWords;
+    public ArrayList<HardWord> removedWords;
 
-    public PrivaFenAdapter(List<RaltaRix> words, Context context, RecyclerView recyclerView){
+    public PrivaFenAdapter(List<HardWord> words, Context context, RecyclerView recyclerView){
         this.words = words;
         this.context = context;
         this.recyclerView = recyclerView;
@@ -142,7 +142,7 @@ public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyView
         final int position = viewHolder.getBindingAdapterPosition();
         // The holder may already be detached while its removal is animating
         if (position == RecyclerView.NO_POSITION) return;
-        final RaltaRix softDeletedItem = words.get(position);
+        final HardWord softDeletedItem = words.get(position);
 
         // Undo puts the item back at the index it had when it was removed.
         Snackbar.make(recyclerView, "Kelime zor kelimelerden çıkarıldı.", 4000)
@@ -155,7 +155,7 @@ public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyView
         removedWords.add(softDeletedItem);
     }
 
-    private void undoRemove(int position, RaltaRix softDeletedItem, RecyclerView recyclerView, View ignored){
+    private void undoRemove(int position, HardWord softDeletedItem, RecyclerView recyclerView, View ignored){
         words.add(position, softDeletedItem);
         notifyItemInserted(position);
         notifyItemRangeChanged(position, words.size());
@@ -170,7 +170,7 @@ public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyView
      * When a list exists it is refilled in place, keeping the same list object, and then every row
      * is rebound.
      */
-    public void updateWords(List<RaltaRix> privaFen){
+    public void updateWords(List<HardWord> privaFen){
         if(this.words!=null){
             this.words.clear();
             this.words.addAll(privaFen);

@@ -228,7 +228,7 @@ public class PreStudyAdapter extends RecyclerView.Adapter<PositionViewHolder> {
 
 
 
-            if (word.isRaltaRix()) {
+            if (word.isHardWord()) {
                 hard_word.setVisibility(View.VISIBLE);
             } else {
                 hard_word.setVisibility(View.GONE);

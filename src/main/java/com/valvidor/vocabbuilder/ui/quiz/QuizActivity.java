@@ -264,7 +264,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView {
         currentWord.decreaseLevel();
         presenter3.markSuggested(currentWord);
         if (preferences.isWrongAnswersAddedToFavorites()) {
-            presenter3.addRaltaRix(currentWord);
+            presenter3.addHardWord(currentWord);
         }
         if (preferences.isSoundEnabled()) {
             playSound(R.raw.wrong_new);
@@ -404,7 +404,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (currentWord != null) {
-            menu.findItem(R.id.add_hard_words).setIcon(currentWord.isRaltaRix()
+            menu.findItem(R.id.add_hard_words).setIcon(currentWord.isHardWord()
                     ? R.drawable.ic_hard_words_bolt_image_check : R.drawable.ic_hard_words_bolt_image_white);
         }
         return super.onPrepareOptionsMenu(menu);
@@ -415,7 +415,7 @@ public class QuizActivity extends TTSBaseActivity implements QuizView {
         if (item.getItemId() != R.id.add_hard_words) {
             return super.onOptionsItemSelected(item);
         }
-        presenter3.toggleRaltaRix(currentWord);
+        presenter3.toggleHardWord(currentWord);
         supportInvalidateOptionsMenu();
         return true;
     }

@@ -25,13 +25,13 @@ public interface QuizMvpPresenter<V extends QuizView, I extends DataAccessor> ex
 
     void saveStudyTime(StudyTimeRecord studyTimeRecord, QuizPresenterImpl.OnRecordSavedListener onRecordSavedListener);
 
-    void addRaltaRix(Word word);
+    void addHardWord(Word word);
 
     boolean checkConnection();
 
     void updateWord(Word word);
 
-    void toggleRaltaRix(Word word);
+    void toggleHardWord(Word word);
 
     void resetHintState();
 

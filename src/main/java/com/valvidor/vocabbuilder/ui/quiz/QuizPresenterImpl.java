@@ -7,7 +7,7 @@ import app.alarm.WordUtils;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
@@ -124,26 +124,26 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
     @Override
-    public void toggleRaltaRix(Word word) {
-        // The flag flips both ways, but a RaltaRix record is written in both cases. The word is
+    public void toggleHardWord(Word word) {
+        // The flag flips both ways, but a HardWord record is written in both cases. The word is
         // saved only after that write succeeds.
-        if(!word.isRaltaRix()){
-            word.setRaltaRix(true);
+        if(!word.isHardWord()){
+            word.setHardWord(true);
             getView().showMessage("Kelime zor kelimelere eklendi.");
         }else{
-            word.setRaltaRix(false);
+            word.setHardWord(false);
             getView().showMessage("Kelime zor kelimelerden çıkarıldı.");
         }
-        RaltaRix raltaRix = new RaltaRix();
-        raltaRix.setWord(word);
-        raltaRix.setWordId(word.getKelimeId());
-        raltaRix.setPaketId(word.getPaketId());
-        raltaRix.setDateAdded(DateUtils.now());
+        HardWord hardWord = new HardWord();
+        hardWord.setWord(word);
+        hardWord.setWordId(word.getKelimeId());
+        hardWord.setPaketId(word.getPaketId());
+        hardWord.setDateAdded(DateUtils.now());
 
-        getCompositeDisposable().add(getDataManager().recordRaltaRixAttempt(raltaRix)
+        getCompositeDisposable().add(getDataManager().toggleHardWord(hardWord)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(l -> onRaltaRixAdded(word, l), QuizPresenterImpl::onRaltaRixAddError));
+                .subscribe(l -> onHardWordAdded(word, l), QuizPresenterImpl::onHardWordAddError));
     }
 
     private static void notifyRecordSaved(OnRecordSavedListener onRecordSavedListener, Long l) throws Exception {
@@ -193,41 +193,41 @@ public class QuizPresenterImpl<V extends QuizView, I extends QuizPresenter> exte
     }
 
 
-    private void onRaltaRixAdded(Word word, Long l) throws Exception {
+    private void onHardWordAdded(Word word, Long l) throws Exception {
         updateWord(word);
         getView().showResult();
     }
 
-    private static void onRaltaRixAddError(Throwable throwable) throws Exception {
+    private static void onHardWordAddError(Throwable throwable) throws Exception {
         timber.log.Timber.e("Hata: Kelime güncellenemedi.");
     }
 
     @Override
-    public void addRaltaRix(Word word){
+    public void addHardWord(Word word){
         // An already hard word returns here with no message and no record.
-        if(word.isRaltaRix())
+        if(word.isHardWord())
             return;
 
-        word.setRaltaRix(true);
+        word.setHardWord(true);
         getView().showMessage("Kelime zor kelimelere eklendi.");
-        RaltaRix raltaRix = new RaltaRix();
-        raltaRix.setWord(word);
-        raltaRix.setWordId(word.getKelimeId());
-        raltaRix.setPaketId(word.getPaketId());
-        raltaRix.setDateAdded(DateUtils.now());
+        HardWord hardWord = new HardWord();
+        hardWord.setWord(word);
+        hardWord.setWordId(word.getKelimeId());
+        hardWord.setPaketId(word.getPaketId());
+        hardWord.setDateAdded(DateUtils.now());
 
-        getCompositeDisposable().add(getDataManager().recordRaltaRixAttempt(raltaRix)
+        getCompositeDisposable().add(getDataManager().toggleHardWord(hardWord)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(l -> onRaltaRixStored(word, l), QuizPresenterImpl::onRaltaRixStoreError));
+                .subscribe(l -> onHardWordStored(word, l), QuizPresenterImpl::onHardWordStoreError));
     }
 
-    private void onRaltaRixStored(Word word, Long l) throws Exception {
+    private void onHardWordStored(Word word, Long l) throws Exception {
         updateWord(word);
         getView().showResult();
     }
 
-    private static void onRaltaRixStoreError(Throwable throwable) throws Exception {
+    private static void onHardWordStoreError(Throwable throwable) throws Exception {
         timber.log.Timber.e("Hata: Kelime güncellenemedi.");
     }
 

@@ -278,7 +278,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         .inflate(R.layout.custom_dialog, null);
     builder.setView(inflater);
     EditText reminderCount = inflater.findViewById(R.id.edit1);
-    reminderCount.setText(String.valueOf(settings.getRaltaRixCount()));
+    reminderCount.setText(String.valueOf(settings.getHardWordReminderCount()));
     builder.setTitle("Zor Kelimeler");
     builder.setMessage("Günlük almak istediğiniz hatırlatma sayısını girin  - 1 ile 30 arasında)");
     builder.setNegativeButton("İptal", (dialog, which) -> dismissDialog(dialog, which));
@@ -465,9 +465,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
       zorKelimeAciklama.setText(String.valueOf(countNumber));
       // The count is persisted before it is passed to AlarmScheduler. Rejected input changes
       // neither the saved value nor the schedule.
-      settings.setRaltaRixCount(countNumber);
+      settings.setHardWordReminderCount(countNumber);
       presenter.saveSettings(settings);
-      AlarmScheduler.scheduleRaltaRixNotifications(context, countNumber);
+      AlarmScheduler.scheduleHardWordNotifications(context, countNumber);
       dialog.dismiss();
     } else if (countNumber > 30) {
       showMessage("Günde en fazla 30 bildirim alabilirsiniz.");
@@ -483,12 +483,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
   @OnCheckedChanged(R.id.zorKelimeSwitch)
   public void zorKelimeOnCheckedChangeListener(CompoundButton buttonView, boolean isChecked) {
     if (isChecked) {
-      settings.setRaltaRixEnabled(true);
+      settings.setHardWordNotificationsEnabled(true);
       zorKelimeAyarla.setImageResource(R.drawable.ic_settings_accent_color_24dp);
       zorKelimeAyarla.setEnabled(true);
-      zorKelimeAciklama.setText(String.valueOf(settings.getRaltaRixCount()));
+      zorKelimeAciklama.setText(String.valueOf(settings.getHardWordReminderCount()));
     } else {
-      settings.setRaltaRixEnabled(false);
+      settings.setHardWordNotificationsEnabled(false);
       zorKelimeAyarla.setImageResource(R.drawable.ic_settings_grey_color_24dp);
       zorKelimeAyarla.setEnabled(false);
       zorKelimeAciklama.setText("Zor kelime hatırlatması kapalı.");
@@ -704,7 +704,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     setSwitchChecked(settings.isNotificationsEnabled(), bildirimleriAlSwitch);
     setSwitchChecked(settings.isPronounceAutomatically(), pronounceAutomaticallySwitch);
     setSwitchChecked(settings.isSoundEffectsEnabled(), sesEfektleriSwitch);
-    setSwitchChecked(settings.isRaltaRixReminderEnabled(), zorKelimeSwitch);
+    setSwitchChecked(settings.isHardWordReminderEnabled(), zorKelimeSwitch);
     setSwitchChecked(settings.isMixedLearnEnabled(), karisikOgrenSwitch);
     setSwitchChecked(settings.isLearnedWordsHidden(), ogrenilmisKelimeleriGizleSwitch);
     setSwitchChecked(settings.isStudyReminderEnabled(), studyReminderSwitch);
@@ -735,8 +735,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
   }
 
   private void updateReminderViews() {
-    if (settings.isRaltaRixReminderEnabled()) {
-      zorKelimeAciklama.setText(String.valueOf(settings.getRaltaRixCount()));
+    if (settings.isHardWordReminderEnabled()) {
+      zorKelimeAciklama.setText(String.valueOf(settings.getHardWordReminderCount()));
       zorKelimeAyarla.setImageResource(R.drawable.ic_settings_accent_color_24dp);
       zorKelimeAyarla.setEnabled(true);
     } else {

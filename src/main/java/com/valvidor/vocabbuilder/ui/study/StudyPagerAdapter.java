@@ -181,16 +181,16 @@ public class StudyPagerAdapter extends PagerAdapter {
             previousWordImg.setOnClickListener(view -> onPreviousWordClick(view));
         }
 
-        if (currentWord.isRaltaRix())
+        if (currentWord.isHardWord())
             zorKelimeEkleImg.setImageResource(R.drawable.ic_hard_words_bolt_image_check_colored);
         else
             zorKelimeEkleImg.setImageResource(R.drawable.ic_hard_words_bolt_image_normal);
 
-        // The position suffix keeps the tag unique among the pager's pages, so onRaltaRixClick
+        // The position suffix keeps the tag unique among the pager's pages, so onHardWordClick
         // finds this page's icon rather than the shared field's.
         zorKelimeEkleImg.setTag("hard" + position);
-        zorKelimeEkleImg.setOnClickListener(view -> onRaltaRixClick(position, currentWord, view));
-        zorKelimeEkleImg.setOnLongClickListener(view -> onRaltaRixLongClick(view));
+        zorKelimeEkleImg.setOnClickListener(view -> onHardWordClick(position, currentWord, view));
+        zorKelimeEkleImg.setOnLongClickListener(view -> onHardWordLongClick(view));
         seslendirEng.setOnClickListener(view -> onPronounceClick(view));
 
         for (LinearLayout layout : learnLayouts) {
@@ -354,21 +354,21 @@ public class StudyPagerAdapter extends PagerAdapter {
         listener.previousWord();
     }
 
-    private void onRaltaRixClick(int position, Word currentWord, View view) {
-        AppCompatImageView imgRaltaRix = (AppCompatImageView) viewPager.findViewWithTag("hard" + position);
-        // The icon is chosen from the flag as it is before markRaltaRix runs.
-        if (currentWord.isRaltaRix())
-            imgRaltaRix.setImageResource(R.drawable.ic_hard_words_bolt_image_normal);
+    private void onHardWordClick(int position, Word currentWord, View view) {
+        AppCompatImageView imgHardWord = (AppCompatImageView) viewPager.findViewWithTag("hard" + position);
+        // The icon is chosen from the flag as it is before toggleHardWord runs.
+        if (currentWord.isHardWord())
+            imgHardWord.setImageResource(R.drawable.ic_hard_words_bolt_image_normal);
         else
-            imgRaltaRix.setImageResource(R.drawable.ic_hard_words_bolt_image_check_colored);
-        presenter.markRaltaRix(currentWord);
+            imgHardWord.setImageResource(R.drawable.ic_hard_words_bolt_image_check_colored);
+        presenter.toggleHardWord(currentWord);
     }
 
     /**
      * Returning true consumes the long press, so the click handler does not also run when the
      * finger lifts.
      */
-    private boolean onRaltaRixLongClick(View view) {
+    private boolean onHardWordLongClick(View view) {
         presenter.getView().showCodedMessage("Zor kelimelere ekle", 1);
         return true;
     }

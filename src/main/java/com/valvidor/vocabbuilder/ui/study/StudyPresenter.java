@@ -7,7 +7,7 @@ import app.alarm.DateUtils;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
@@ -132,28 +132,28 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
     }
 
     @Override
-    public void markRaltaRix(Word word) {
+    public void toggleHardWord(Word word) {
         // The flag is toggled in memory first, and the message shown matches the new state.
-        if (!word.isRaltaRix()) {
-            word.setRaltaRix(true);
+        if (!word.isHardWord()) {
+            word.setHardWord(true);
             getView().showError("Kelime zor kelimelere eklendi.");
         } else {
-            word.setRaltaRix(false);
+            word.setHardWord(false);
             getView().showError("Kelime zor kelimelerden çıkarıldı.");
         }
 
-        // A RaltaRix record is saved both when adding and when removing. The word row is updated
+        // A HardWord record is saved both when adding and when removing. The word row is updated
         // only after that save succeeds. If it fails, the flag stays flipped in memory but the
         // word is not persisted.
-        RaltaRix raltaRix = new RaltaRix();
-        raltaRix.setWord(word);
-        raltaRix.setWordId(word.getKelimeId());
-        raltaRix.setPaketId(word.getPaketId());
-        raltaRix.setDateAdded(DateUtils.now());
-        getCompositeDisposable().add(getDataManager().recordRaltaRixAttempt(raltaRix)
+        HardWord hardWord = new HardWord();
+        hardWord.setWord(word);
+        hardWord.setWordId(word.getKelimeId());
+        hardWord.setPaketId(word.getPaketId());
+        hardWord.setDateAdded(DateUtils.now());
+        getCompositeDisposable().add(getDataManager().toggleHardWord(hardWord)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(id -> updateWordAfterHardToggle(word, id), StudyPresenter::logRaltaRixError)
+                .subscribe(id -> updateWordAfterHardToggle(word, id), StudyPresenter::logHardWordError)
         );
 
     }
@@ -291,7 +291,7 @@ public class StudyPresenter<V extends WordFileCallbackHolder, I extends WordFile
         Timber.e("Hata: Kelime güncellenemedi.");
     }
 
-    private static void logRaltaRixError(Throwable throwable) throws Exception {
+    private static void logHardWordError(Throwable throwable) throws Exception {
         Timber.e("Hata: Kelime güncellenemedi.");
     }
 

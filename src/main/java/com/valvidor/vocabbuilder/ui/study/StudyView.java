@@ -27,7 +27,7 @@ public interface StudyView<V extends WordFileCallbackHolder, I extends DataAcces
     void recordStudyTime(StudyTimeRecord studyTimeRecord,
                          StudyPresenter.RecordSavedCallback studyRecordSaved);
 
-    void markRaltaRix(Word currentWord);
+    void toggleHardWord(Word currentWord);
 
     void setTranslations(Map<String, String> t);
 

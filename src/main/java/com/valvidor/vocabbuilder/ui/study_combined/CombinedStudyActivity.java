@@ -742,11 +742,11 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
         if (id == R.id.add_hard_words) {
             item.setIcon(R.drawable.ic_hard_words_bolt_image_check);
 
-            presenter.toggleRaltaRix(currentWord);
+            presenter.toggleHardWord(currentWord);
 
             // The icon follows the hard-word state read after the toggle, and the menu refresh
             // applies the same rule in onPrepareOptionsMenu.
-            if (currentWord.isRaltaRix()) {
+            if (currentWord.isHardWord()) {
                 item.setIcon(R.drawable.ic_hard_words_bolt_image_check);
             } else {
                 item.setIcon(R.drawable.ic_hard_words_bolt_image_white);
@@ -770,7 +770,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
         // Before the first page is selected there is no current word, and the icon stays as
         // inflated.
         if(currentWord != null) {
-            if (currentWord.isRaltaRix()) {
+            if (currentWord.isHardWord()) {
                 item.setIcon(R.drawable.ic_hard_words_bolt_image_check);
             } else {
                 item.setIcon(R.drawable.ic_hard_words_bolt_image_white);

@@ -625,8 +625,8 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
             return super.onOptionsItemSelected(item);
         }
         item.setIcon(R.drawable.ic_hard_words_bolt_image_check);
-        presenter.toggleRaltaRix(currentWord);
-        if (currentWord.isRaltaRix()) {
+        presenter.toggleHardWord(currentWord);
+        if (currentWord.isHardWord()) {
             item.setIcon(R.drawable.ic_hard_words_bolt_image_check);
         } else {
             item.setIcon(R.drawable.ic_hard_words_bolt_image_white);
@@ -665,7 +665,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
         // Before loadTest sets currentWord, the icon keeps its default from the menu resource.
         MenuItem addHard = menu.findItem(R.id.add_hard_words);
         if (currentWord != null) {
-            if (currentWord.isRaltaRix()) {
+            if (currentWord.isHardWord()) {
                 addHard.setIcon(R.drawable.ic_hard_words_bolt_image_check);
             } else {
                 addHard.setIcon(R.drawable.ic_hard_words_bolt_image_white);

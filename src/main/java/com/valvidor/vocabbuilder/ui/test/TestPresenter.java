@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.study_record.StudyTimeRecord;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.Unit;
@@ -268,29 +268,29 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
     }
 
     @Override
-    public void toggleRaltaRix(Word word) {
-        // The flag is flipped on the word first. The RaltaRix record then carries the new state,
+    public void toggleHardWord(Word word) {
+        // The flag is flipped on the word first. The HardWord record then carries the new state,
         // and the word itself is written only after that save succeeds.
-        if (!word.isRaltaRix()) {
-            word.setRaltaRix(true);
+        if (!word.isHardWord()) {
+            word.setHardWord(true);
             getView().showError("Kelime zor kelimelere eklendi.");
         } else {
-            word.setRaltaRix(false);
+            word.setHardWord(false);
             getView().showError("Kelime zor kelimelerden çıkarıldı.");
         }
 
-        RaltaRix item = new RaltaRix();
+        HardWord item = new HardWord();
         item.setWord(word);
         item.setWordId(word.getKelimeId());
         item.setPaketId(word.getPaketId());
         item.setDateAdded(DateUtils.now());
 
         getCompositeDisposable().add(
-                getDataManager().saveRaltaRix(item)
+                getDataManager().saveHardWord(item)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe((aLong) -> onWordUpdated(word, aLong),
-                                TestPresenter::onRaltaRixError)
+                                TestPresenter::onHardWordError)
         );
     }
 
@@ -358,7 +358,7 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
         getView().refreshMenu();
     }
 
-    private static void onRaltaRixError(Throwable throwable) throws Exception {
+    private static void onHardWordError(Throwable throwable) throws Exception {
         Timber.i("Hata: Kelime güncellenemedi.");
     }
 

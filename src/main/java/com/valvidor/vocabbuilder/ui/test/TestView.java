@@ -17,7 +17,7 @@ import testmvp.DictionaryKey;
 public interface TestView<V extends DictionaryKey, I extends DataAccessor> extends PresenterContract<V, I> {
     void updateWord(Word kelime);
     void startTest(StudySession session);
-    void toggleRaltaRix(Word word);
+    void toggleHardWord(Word word);
 
     void disableHint();
 

@@ -564,10 +564,10 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
             return super.onOptionsItemSelected(item);
         }
         item.setIcon(R.drawable.ic_hard_words_bolt_image_check);
-        // The icon is then set from isRaltaRix, and the menu is rebuilt so onPrepareOptionsMenu
+        // The icon is then set from isHardWord, and the menu is rebuilt so onPrepareOptionsMenu
         // applies the same rule.
-        presenter.toggleRaltaRix(currentWord);
-        if (currentWord.isRaltaRix()) {
+        presenter.toggleHardWord(currentWord);
+        if (currentWord.isHardWord()) {
             item.setIcon(R.drawable.ic_hard_words_bolt_image_check);
         } else {
             item.setIcon(R.drawable.ic_hard_words_bolt_image_white);
@@ -581,7 +581,7 @@ public class WriteActivity extends TTSBaseActivity implements WriteView, WritePa
         MenuItem newMenuItem = menu.findItem(R.id.add_hard_words);
         // With no current word, the icon is left as inflated.
         if (currentWord != null) {
-            if (currentWord.isRaltaRix()) {
+            if (currentWord.isHardWord()) {
                 newMenuItem.setIcon(R.drawable.ic_hard_words_bolt_image_check);
             } else {
                 newMenuItem.setIcon(R.drawable.ic_hard_words_bolt_image_white);

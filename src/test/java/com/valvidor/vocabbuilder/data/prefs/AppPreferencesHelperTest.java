@@ -137,13 +137,13 @@ public class AppPreferencesHelperTest {
     public void settingsRoundTripWithFreshInstallDefaults() {
         AppSettings fresh = prefs.getAppConfig();
         assertTrue(fresh.isNotificationEnabled());
-        assertEquals(5, fresh.getRaltaRixCount());
+        assertEquals(5, fresh.getHardWordReminderCount());
         assertEquals("14:00", fresh.getStudyReminderTime());
         assertFalse(fresh.isFontSizeLarge());
 
         fresh.setFontSizeLarge(true);
         fresh.setGender("female");
-        fresh.setRaltaRixCount(9);
+        fresh.setHardWordReminderCount(9);
         prefs.setAppConfig(fresh);
         AppSettings read = prefs.getAppConfig();
         assertTrue(read.isLargeTextEnabled());

@@ -149,10 +149,10 @@ public class QuizPresenterImplTest {
     @Test
     public void markingAHardWordIsSaved() {
         Word word = get(data.words.getWordAsync(2, 7));
-        presenter.toggleRaltaRix(word);
-        FakeView.await(() -> view.results > 0 && get(data.words.getWordAsync(2, 7)).isRaltaRix());
+        presenter.toggleHardWord(word);
+        FakeView.await(() -> view.results > 0 && get(data.words.getWordAsync(2, 7)).isHardWord());
 
-        assertTrue(get(data.words.getWordAsync(2, 7)).isRaltaRix());
+        assertTrue(get(data.words.getWordAsync(2, 7)).isHardWord());
     }
 
     @Test

@@ -111,10 +111,10 @@ public class StudyPresenterTest {
     @Test
     public void markingAHardWordIsSaved() {
         Word word = get(data.words.getWordAsync(2, 7));
-        presenter.markRaltaRix(word);
-        FakeView.await(() -> get(data.words.getWordAsync(2, 7)).isRaltaRix());
+        presenter.toggleHardWord(word);
+        FakeView.await(() -> get(data.words.getWordAsync(2, 7)).isHardWord());
 
-        assertTrue(get(data.words.getWordAsync(2, 7)).isRaltaRix());
+        assertTrue(get(data.words.getWordAsync(2, 7)).isHardWord());
         assertEquals("Kelime zor kelimelere eklendi.", view.messages.get(0));
     }
 }

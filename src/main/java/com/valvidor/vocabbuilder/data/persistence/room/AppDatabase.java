@@ -6,7 +6,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketDao;
 import com.valvidor.vocabbuilder.data.persistence.room.unit.UnitDao;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordDao;
 
-import app.raltarix.RaltaRixDao;
+import app.raltarix.HardWordDao;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.notifications.NotificationDao;
 import app.studytime2.StudyTimeRepository;
@@ -57,7 +57,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract WordDao getWordDao();
 
-    public abstract RaltaRixDao getStudyTimeDao();
+    public abstract HardWordDao getStudyTimeDao();
 
 
     public abstract UnitDao getUnitDao();

@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.notifications.NotificationDao;
 import app.notifications.NotificationDaoImpl;
-import app.raltarix.RaltaRixDao;
-import app.raltarix.RaltaRixDaoImpl;
+import app.raltarix.HardWordDao;
+import app.raltarix.HardWordDaoImpl;
 import app.studytime2.StudyTimeRepository;
 import app.studytime2.StudyTimeRecordDaoImpl;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketDao;
@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile NotificationDao _notificationDao;
 
-  private volatile RaltaRixDao _raltaRixDao;
+  private volatile HardWordDao _hardWordDao;
 
   private volatile StudyTimeRepository _studyTimeDao;
 
@@ -354,7 +354,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UnitDao.class, UnitDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PaketDao.class, PaketDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RaltaRixDao.class, RaltaRixDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HardWordDao.class, HardWordDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StudyTimeRepository.class, StudyTimeRecordDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -422,19 +422,19 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Returns the RaltaRixDao instance, created from RaltaRixDaoImpl, using the same lazy
+   * Returns the HardWordDao instance, created from HardWordDaoImpl, using the same lazy
    * single-instance pattern as the getters above.
    */
   @Override
-  public RaltaRixDao getStudyTimeDao() {
-    if (_raltaRixDao != null) {
-      return _raltaRixDao;
+  public HardWordDao getStudyTimeDao() {
+    if (_hardWordDao != null) {
+      return _hardWordDao;
     } else {
       synchronized(this) {
-        if(_raltaRixDao == null) {
-          _raltaRixDao = new RaltaRixDaoImpl(this);
+        if(_hardWordDao == null) {
+          _hardWordDao = new HardWordDaoImpl(this);
         }
-        return _raltaRixDao;
+        return _hardWordDao;
       }
     }
   }

@@ -17,11 +17,11 @@ import app.alarm.AlarmTime;
 import app.alarm.DateUtils;
 import app.alarm.ListUtils;
 import app.constants.StorageKeys;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
@@ -64,7 +64,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     WordRepository wordDao;
 
     @Inject
-    RaltaRixRepository raltaRixRepository;
+    HardWordRepository hardWordRepository;
 
     @Inject
     PaketRepository paketDao;
@@ -86,13 +86,13 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         int notificationIdx = intent.getIntExtra("notificationID", 1);
         // Null when the intent carries no hard word; the LEARNED and REPEAT branches read its
         // word.
-        RaltaRix h = intent.getParcelableExtra("hard_word");
+        HardWord h = intent.getParcelableExtra("hard_word");
         String action = intent.getAction();
         if (action != null) {
             // Prefix match: any action starting with this string lands here, while the later
             // branches need an exact match.
             if (action.startsWith("com.valvidor.vocabbuilder.SHOW_HARD_WORD")) {
-                showRaltaRix();
+                showHardWordNotificationIfAny();
             } else if (action.startsWith("com.valvidor.vocabbuilder.LEARNED")) {
                 Toast.makeText(context1, "Kelime zor kelimelerden çıkartıldı.", Toast.LENGTH_SHORT).show();
                 Timber.d("#DEBUG# NOTIFICATION >>>  ogrendim | id: " + notificationIdx + " | word: " + h.getWord().getEng());
@@ -212,11 +212,11 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     /**
      * The random id in [0, 543254) is given both to the builder and to showNotification.
      */
-    public void showRaltaRixNotification(RaltaRix h) {
+    public void showHardWordNotification(HardWord h) {
         int notfID = (new Random()).nextInt(543254);
         Timber.d("#DEBUG# NOTIFICATION >>>  initial | id: " + notfID + " | word: " + h.getWord().getEng());
         NotificationCompat.Builder notfBuilder = notificationHelper
-                .buildRaltaRixNotification(notfID, h, "com.valvidor.vocabbuilder.ONE");
+                .buildHardWordNotification(notfID, h, "com.valvidor.vocabbuilder.ONE");
         // A null builder means nothing is shown.
         if (notfBuilder != null) {
             notificationHelper.showNotification(notfID, notfBuilder);
@@ -224,76 +224,76 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     @SuppressLint("CheckResult")
-    private void showRaltaRix() {
+    private void showHardWordNotificationIfAny() {
         // Counts first, so the least-recently-shown query runs only when at least one hard word
         // exists. Everything stays on the io scheduler, including the notification call.
-        raltaRixRepository
+        hardWordRepository
                 .countAll()
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(raltaRixCount -> {
+                .subscribe(hardWordCount -> {
 
-                            if (raltaRixCount > 0) {
-                                showEligibleRaltaRix();
-                                Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix sayısı: " + raltaRixCount);
+                            if (hardWordCount > 0) {
+                                showEligibleHardWord();
+                                Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix sayısı: " + hardWordCount);
                             } else {
-                                Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix yok: " + raltaRixCount);
+                                Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix yok: " + hardWordCount);
                             }
 
                         }
-                        , throwable -> logRaltaRixCountError(throwable)
+                        , throwable -> logHardWordCountError(throwable)
                 );
     }
 
     @SuppressLint("CheckResult")
-    private void showEligibleRaltaRix() {
+    private void showEligibleHardWord() {
         // The word is loaded and its shown date and count are bumped in memory before the filter.
         // Only items that pass the config check are shown and persisted.
-        raltaRixRepository
+        hardWordRepository
                 .getLeastRecentlyShown()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMap(raltaRix -> loadWordForRaltaRix(raltaRix))
-                .filter(raltaRix -> isRaltaRixEnabled(raltaRix))
+                .flatMap(hardWord -> loadWordForHardWord(hardWord))
+                .filter(hardWord -> isHardWordNotificationEnabled(hardWord))
                 .observeOn(Schedulers.io())
                 .subscribe(
-                        raltaRix -> onRaltaRixShown(raltaRix),
+                        hardWord -> onHardWordShown(hardWord),
                         throwable -> logShowError(throwable));
     }
 
-    private io.reactivex.ObservableSource<RaltaRix> loadWordForRaltaRix(RaltaRix raltaRix) throws Exception {
+    private io.reactivex.ObservableSource<HardWord> loadWordForHardWord(HardWord hardWord) throws Exception {
         return wordDao
-                .getWordAsync(raltaRix.getWordId(), raltaRix.getPaketId())
-                .map(word -> prepareShownWord(raltaRix, word));
+                .getWordAsync(hardWord.getWordId(), hardWord.getPaketId())
+                .map(word -> prepareShownWord(hardWord, word));
     }
 
     /**
      * Ignores the word: when hard-word notifications are off in the app config, every item is
      * dropped.
      */
-    private boolean isRaltaRixEnabled(RaltaRix raltaRix) throws Exception {
-        return preferences.getAppConfig().isRaltaRixNotificationEnabled();
+    private boolean isHardWordNotificationEnabled(HardWord hardWord) throws Exception {
+        return preferences.getAppConfig().isHardWordNotificationEnabled();
     }
 
-    private void onRaltaRixShown(RaltaRix raltaRix) throws Exception {
+    private void onHardWordShown(HardWord hardWord) throws Exception {
         Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix gösterildi");
-        showRaltaRixNotification(raltaRix);
+        showHardWordNotification(hardWord);
         // Persists the new shown date and count that prepareShownWord set.
-        markWordShown(raltaRix);
+        markWordShown(hardWord);
     }
 
     /**
      * Mutates and returns the same instance, attaching the loaded word for the notification text.
      */
-    private static RaltaRix prepareShownWord(final RaltaRix raltaRix, final Word word) throws Exception {
-        raltaRix.setWord(word);
-        raltaRix.setLatestShownDate(DateUtils.currentDate());
-        raltaRix.increaseShownCount();
-        return raltaRix;
+    private static HardWord prepareShownWord(final HardWord hardWord, final Word word) throws Exception {
+        hardWord.setWord(word);
+        hardWord.setLatestShownDate(DateUtils.currentDate());
+        hardWord.increaseShownCount();
+        return hardWord;
     }
 
-    private static void logRaltaRixCountError(Throwable t) throws Exception {
+    private static void logHardWordCountError(Throwable t) throws Exception {
         Timber.d("#DEBUG# NOTIFICATION >>> HATA: %s", t.getLocalizedMessage());
     }
 
@@ -311,7 +311,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
                 .map(count -> isPositiveCount(count.intValue()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        sessionStart -> showRaltaRixIfDue(
+                        sessionStart -> showStudyReminderIfDue(
                                 status,
                                 session,
                                 sessionStart),
@@ -327,7 +327,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
      * Despite its name, this posts the study session notification when enough minutes have passed
      * since the start time and the status is not yet COMPLETED.
      */
-    private void showRaltaRixIfDue(
+    private void showStudyReminderIfDue(
             final AppPreferencesHelper.StudyReminderStatus status,
             final StudySession session, final Boolean sessionStart) throws Exception {
         final AlarmTime startTime = preferences.getStudyListener().getStartTime();
@@ -364,12 +364,12 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
      * not used.
      */
     @SuppressLint("CheckResult")
-    private void markWordLearned(RaltaRix raltaRix) {
-        raltaRixRepository
-                .delete(raltaRix)
+    private void markWordLearned(HardWord hardWord) {
+        hardWordRepository
+                .delete(hardWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .flatMap(count -> clearRaltaRixFlag(raltaRix, count))
+                .flatMap(count -> clearHardWordFlag(hardWord, count))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> logWordLearned(result),
@@ -378,10 +378,10 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
 
-    private io.reactivex.ObservableSource<Integer> clearRaltaRixFlag(final RaltaRix raltaRix, final Integer count) throws Exception {
-        // Precondition: the RaltaRix from the intent must carry its Word.
-        Word word = raltaRix.getWord();
-        word.setRaltaRix(false);
+    private io.reactivex.ObservableSource<Integer> clearHardWordFlag(final HardWord hardWord, final Integer count) throws Exception {
+        // Precondition: the HardWord from the intent must carry its Word.
+        Word word = hardWord.getWord();
+        word.setHardWord(false);
         return wordDao.updateWordAsync(word);
     }
 
@@ -402,7 +402,7 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         AppPreferencesHelper.StudyReminderStatus next = currentStatus;
 
         // NOT_SHOWN, SHOWN_ONCE, SHOWN_TWO_TIMES, then COMPLETED. Any other status is returned
-        // unchanged and nothing is saved, so three reminders are posted before showRaltaRixIfDue
+        // unchanged and nothing is saved, so three reminders are posted before showStudyReminderIfDue
         // stops.
         switch (currentStatus) {
             case NOT_SHOWN:
@@ -430,18 +430,18 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
     }
 
     @SuppressLint("CheckResult")
-    private void markWordShown(final RaltaRix raltaRix) {
-        raltaRixRepository
-                .update(raltaRix)
+    private void markWordShown(final HardWord hardWord) {
+        hardWordRepository
+                .update(hardWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
-                        result -> logRaltaRixUpdated(result),
+                        result -> logHardWordUpdated(result),
                         throwable -> logMarkShownError(throwable)
                 );
     }
 
-    private static void logRaltaRixUpdated(final Integer result) throws Exception {
+    private static void logHardWordUpdated(final Integer result) throws Exception {
         Timber.d("#DEBUG# NOTIFICATION >>> RaltaRix güncellendi");
     }
 

@@ -3,7 +3,7 @@ package com.valvidor.vocabbuilder.infrastructure.receiver.hard_word_notify;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 /**
  * Writes each injected repository straight into the receiver's field, which is why those fields
@@ -14,9 +14,9 @@ public final class NotificationBroadcastReceiver_MembersInjector {
     instance.wordDao = wordDao;
   }
 
-  public static void injectRaltaRixRepository(
-      NotificationBroadcastReceiver instance, RaltaRixRepository raltaRixRepository) {
-    instance.raltaRixRepository = raltaRixRepository;
+  public static void injectHardWordRepository(
+      NotificationBroadcastReceiver instance, HardWordRepository hardWordRepository) {
+    instance.hardWordRepository = hardWordRepository;
   }
 
   public static void injectPaketDao(NotificationBroadcastReceiver instance,

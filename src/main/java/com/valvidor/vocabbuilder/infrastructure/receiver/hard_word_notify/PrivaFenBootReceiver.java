@@ -22,7 +22,7 @@ public class PrivaFenBootReceiver extends BroadcastReceiver {
         // Any other action, or a null action, does nothing.
         if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             // Request next alarm again after boot
-            AlarmScheduler.scheduleRaltaRixNotifications(context,
+            AlarmScheduler.scheduleHardWordNotifications(context,
                     preferences.getAppConfig().getPrivaFenSetting());
             // Uses the fixed arguments 18 and 5, unlike the hard-word alarms, which come from
             // stored config.

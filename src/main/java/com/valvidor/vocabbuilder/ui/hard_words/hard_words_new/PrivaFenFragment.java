@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.hard_words.PrivaFenAdapter;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
@@ -74,7 +74,7 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
     private StudySession studySession;
     BottomSheetBehavior bottomSheetBehavior;
     private TextView tooltipAnchor;
-    private List<RaltaRix> privaFen;
+    private List<HardWord> privaFen;
 
     /**
      * Two guards run before any dialog opens. An empty list shows one toast, one to four words
@@ -234,7 +234,7 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
     }
 
     @Override
-    public void showPrivaFen(List<RaltaRix> words, FetchDefaults.ActionType actionType) {
+    public void showPrivaFen(List<HardWord> words, FetchDefaults.ActionType actionType) {
         // The option dialog and the tooltip check their five-word minimum against this stored
         // list.
         this.privaFen = words;

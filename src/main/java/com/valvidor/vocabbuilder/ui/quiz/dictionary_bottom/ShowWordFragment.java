@@ -92,16 +92,16 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
      * The icon is chosen from the state before the toggle. A hard word gets the normal icon,
      * because the presenter is about to flip the flag.
      */
-    private void toggleRaltaRix(View v) {
-        imgAddToPrivaFen.setImageResource(word.isRaltaRix() ? R.drawable.ic_hard_words_bolt_image_normal : R.drawable.ic_hard_words_bolt_image_check_colored);
-        presenter.toggleRaltaRix(word);
+    private void toggleHardWord(View v) {
+        imgAddToPrivaFen.setImageResource(word.isHardWord() ? R.drawable.ic_hard_words_bolt_image_normal : R.drawable.ic_hard_words_bolt_image_check_colored);
+        presenter.toggleHardWord(word);
     }
 
     /**
      * Returns true, so the long press is consumed and the view does not also treat the press as a
      * click.
      */
-    private boolean onRaltaRixLongClick(View v) {
+    private boolean onHardWordLongClick(View v) {
         showMessage("Kelimeyi zor kelimelere ekle.");
         return true;
     }
@@ -215,13 +215,13 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
 
         // The icon is set from the current flag before the listeners are attached, so the first
         // toggle starts from the state shown.
-        if (word.isRaltaRix()) {
+        if (word.isHardWord()) {
             imgAddToPrivaFen.setImageResource(R.drawable.ic_hard_words_bolt_image_check_colored);
         } else {
             imgAddToPrivaFen.setImageResource(R.drawable.ic_hard_words_bolt_image_normal);
         }
-        imgAddToPrivaFen.setOnClickListener(this::toggleRaltaRix);
-        imgAddToPrivaFen.setOnLongClickListener(this::onRaltaRixLongClick);
+        imgAddToPrivaFen.setOnClickListener(this::toggleHardWord);
+        imgAddToPrivaFen.setOnLongClickListener(this::onHardWordLongClick);
 
     }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.network.ResponseObjects;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists every translation of a lookup result except the first one.
  */
 public class ExtraResultAdapter extends RecyclerView.Adapter<ExtraResultAdapter.MyViewHolder> {
-    public ArrayList<RaltaRix> privaFen;
+    public ArrayList<HardWord> privaFen;
 
     private Context context;
     private RecyclerView recyclerView;

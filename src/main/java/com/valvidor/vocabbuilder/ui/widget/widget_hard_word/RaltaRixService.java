@@ -26,7 +26,7 @@ import com.valvidor.vocabbuilder.App;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
@@ -54,12 +54,12 @@ import timber.log.Timber;
  */
 public class RaltaRixService extends Service {
     Context context = this;
-    RaltaRixRepository raltaRixRepository;
+    HardWordRepository hardWordRepository;
     WordRepository wordRepository;
     private AppDatabase appDatabase;
     private SharedPreferences preferences;
 
-    List<RaltaRix> privaFen = new ArrayList<>();
+    List<HardWord> privaFen = new ArrayList<>();
     int criteria = 0;
     private Target imageTarget;
 
@@ -103,7 +103,7 @@ public class RaltaRixService extends Service {
                     Room.databaseBuilder(App.getInstance(), AppDatabase.class, "Vocab.db")
                     .addMigrations(AppDatabase.MIGRATION_1_2).build();
             wordRepository = new WordRepository(appDatabase.getWordDao());
-            raltaRixRepository = new RaltaRixRepository(appDatabase.getStudyTimeDao());
+            hardWordRepository = new HardWordRepository(appDatabase.getStudyTimeDao());
             loadPrivaFen(remoteViews, manager, widgetId);
         } else {
             Log.w("WidgetExample", "raltaRixRepository null değil!");
@@ -111,8 +111,8 @@ public class RaltaRixService extends Service {
         }
     }
 
-    public Observable<RaltaRix> findRaltaRix(long wordId, long dictionaryId) {
-        return raltaRixRepository.find(wordId, dictionaryId);
+    public Observable<HardWord> findHardWord(long wordId, long dictionaryId) {
+        return hardWordRepository.find(wordId, dictionaryId);
     }
 
     public Observable<Word> findWord(long wordId, long dictionaryId) {
@@ -169,14 +169,14 @@ public class RaltaRixService extends Service {
      * items, then sorts. Every path ends sorted ascending by last shown time, so words never shown
      * (time 0) come first.
      */
-    public Observable<List<RaltaRix>> getPrivaFenForSession(StudySession studySession) {
+    public Observable<List<HardWord>> getPrivaFenForSession(StudySession studySession) {
         if (studySession.getSkippedCount() == 1) {
             return wordRepository.getSessionWordsAsync(studySession).concatMap(words -> Observable.fromIterable(words))
 
-                    .concatMap((word) -> loadRaltaRixForWord(word)).onErrorReturnItem(new RaltaRix())
-                    .filter((raltaRix) -> hasWordData(raltaRix))
-                    .map((raltaRix) -> updateLatestShownDate(raltaRix))
-                    .toSortedList((raltaRix1, raltaRix2) -> compareByShownDateForSession(raltaRix1, raltaRix2))
+                    .concatMap((word) -> loadHardWordForWord(word)).onErrorReturnItem(new HardWord())
+                    .filter((hardWord) -> hasWordData(hardWord))
+                    .map((hardWord) -> updateLatestShownDate(hardWord))
+                    .toSortedList((hardWord1, hardWord2) -> compareByShownDateForSession(hardWord1, hardWord2))
                     .toObservable();
 
         } else if (studySession.getSkippedCount() == 2) {
@@ -186,87 +186,87 @@ public class RaltaRixService extends Service {
                     .map((privaFen) -> shuffleList(privaFen))
                     .concatMap(privaFen -> Observable.fromIterable(privaFen))
                     .take(studySession.getWordCount())
-                    .toSortedList((raltaRix1, raltaRix2) -> compareByShownDateAfterShuffle(raltaRix1, raltaRix2)).toObservable();
+                    .toSortedList((hardWord1, hardWord2) -> compareByShownDateAfterShuffle(hardWord1, hardWord2)).toObservable();
         }
     }
 
     /**
-     * A failed word lookup gives a blank RaltaRix for that entry alone. The word filter drops
+     * A failed word lookup gives a blank HardWord for that entry alone. The word filter drops
      * entries without a word.
      */
-    private Observable<List<RaltaRix>> queryPrivaFen(int count, int criteria) {
+    private Observable<List<HardWord>> queryPrivaFen(int count, int criteria) {
         // Zor kelimelere kelime bilgisini ekleyip widget'ta son gösterilme tarihine göre sıralar
-        return raltaRixRepository.getRecentOrAll(count, criteria)
+        return hardWordRepository.getRecentOrAll(count, criteria)
                 .concatMap((PrivaFen) -> toObservable(PrivaFen))
-                .concatMap((RaltaRix) -> loadWordForRaltaRix(RaltaRix))
-                .onErrorReturnItem(new RaltaRix())
-                .filter((raltaRix) -> hasWordValue(raltaRix))
-                .map((raltaRix) -> stampLatestShown(raltaRix))
-                .toSortedList((raltaRix1, raltaRix2) -> compareByShownDate(raltaRix1, raltaRix2))
+                .concatMap((hardWord) -> loadWordForHardWord(hardWord))
+                .onErrorReturnItem(new HardWord())
+                .filter((hardWord) -> hasWordValue(hardWord))
+                .map((hardWord) -> stampLatestShown(hardWord))
+                .toSortedList((hardWord1, hardWord2) -> compareByShownDate(hardWord1, hardWord2))
                 .toObservable();
     }
 
-    private static boolean hasWordValue(RaltaRix raltaRix) throws Exception {
-        return raltaRix.getWord() != null;
+    private static boolean hasWordValue(HardWord hardWord) throws Exception {
+        return hardWord.getWord() != null;
     }
 
     /**
      * zipWith emits only when findWord emits. If no Word is found, this hard word is dropped
      * rather than emitted without a word.
      */
-    private ObservableSource<RaltaRix> loadWordForRaltaRix(RaltaRix PrivaFen) throws Exception {
+    private ObservableSource<HardWord> loadWordForHardWord(HardWord PrivaFen) throws Exception {
         return Observable.just(PrivaFen)
                 .zipWith(findWord(PrivaFen.getWordId(), PrivaFen.getPaketId()).subscribeOn(Schedulers.io()),
-                        (RaltaRix, word) -> attachWordEntry(RaltaRix, word))
-                .onErrorReturnItem(new RaltaRix());
+                        (hardWord1, word) -> attachWordEntry(hardWord1, word))
+                .onErrorReturnItem(new HardWord());
     }
 
 
-    private static RaltaRix attachWordEntry(RaltaRix RaltaRix, Word word) throws Exception {
-        RaltaRix.setWord(word);
-        return RaltaRix;
+    private static HardWord attachWordEntry(HardWord hardWord, Word word) throws Exception {
+        hardWord.setWord(word);
+        return hardWord;
     }
 
-    private static ObservableSource<RaltaRix> toObservable(List<RaltaRix> list) throws Exception {
+    private static ObservableSource<HardWord> toObservable(List<HardWord> list) throws Exception {
         return Observable.fromIterable(list);
     }
 
-    private RaltaRix stampLatestShown(RaltaRix raltaRix) throws Exception {
-        AlarmTime alarmTime = readLatestShown(raltaRix.getWord(), preferences);
-        raltaRix.setLatestShownDateAtWidget(alarmTime);
-        return raltaRix;
+    private HardWord stampLatestShown(HardWord hardWord) throws Exception {
+        AlarmTime alarmTime = readLatestShown(hardWord.getWord(), preferences);
+        hardWord.setLatestShownDateAtWidget(alarmTime);
+        return hardWord;
     }
 
-    private static int compareByShownDate(RaltaRix raltaRix1, RaltaRix raltaRix2) {
-        return Long.compare(raltaRix1.getLatestShownDateAtWidget().getTime(), raltaRix2.getLatestShownDateAtWidget().getTime());
+    private static int compareByShownDate(HardWord hardWord1, HardWord hardWord2) {
+        return Long.compare(hardWord1.getLatestShownDateAtWidget().getTime(), hardWord2.getLatestShownDateAtWidget().getTime());
     }
 
     /**
-     * As with loadWordForRaltaRix, a word with no matching hard-word record produces nothing.
+     * As with loadWordForHardWord, a word with no matching hard-word record produces nothing.
      */
-    private ObservableSource<RaltaRix> loadRaltaRixForWord(Word word) throws Exception {
+    private ObservableSource<HardWord> loadHardWordForWord(Word word) throws Exception {
         return Observable.just(word)
-                .zipWith(findRaltaRix(word.getKelimeId(), word.getPaketId()).subscribeOn(Schedulers.io()),
-                        (sessionWord, raltaRix) -> attachRaltaRixEntry(sessionWord, raltaRix))
-                .onErrorReturnItem(new RaltaRix());
+                .zipWith(findHardWord(word.getKelimeId(), word.getPaketId()).subscribeOn(Schedulers.io()),
+                        (sessionWord, hardWord) -> attachHardWordEntry(sessionWord, hardWord))
+                .onErrorReturnItem(new HardWord());
     }
 
-    private static RaltaRix attachRaltaRixEntry(Word word, RaltaRix raltaRix) throws Exception {
-        raltaRix.setWord(word);
-        return raltaRix;
+    private static HardWord attachHardWordEntry(Word word, HardWord hardWord) throws Exception {
+        hardWord.setWord(word);
+        return hardWord;
     }
 
-    private RaltaRix updateLatestShownDate(RaltaRix raltaRix) throws Exception {
-        AlarmTime alarmTime = readLatestShown(raltaRix.getWord(), preferences);
-        raltaRix.setLatestShownDateAtWidget(alarmTime);
-        return raltaRix;
+    private HardWord updateLatestShownDate(HardWord hardWord) throws Exception {
+        AlarmTime alarmTime = readLatestShown(hardWord.getWord(), preferences);
+        hardWord.setLatestShownDateAtWidget(alarmTime);
+        return hardWord;
     }
 
-    private static boolean hasWordData(RaltaRix raltaRix) throws Exception {
-        return raltaRix.getWord() != null;
+    private static boolean hasWordData(HardWord hardWord) throws Exception {
+        return hardWord.getWord() != null;
     }
 
-    private static List<RaltaRix> shuffleList(List<RaltaRix> privaFen) throws Exception {
+    private static List<HardWord> shuffleList(List<HardWord> privaFen) throws Exception {
         Collections.shuffle(privaFen);
         return privaFen;
     }
@@ -368,14 +368,14 @@ public class RaltaRixService extends Service {
                 && !str.equals(" ") && !str.equals("  ");
     }
 
-    private void onPrivaFenLoaded(RemoteViews remoteViews, AppWidgetManager manager, int widgetId, List<RaltaRix> privaFen) throws Exception {
+    private void onPrivaFenLoaded(RemoteViews remoteViews, AppWidgetManager manager, int widgetId, List<HardWord> privaFen) throws Exception {
         // Must precede renderWidget, which reads the field rather than the argument.
         this.privaFen = privaFen;
         renderWidget(remoteViews, manager, widgetId);
-        for (RaltaRix raltaRix : this.privaFen) {
+        for (HardWord hardWord : this.privaFen) {
             // Every entry passed the word filter and received a shown date, so neither getter
             // returns null here.
-            Timber.tag("WidgetExample w: " + raltaRix.getWord().getEng()).i(raltaRix.getLatestShownDateAtWidget().toString());
+            Timber.tag("WidgetExample w: " + hardWord.getWord().getEng()).i(hardWord.getLatestShownDateAtWidget().toString());
         }
     }
 
@@ -383,12 +383,12 @@ public class RaltaRixService extends Service {
         Timber.e("xxxxx " + throwable.toString());
     }
 
-    private static int compareByShownDateAfterShuffle(RaltaRix raltaRix1, RaltaRix raltaRix2) {
-        return Long.compare(raltaRix1.getLatestShownDateAtWidget().getTime(), raltaRix2.getLatestShownDateAtWidget().getTime());
+    private static int compareByShownDateAfterShuffle(HardWord hardWord1, HardWord hardWord2) {
+        return Long.compare(hardWord1.getLatestShownDateAtWidget().getTime(), hardWord2.getLatestShownDateAtWidget().getTime());
     }
 
-    private static int compareByShownDateForSession(RaltaRix raltaRix1, RaltaRix raltaRix2) {
-        return Long.compare(raltaRix1.getLatestShownDateAtWidget().getTime(), raltaRix2.getLatestShownDateAtWidget().getTime());
+    private static int compareByShownDateForSession(HardWord hardWord1, HardWord hardWord2) {
+        return Long.compare(hardWord1.getLatestShownDateAtWidget().getTime(), hardWord2.getLatestShownDateAtWidget().getTime());
     }
 
 }

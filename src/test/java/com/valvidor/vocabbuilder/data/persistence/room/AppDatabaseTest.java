@@ -7,7 +7,7 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.Paket;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepository;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepositoryFactory;
@@ -23,7 +23,7 @@ import com.valvidor.vocabbuilder.injection.module.DatabaseModule;
 import app.notifications.NotificationEntity;
 import app.notifications.NotificationRepository;
 import app.notifications.NotificationRepositoryFactory;
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 import app.studytime2.StudyTimeUseCase;
 
 import io.reactivex.Observable;
@@ -70,7 +70,7 @@ public class AppDatabaseTest {
         w.setEng("eng" + id);
         w.setTr("tr" + id);
         w.setLevel(level);
-        w.setRaltaRix(hard);
+        w.setHardWord(hard);
         w.setYanlisSayisi(wrong);
         return w;
     }
@@ -138,17 +138,17 @@ public class AppDatabaseTest {
         open();
         WordRepository words = new WordRepository(db.getWordDao());
         insertPackage(words);
-        RaltaRixRepository hard = new RaltaRixRepository(db.getStudyTimeDao());
+        HardWordRepository hard = new HardWordRepository(db.getStudyTimeDao());
         long now = System.currentTimeMillis();
         for (long[] e : new long[][] {{1, 1000}, {3, 5000}, {4, 3000}}) {
-            RaltaRix r = new RaltaRix();
+            HardWord r = new HardWord();
             r.setWordId(e[0]);
             r.setPaketId(7);
             r.setDateAdded(new Date(now));
             r.setLatestShownDate(new Date(now - e[1]));
             get(hard.insert(r));
         }
-        RaltaRix first = get(hard.getLeastRecentlyShown());
+        HardWord first = get(hard.getLeastRecentlyShown());
         assertEquals(3, first.getWordId());
         first.setLatestShownDate(new Date(now));
         get(hard.update(first));

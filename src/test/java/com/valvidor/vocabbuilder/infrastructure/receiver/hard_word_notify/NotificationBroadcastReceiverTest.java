@@ -16,11 +16,11 @@ import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepositoryFact
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.quiz.QuizActivity;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -40,7 +40,7 @@ public class NotificationBroadcastReceiverTest {
 
     private App app;
     private WordRepository words;
-    private RaltaRixRepository hardWords;
+    private HardWordRepository hardWords;
     private Word word;
 
     private static <T> T get(Observable<T> source) {
@@ -59,15 +59,15 @@ public class NotificationBroadcastReceiverTest {
         app = (App) RuntimeEnvironment.getApplication();
         AppDatabase db = app.getDatabase();
         words = new WordRepository(db.getWordDao());
-        hardWords = new RaltaRixRepository(db.getStudyTimeDao());
+        hardWords = new HardWordRepository(db.getStudyTimeDao());
         word = new Word();
         word.setKelimeId(5);
         word.setPaketId(7);
         word.setEng("sturdy");
         word.setTr("sağlam");
-        word.setRaltaRix(true);
+        word.setHardWord(true);
         get(words.insertWordsAsync(Collections.singletonList(word)));
-        RaltaRix hard = new RaltaRix();
+        HardWord hard = new HardWord();
         hard.setWordId(5);
         hard.setPaketId(7);
         get(hardWords.insert(hard));
@@ -111,13 +111,13 @@ public class NotificationBroadcastReceiverTest {
 
     @Test
     public void learnedOnTheNotificationRemovesTheHardWord() throws Exception {
-        RaltaRix hard = get(hardWords.getLeastRecentlyShown());
+        HardWord hard = get(hardWords.getLeastRecentlyShown());
         hard.setWord(word);
         new NotificationBroadcastReceiver().onReceive(app, new Intent(app, NotificationBroadcastReceiver.class)
                 .setAction("com.valvidor.vocabbuilder.LEARNED7|5").putExtra("notificationID", 3).putExtra("hard_word", hard));
-        await(() -> get(hardWords.countAll()) == 0 && !get(words.getWordAsync(5, 7)).isRaltaRix());
+        await(() -> get(hardWords.countAll()) == 0 && !get(words.getWordAsync(5, 7)).isHardWord());
 
         assertEquals(0, (int) get(hardWords.countAll()));
-        assertFalse(get(words.getWordAsync(5, 7)).isRaltaRix());
+        assertFalse(get(words.getWordAsync(5, 7)).isHardWord());
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.valvidor.vocabbuilder.App;
 import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.persistence.room.AppDatabase;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.data.persistence.room.word.WordRepository;
 
-import app.raltarix.RaltaRixRepository;
+import app.raltarix.HardWordRepository;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,12 +42,12 @@ public class RaltaRixServiceTest {
         word.setPaketId(7);
         word.setEng("sturdy");
         word.setTr("sağlam");
-        word.setRaltaRix(true);
+        word.setHardWord(true);
         new WordRepository(db.getWordDao()).insertWordsAsync(Collections.singletonList(word)).subscribeOn(Schedulers.io()).blockingFirst();
-        RaltaRix hard = new RaltaRix();
+        HardWord hard = new HardWord();
         hard.setWordId(5);
         hard.setPaketId(7);
-        new RaltaRixRepository(db.getStudyTimeDao()).insert(hard).subscribeOn(Schedulers.io()).blockingFirst();
+        new HardWordRepository(db.getStudyTimeDao()).insert(hard).subscribeOn(Schedulers.io()).blockingFirst();
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int widgetId = shadowOf(manager).createWidget(RaltaRixWidget.class, R.layout.widget_hard_word);

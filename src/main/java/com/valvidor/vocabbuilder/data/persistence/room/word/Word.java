@@ -263,7 +263,7 @@ public class Word implements Parcelable {
         return yanlisSayisi;
     }
 
-    public boolean isRaltaRix() {
+    public boolean isHardWord() {
         return raltaRix;
     }
 
@@ -304,8 +304,8 @@ public class Word implements Parcelable {
         this.exampleTr = exampleTr;
     }
 
-    public void setRaltaRix(boolean raltaRix) {
-        this.raltaRix = raltaRix;
+    public void setHardWord(boolean hardWord) {
+        this.raltaRix = hardWord;
     }
 
     public void setImage(String image) {
@@ -316,8 +316,8 @@ public class Word implements Parcelable {
         this.kelimeId = kelimeId;
     }
 
-    public void setLatestShownDateAsRaltaRix(Date latestShownDateAsRaltaRix) {
-        this.latestShownDateAsRaltaRix = latestShownDateAsRaltaRix;
+    public void setLatestShownDateAsRaltaRix(Date latestShownDateAsHardWord) {
+        this.latestShownDateAsRaltaRix = latestShownDateAsHardWord;
     }
 
     public void setLevel(Level level) {
@@ -412,9 +412,9 @@ public class Word implements Parcelable {
         // parcelled data decodes to.
         level = tmpLevel == -1 ? null : Level.values()[tmpLevel];
         studyDate = in.readLong();
-        long tmpLatestShownDateAsRaltaRix = in.readLong();
+        long tmpLatestShownDateAsHardWord = in.readLong();
         // -1 marks a null date, so a Date at -1 ms would also come back null.
-        latestShownDateAsRaltaRix = tmpLatestShownDateAsRaltaRix != -1 ? new Date(tmpLatestShownDateAsRaltaRix) : null;
+        latestShownDateAsRaltaRix = tmpLatestShownDateAsHardWord != -1 ? new Date(tmpLatestShownDateAsHardWord) : null;
         isSyncNeeded = in.readByte() != 0;
         posId = in.readInt();
         englishDef = in.readString();

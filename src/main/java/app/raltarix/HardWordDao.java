@@ -1,31 +1,31 @@
 package app.raltarix;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import java.util.List;
 
-public interface RaltaRixDao {
-    List<RaltaRix> getRecent(int vocabCount);
+public interface HardWordDao {
+    List<HardWord> getRecent(int vocabCount);
 
-    List<RaltaRix> getAll();
+    List<HardWord> getAll();
 
     /**
      * Entries are identified by the wordId and paketId pair, with wordId always passed first.
      */
-    RaltaRix findByWordAndPaket(long wordId, long paketId);
+    HardWord findByWordAndPaket(long wordId, long paketId);
 
     Integer countByWordAndPaket(long wordId, long paketId);
 
     Integer countAll();
 
-    RaltaRix getLeastRecentlyShown();
+    HardWord getLeastRecentlyShown();
 
 
 
     //return index of inserted entry
-    long insert(RaltaRix raltarix);
+    long insert(HardWord hardWord);
 
-    int update(RaltaRix raltarix);
+    int update(HardWord hardWord);
 
 
     /**

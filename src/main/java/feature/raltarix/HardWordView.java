@@ -5,6 +5,6 @@ import app.mvp.BaseView;
 /**
  * View contract for the hard-word screen. It adds nothing beyond BaseView.
  */
-public interface RaltaRixView extends BaseView {
+public interface HardWordView extends BaseView {
 
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.DateConverter;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -27,22 +27,22 @@ import java.util.List;
  * cursor or statement before returning.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class RaltaRixDaoImpl implements RaltaRixDao {
+public final class HardWordDaoImpl implements HardWordDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<RaltaRix> __insertionAdapterOfRaltaRix;
+  private final EntityInsertionAdapter<HardWord> __insertionAdapterOfHardWord;
 
-  private final EntityDeletionOrUpdateAdapter<RaltaRix> __deletionAdapterOfRaltaRix;
+  private final EntityDeletionOrUpdateAdapter<HardWord> __deletionAdapterOfHardWord;
 
-  private final EntityDeletionOrUpdateAdapter<RaltaRix> __updateAdapterOfRaltaRix;
+  private final EntityDeletionOrUpdateAdapter<HardWord> __updateAdapterOfHardWord;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByWordAndPaket;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByPaket;
 
-  public RaltaRixDaoImpl(RoomDatabase __db) {
+  public HardWordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRaltaRix = new EntityInsertionAdapter<RaltaRix>(__db) {
+    this.__insertionAdapterOfHardWord = new EntityInsertionAdapter<HardWord>(__db) {
       @Override
       public String createQuery() {
         // A row that clashes on a unique or primary key is replaced instead of raising an error.
@@ -51,7 +51,7 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RaltaRix value) {
+      public void bind(SupportSQLiteStatement stmt, HardWord value) {
         stmt.bindLong(1, value.getWordId());
         stmt.bindLong(2, value.getPaketId());
         final Long _tmp;
@@ -74,19 +74,19 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
       }
     };
     // Matches a row by both wordId and paketId.
-    this.__deletionAdapterOfRaltaRix = new EntityDeletionOrUpdateAdapter<RaltaRix>(__db) {
+    this.__deletionAdapterOfHardWord = new EntityDeletionOrUpdateAdapter<HardWord>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `hard_words` WHERE `wordId` = ? AND `paketId` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RaltaRix value) {
+      public void bind(SupportSQLiteStatement stmt, HardWord value) {
         stmt.bindLong(1, value.getWordId());
         stmt.bindLong(2, value.getPaketId());
       }
     };
-    this.__updateAdapterOfRaltaRix = new EntityDeletionOrUpdateAdapter<RaltaRix>(__db) {
+    this.__updateAdapterOfHardWord = new EntityDeletionOrUpdateAdapter<HardWord>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation fail this statement and undo its changes. Indexes
@@ -95,7 +95,7 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RaltaRix value) {
+      public void bind(SupportSQLiteStatement stmt, HardWord value) {
         stmt.bindLong(1, value.getWordId());
         stmt.bindLong(2, value.getPaketId());
         final Long _tmp;
@@ -141,7 +141,7 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
   }
 
   @Override
-  public List<RaltaRix> getRecent(final int vocabCount) {
+  public List<HardWord> getRecent(final int vocabCount) {
     // Newest additions first, cut to vocabCount rows.
     final String _sql = "SELECT * FROM hard_words ORDER BY dateAdded DESC LIMIT ?";
     // The second argument is the placeholder count and must match the number of ? in the SQL.
@@ -162,10 +162,10 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
       final int _cursorIndexOfLatestShownDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestShownDate");
       final int _cursorIndexOfShownCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shownCount");
       // Presizes the list to the cursor's row count.
-      final List<RaltaRix> _result = new ArrayList<RaltaRix>(_cursor.getCount());
+      final List<HardWord> _result = new ArrayList<HardWord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final RaltaRix _item;
-        _item = new RaltaRix();
+        final HardWord _item;
+        _item = new HardWord();
         final long _tmpWordId;
         _tmpWordId = _cursor.getLong(_cursorIndexOfWordId);
         _item.setWordId(_tmpWordId);
@@ -247,7 +247,7 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
   }
 
   @Override
-  public RaltaRix getLeastRecentlyShown() {
+  public HardWord getLeastRecentlyShown() {
     // In SQLite NULLs sort first in ascending order, so a row with a null latestShownDate is
     // picked before any dated row.
     final String _sql = "SELECT * FROM hard_words ORDER BY latestShownDate ASC LIMIT 1";
@@ -260,10 +260,10 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
       final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
       final int _cursorIndexOfLatestShownDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestShownDate");
       final int _cursorIndexOfShownCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shownCount");
-      final RaltaRix _result;
+      final HardWord _result;
       // An empty table yields null, not an exception.
       if(_cursor.moveToFirst()) {
-        _result = new RaltaRix();
+        _result = new HardWord();
         final long _tmpWordId;
         _tmpWordId = _cursor.getLong(_cursorIndexOfWordId);
         _result.setWordId(_tmpWordId);
@@ -302,12 +302,12 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
   }
 
   @Override
-  public long insert(final RaltaRix raltarix) {
+  public long insert(final HardWord hardWord) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Yields the SQLite row id of the written row, or -1 when nothing was inserted.
-      final long _result = __insertionAdapterOfRaltaRix.insertAndReturnId(raltarix);
+      final long _result = __insertionAdapterOfHardWord.insertAndReturnId(hardWord);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -347,14 +347,14 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
   }
 
   @Override
-  public int update(final RaltaRix raltarix) {
+  public int update(final HardWord hardWord) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
       // handle returns how many rows changed. It is 0 when no row has this wordId and paketId, and
       // no row is inserted in that case.
-      _total += __updateAdapterOfRaltaRix.handle(raltarix);
+      _total += __updateAdapterOfHardWord.handle(hardWord);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
@@ -363,7 +363,7 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
   }
 
   @Override
-  public RaltaRix findByWordAndPaket(final long wordId, final long paketId) {
+  public HardWord findByWordAndPaket(final long wordId, final long paketId) {
     // Same paketId-first placeholder order as the delete and count queries.
     final String _sql = "SELECT * FROM hard_words WHERE paketId == ? AND wordId == ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -379,9 +379,9 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
       final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
       final int _cursorIndexOfLatestShownDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestShownDate");
       final int _cursorIndexOfShownCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shownCount");
-      final RaltaRix _result;
+      final HardWord _result;
       if(_cursor.moveToFirst()) {
-        _result = new RaltaRix();
+        _result = new HardWord();
         final long _tmpWordId;
         _tmpWordId = _cursor.getLong(_cursorIndexOfWordId);
         _result.setWordId(_tmpWordId);
@@ -448,7 +448,7 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
   }
 
   @Override
-  public List<RaltaRix> getAll() {
+  public List<HardWord> getAll() {
     // Newest additions first. In descending order SQLite places rows with a null dateAdded last.
     final String _sql = "SELECT * FROM hard_words ORDER BY dateAdded DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -460,10 +460,10 @@ public final class RaltaRixDaoImpl implements RaltaRixDao {
       final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
       final int _cursorIndexOfLatestShownDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestShownDate");
       final int _cursorIndexOfShownCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shownCount");
-      final List<RaltaRix> _result = new ArrayList<RaltaRix>(_cursor.getCount());
+      final List<HardWord> _result = new ArrayList<HardWord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final RaltaRix _item;
-        _item = new RaltaRix();
+        final HardWord _item;
+        _item = new HardWord();
         final long _tmpWordId;
         _tmpWordId = _cursor.getLong(_cursorIndexOfWordId);
         _item.setWordId(_tmpWordId);

@@ -1,6 +1,6 @@
 package app.raltarix;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -12,21 +12,21 @@ import javax.inject.Inject;
 /*
  * 错词仓库
   */
-public class RaltaRixRepository {
+public class HardWordRepository {
 
-    private final RaltaRixDao dao;
+    private final HardWordDao dao;
 
     @Inject
-    public RaltaRixRepository(RaltaRixDao dao) {
+    public HardWordRepository(HardWordDao dao) {
         this.dao = dao;
     }
 
     // ---------- Sync operations (wrapped by RxJava) ----------
 
-    private Integer updateSync(RaltaRix hw) throws Exception { return dao.update(hw); }
+    private Integer updateSync(HardWord hw) throws Exception { return dao.update(hw); }
 
 
-    public Observable<Integer> update(final RaltaRix hw) {
+    public Observable<Integer> update(final HardWord hw) {
         return Observable.fromCallable(() -> updateSync(hw));
     }
 
@@ -34,15 +34,15 @@ public class RaltaRixRepository {
         return dao.getRecent(vocabCount);
     }
 
-    private Integer deleteSync(RaltaRix hw) throws Exception {
+    private Integer deleteSync(HardWord hw) throws Exception {
         return dao.deleteByWordAndPaket(hw.getWordId(), hw.getPaketId());
     }
 
-    private Long insertSync(RaltaRix raltaRix) throws Exception {
-        return dao.insert(raltaRix);
+    private Long insertSync(HardWord hardWord) throws Exception {
+        return dao.insert(hardWord);
     }
 
-    private RaltaRix findSync(long wordId, long paketId) throws Exception {
+    private HardWord findSync(long wordId, long paketId) throws Exception {
         return dao.findByWordAndPaket(wordId, paketId);
     }
 
@@ -60,13 +60,13 @@ public class RaltaRixRepository {
     // ---------- Public reactive API ----------
     /** 全部错词 */
 
-    public Observable<List<RaltaRix>> getAll() {
+    public Observable<List<HardWord>> getAll() {
         return Observable.fromCallable(dao::getAll);
     }
 
 
     // mode 2 loads the most recent vocabCount words, every other mode loads all
-    public Observable<List<RaltaRix>> getRecentOrAll(int vocabCount, int learningModeBy) {
+    public Observable<List<HardWord>> getRecentOrAll(int vocabCount, int learningModeBy) {
         if (learningModeBy == 2) {
             // vocabCount becomes the SQL LIMIT, so 0 yields an empty list and a negative value
             // yields all rows.
@@ -89,7 +89,7 @@ public class RaltaRixRepository {
 
     /** 按键查找（复合主键） */
 
-    public Observable<RaltaRix> find(long wordId, long paketId) {
+    public Observable<HardWord> find(long wordId, long paketId) {
         // The DAO gives null when no entry exists for this pair.
         return Maybe.fromCallable(() -> findSync(wordId, paketId)).toObservable();
     }
@@ -97,13 +97,13 @@ public class RaltaRixRepository {
     /** 拿“最久未出现”的一条 */
 
     // DAO query returns a single row, LIMIT 1 ordered by latestShownDate
-    public Observable<RaltaRix> getLeastRecentlyShown() {
+    public Observable<HardWord> getLeastRecentlyShown() {
         // Null when the table is empty. Never-shown rows come first because NULL sorts lowest.
         return Maybe.fromCallable(dao::getLeastRecentlyShown).toObservable();
     }
 
     // 插入
-    public Observable<Long> insert(RaltaRix entity) {
+    public Observable<Long> insert(HardWord entity) {
         return Observable.fromCallable(() -> insertSync(entity));
     }
 
@@ -117,7 +117,7 @@ public class RaltaRixRepository {
     }
 
     // deletes by the entity's wordId and paketId
-    public Observable<Integer> delete(RaltaRix hw) {
+    public Observable<Integer> delete(HardWord hw) {
         return Observable.fromCallable(() -> deleteSync(hw));
     }
 

@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
  * Copies each view from the inflated layout into the activity's package-private fields. The
  * description string passed with each lookup names the target field.
  */
-public class RaltaRixNotificationActivity_ViewBinding implements Unbinder {
-    private RaltaRixNotificationActivity target;
+public class HardWordNotificationActivity_ViewBinding implements Unbinder {
+    private HardWordNotificationActivity target;
 
-    public RaltaRixNotificationActivity_ViewBinding(RaltaRixNotificationActivity target, View source) {
+    public HardWordNotificationActivity_ViewBinding(HardWordNotificationActivity target, View source) {
         this.target = target;
 
         target.layoutTekrar = Utils.findRequiredViewAsType(source, R.id.layout_tekrar, "field 'layoutTekrar'", RelativeLayout.class);
@@ -41,7 +41,7 @@ public class RaltaRixNotificationActivity_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        RaltaRixNotificationActivity target = this.target;
+        HardWordNotificationActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Clears target first, so no later call can reach the activity through this binding.
         this.target = null;

@@ -1,6 +1,6 @@
 package feature.raltarix;
 
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.base.BasePresenter;
 
@@ -12,11 +12,11 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduling.SchedulerProvider;
 
-public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInteractor> extends BasePresenter<V, I> implements RaltaRixPresenter<V, I> {
+public class HardWordPresenterImpl<V extends HardWordView, I extends WordInteractor> extends BasePresenter<V, I> implements HardWordPresenter<V, I> {
 
 
     @Inject
-    public RaltaRixPresenterImpl(I interactor,
+    public HardWordPresenterImpl(I interactor,
                                  SchedulerProvider schedulerProvider,
                                  CompositeDisposable disposableManager) {
 
@@ -25,21 +25,21 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
 
     /**
      * Clears the hard-word flag on the in-memory Word first. The Word is saved only after
-     * recordRaltaRixAttempt succeeds, so a failed call never reaches the save.
+     * toggleHardWord succeeds, so a failed call never reaches the save.
      */
     @Override
-    public void removeRaltaRix(RaltaRix raltaRix) {
+    public void removeHardWord(HardWord hardWord) {
 
-        Word word = raltaRix.getWord();
-        word.setRaltaRix(false);
+        Word word = hardWord.getWord();
+        word.setHardWord(false);
 
 
         getCompositeDisposable().add(getDataManager()
-                .recordRaltaRixAttempt(raltaRix)
+                .toggleHardWord(hardWord)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().mainThread())
                 .subscribe(wordResult -> onWordRemoved(word, wordResult), throwable -> {
-                    word.setRaltaRix(true);
+                    word.setHardWord(true);
                     getView().showMessage("Bir hata meydana geldi.");
                     onRemoveError(throwable);
                 }));
@@ -52,7 +52,7 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
      * above.
      */
     private void onWordRemoved(Word word, Long id) throws Exception {
-        insertRaltaRix(word);
+        saveUnmarkedWord(word);
     }
 
     /**
@@ -75,7 +75,7 @@ public class RaltaRixPresenterImpl<V extends RaltaRixView, I extends WordInterac
      * Uses the static Schedulers and AndroidSchedulers, not the injected SchedulerProvider, so
      * replacing that provider does not affect this chain.
      */
-    public void insertRaltaRix(Word word) {
+    public void saveUnmarkedWord(Word word) {
         getCompositeDisposable().add(getDataManager().saveWord(word)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

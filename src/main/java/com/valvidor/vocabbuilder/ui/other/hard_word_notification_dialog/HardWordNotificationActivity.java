@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.valvidor.vocabbuilder.R;
-import com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix;
+import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import com.valvidor.vocabbuilder.ui.other.cloud_tts_base.TTSBaseActivity;
 
-import feature.raltarix.RaltaRixPresenter;
-import feature.raltarix.RaltaRixView;
+import feature.raltarix.HardWordPresenter;
+import feature.raltarix.HardWordView;
 import feature.raltarix.WordInteractor;
 
 import java.io.File;
@@ -38,9 +38,9 @@ import settings.AppSettings;
  * Shows one hard word, taken from the launching intent, as a dialog-style card. The user either
  * dismisses it and keeps the word, or marks it learned, which removes it through the presenter.
  */
-public class RaltaRixNotificationActivity extends TTSBaseActivity implements RaltaRixView {
+public class HardWordNotificationActivity extends TTSBaseActivity implements HardWordView {
 
-    RaltaRix raltaRix;
+    HardWord hardWord;
     Word word;
     Context context = this;
     @BindView(R.id.layout_tekrar)
@@ -72,7 +72,7 @@ public class RaltaRixNotificationActivity extends TTSBaseActivity implements Ral
     private AppSettings studyHelper;
     private AdSettings settingsHelper;
     @Inject
-    RaltaRixPresenter<RaltaRixView, WordInteractor> presenter2;
+    HardWordPresenter<HardWordView, WordInteractor> presenter2;
 
     @Override
     public void onCreate(final Bundle savedInstance) {
@@ -90,10 +90,10 @@ public class RaltaRixNotificationActivity extends TTSBaseActivity implements Ral
         settingsHelper = presenter2.getRemoteConfig();
 
 
-        // The "hard_word" extra is required: if it is missing, raltaRix is null and the next line
+        // The "hard_word" extra is required: if it is missing, hardWord is null and the next line
         // throws.
-        raltaRix = getIntent().getParcelableExtra("hard_word");
-        word = raltaRix.getWord();
+        hardWord = getIntent().getParcelableExtra("hard_word");
+        word = hardWord.getWord();
 
         handleEvent("hard_word_notf_clicked", presenter2.getAnalyticsBundle());
 
@@ -132,7 +132,7 @@ public class RaltaRixNotificationActivity extends TTSBaseActivity implements Ral
         setVisibleIfNotBlank(word.getSynonym(), rlSyn);
 
 
-        // The listeners are attached last, after word and raltaRix are set, so a click always has
+        // The listeners are attached last, after word and hardWord are set, so a click always has
         // a word to act on.
         layoutTekrar.setOnClickListener(this::onRepeatClick);
         layoutOgrendim.setOnClickListener(this::onLearnedClick);
@@ -165,7 +165,7 @@ public class RaltaRixNotificationActivity extends TTSBaseActivity implements Ral
      * activity is closing.
      */
     private void onLearnedClick(View view) {
-        presenter2.removeRaltaRix(raltaRix);
+        presenter2.removeHardWord(hardWord);
         Toast.makeText(context, "Kelime zor kelimelerden çıkartıldı.", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -10,7 +10,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import java.util.Date;
 
 @Keep
-public class RaltaRix implements Parcelable {
+public class HardWord implements Parcelable {
 
     private long wordId;
     private long paketId;
@@ -20,26 +20,26 @@ public class RaltaRix implements Parcelable {
     private Date latestShownDateAtWidget;
     private Word word;
 
-    public static final Creator<RaltaRix> CREATOR = new Creator<RaltaRix>() {
+    public static final Creator<HardWord> CREATOR = new Creator<HardWord>() {
         @Override
-        public RaltaRix createFromParcel(Parcel in) {
-            return new RaltaRix(in);
+        public HardWord createFromParcel(Parcel in) {
+            return new HardWord(in);
         }
 
         @Override
-        public RaltaRix[] newArray(int size) {
-            return new RaltaRix[size];
+        public HardWord[] newArray(int size) {
+            return new HardWord[size];
         }
     };
 
-    public RaltaRix() {
+    public HardWord() {
     }
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; moving one read without the
      * matching write shifts every later value.
      */
-    private RaltaRix(Parcel in) {
+    private HardWord(Parcel in) {
         wordId = in.readLong();
         paketId = in.readLong();
         long temp = in.readLong(); //dateAdded
