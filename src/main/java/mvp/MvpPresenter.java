@@ -15,7 +15,7 @@ public interface MvpPresenter<V extends MvpView, I extends MvpInteractor> extend
     /**
      * Loads every hard word with its word; the action type goes back to the view with the list.
      */
-    void loadPrivaFen(StudySession studySession, ActionType actionType);
+    void loadHardWords(StudySession studySession, ActionType actionType);
 
     /**
      * Removes the hard word and clears the word's hard-word mark. Removing one twice is harmless.

@@ -36,15 +36,15 @@ public class MvpPresenterImpl<V extends MvpView, I extends MvpInteractor> extend
     }
 
     @Override
-    public void loadPrivaFen(StudySession studySession, ActionType actionType) {
-        getCompositeDisposable().add(getDataManager().loadPrivaFen()
+    public void loadHardWords(StudySession studySession, ActionType actionType) {
+        getCompositeDisposable().add(getDataManager().loadHardWords()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(privaFen -> showPrivaFen(privaFen, actionType), this::onLoadError));
+                .subscribe(hardWords -> showHardWords(hardWords, actionType), this::onLoadError));
     }
 
-    private void showPrivaFen(List<HardWord> privaFen, ActionType actionType) throws Exception {
-        getView().onPrivaFenLoaded(privaFen, actionType);
+    private void showHardWords(List<HardWord> hardWords, ActionType actionType) throws Exception {
+        getView().onHardWordsLoaded(hardWords, actionType);
     }
 
     private void onLoadError(Throwable throwable) throws Exception {

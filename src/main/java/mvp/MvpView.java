@@ -12,5 +12,5 @@ import java.util.List;
  */
 public interface MvpView extends BaseView {
 
-    void onPrivaFenLoaded(List<HardWord> privaFen, ActionType actionType);
+    void onHardWordsLoaded(List<HardWord> hardWords, ActionType actionType);
 }

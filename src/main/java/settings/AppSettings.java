@@ -147,7 +147,7 @@ public class AppSettings {
         return hardWordNotificationCount;
     }
 
-    public int getPrivaFenSetting() {
+    public int getHardWordsSetting() {
         return hardWordNotificationCount;
     }
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import app.alarm.FetchDefaults.ActionType;
 import app.mvp.FakeView;
 import app.mvp.TestData;
-import app.privafen.PrivaFenInteractorFactory;
+import app.privafen.HardWordsInteractorFactory;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
@@ -33,8 +33,8 @@ public class MvpPresenterImplTest {
         List<HardWord> shown;
         ActionType action;
 
-        @Override public void onPrivaFenLoaded(List<HardWord> privaFen, ActionType actionType) {
-            shown = privaFen;
+        @Override public void onHardWordsLoaded(List<HardWord> hardWords, ActionType actionType) {
+            shown = hardWords;
             action = actionType;
         }
     }
@@ -52,7 +52,7 @@ public class MvpPresenterImplTest {
         hard.setWordId(2);
         hard.setPaketId(7);
         get(data.hardWords.insert(hard));
-        MvpInteractor interactor = PrivaFenInteractorFactory.create(() -> data.prefs, () -> null, () -> data.words,
+        MvpInteractor interactor = HardWordsInteractorFactory.create(() -> data.prefs, () -> null, () -> data.words,
                 () -> data.pakets, () -> data.units, () -> data.hardWords, () -> data.studyTime).get();
         presenter = new MvpPresenterImpl<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.onAttach(view);
@@ -65,7 +65,7 @@ public class MvpPresenterImplTest {
 
     @Test
     public void theListShowsEachHardWordWithItsWord() {
-        presenter.loadPrivaFen(new StudySession(), ActionType.FIRST_LOAD);
+        presenter.loadHardWords(new StudySession(), ActionType.FIRST_LOAD);
         FakeView.await(() -> view.shown != null);
 
         assertEquals(1, view.shown.size());
@@ -76,7 +76,7 @@ public class MvpPresenterImplTest {
     /** The screen hands its removed rows over on every pause, so the same row can come twice. */
     @Test
     public void aRemovedHardWordStaysRemoved() throws Exception {
-        presenter.loadPrivaFen(new StudySession(), ActionType.FIRST_LOAD);
+        presenter.loadHardWords(new StudySession(), ActionType.FIRST_LOAD);
         FakeView.await(() -> view.shown != null);
         HardWord removed = view.shown.get(0);
 

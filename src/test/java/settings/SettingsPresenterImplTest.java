@@ -45,7 +45,7 @@ public class SettingsPresenterImplTest {
 
         AppSettings read = new AppPreferencesHelper(app, "vocab_builder_pref").getAppConfig();
         assertFalse(read.isHardWordNotificationEnabled());
-        assertEquals(12, read.getPrivaFenSetting());
+        assertEquals(12, read.getHardWordsSetting());
         assertEquals("9:5", read.getStudyReminderTime());
     }
 

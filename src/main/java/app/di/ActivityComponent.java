@@ -1,7 +1,7 @@
 package app.di;
 
-import com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivity;
-import com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragment;
+import com.valvidor.vocabbuilder.ui.hard_words.HardWordsActivity;
+import com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.HardWordsFragment;
 import com.valvidor.vocabbuilder.ui.help_feedback_faq.HelpMainActivity;
 import com.valvidor.vocabbuilder.ui.help_feedback_faq.send_feedback.FeedbackActivity;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
@@ -88,11 +88,11 @@ public interface ActivityComponent {
 
     void inject(RatingDialog dialog);
 
-    void inject(PrivaFenActivity activity);
+    void inject(HardWordsActivity activity);
 
     void inject(QuizResultActivity activity);
 
-    void inject(PrivaFenFragment fragment);
+    void inject(HardWordsFragment fragment);
 
     void inject(PremiumActivityNew activity);
 

@@ -125,8 +125,8 @@ import com.valvidor.vocabbuilder.injection.module.ListBindingModule;
 import com.valvidor.vocabbuilder.injection.module.DataModule;
 import com.valvidor.vocabbuilder.injection.module.NavigationModule;
 import com.valvidor.vocabbuilder.injection.module.BindingModule;
-import com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivity;
-import com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragment;
+import com.valvidor.vocabbuilder.ui.hard_words.HardWordsActivity;
+import com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.HardWordsFragment;
 import com.valvidor.vocabbuilder.ui.help_feedback_faq.HelpMainActivity;
 import com.valvidor.vocabbuilder.ui.help_feedback_faq.send_feedback.FeedbackActivity;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
@@ -186,7 +186,7 @@ import javax.inject.Provider;
 
 
 
-import app.privafen.PrivaFenPresenterFactory;
+import app.privafen.HardWordsPresenterFactory;
 
 import app.auth.LoginMvpPresenter;
 
@@ -286,19 +286,19 @@ public final class AppComponent2 implements ActivityComponent {
     private app.paket.presenter.PaketPresenterFactory<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository> unitsPresenterFactory;
     private welrilor.WelriLorPresenterImpl_Factory<welrilor.WelriLorView, welrilor.ContentSource> addWordFromSearchPresenterFactory;
     private Provider<wordlist.WordListPresenter<wordlist.WordListView, wordlist.WordListModel>> notificationsPresenterProvider;
-    private app.privafen.PrivaFenInteractorFactory privaFenInteractorFactory;
+    private app.privafen.HardWordsInteractorFactory hardWordsInteractorFactory;
     private Provider<app.paket.presenter.PaketPresenter<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository>> unitsPresenterProvider;
     private Provider<welrilor.WelriLorPresenter<welrilor.WelriLorView, welrilor.ContentSource>> addWordFromSearchPresenterProvider;
     private mvp.PremiumKeys_Factory weeklyQuizInteractorFactory;
-    private Provider<mvp.MvpInteractor> privaFenInteractorProvider;
+    private Provider<mvp.MvpInteractor> hardWordsInteractorProvider;
     private feature.raltarix.WordInteractorImplFactory hardWordNotificationInteractorFactory;
     private app.word.image.ImageSearchRepositoryFactory getImageInteractorFactory;
     private Provider<mvp.PremiumKeys> weeklyQuizInteractorProvider;
-    private mvp.MvpPresenterImpl_Factory privaFenPresenterFactory;
+    private mvp.MvpPresenterImpl_Factory hardWordsPresenterFactory;
     private Provider<feature.raltarix.WordInteractor> hardWordNotificationInteractorProvider;
     private Provider<app.word.image.ImageSearchDataSource> getImageInteractorProvider;
     private WeeklyQuizPresenter_Factory weeklyQuizPresenterFactory;
-    private Provider<mvp.MvpPresenter<mvp.MvpView, mvp.MvpInteractor>> privaFenPresenterProvider;
+    private Provider<mvp.MvpPresenter<mvp.MvpView, mvp.MvpInteractor>> hardWordsPresenterProvider;
     private feature.raltarix.HardWordPresenterImplFactory<feature.raltarix.HardWordView, feature.raltarix.WordInteractor> hardWordNotificationPresenterFactory;
     private app.word.image.ImageSearchPresenterFactory<Object, app.word.image.ImageSearchDataSource> getImagePresenterFactory;
     private Provider<mvp.WeeklyQuizPresenter<mvp.WeeklyQuizView, mvp.PremiumKeys>> weeklyQuizPresenterProvider;
@@ -378,15 +378,15 @@ public final class AppComponent2 implements ActivityComponent {
     private app.profile.ProfileManagerFactory editProfileInteractorFactory;
     private Provider<app.vocabulary.VocabPresenterContract<app.vocabulary.VocabViewContract, app.vocabulary.VocabDataSource>> wordDetailsPresenterProvider;
     private ServiceProviderFunctions provideCompositeDisposableProvider;
-    private app.privafen.PrivaFenInteractorFactory privaFenNewInteractorFactory;
+    private app.privafen.HardWordsInteractorFactory hardWordsNewInteractorFactory;
     private Provider<app.profile.ProfileHelper> editProfileInteractorProvider;
     private app.study.StudyInteractorImpl_Factory combinedStudyInteractorFactory;
     private tts.TtsPresenterFactory ttsPresenterFactory;
-    private app.privafen.PrivaFenPresenterFactory<app.privafen.PrivaFenView, app.privafen.PrivaFenInteractor> privaFenNewPresenterFactory;
+    private app.privafen.HardWordsPresenterFactory<app.privafen.HardWordsView, app.privafen.HardWordsInteractor> hardWordsNewPresenterFactory;
     private app.profile.ProfilePresenterFactory<app.profile.ProfileMvpView, app.profile.ProfileHelper> editProfilePresenterFactory;
     private Provider<app.study.StudyInteractor> combinedStudyInteractorProvider;
     private Provider<tts.TtsMvpPresenter<tts.TtsMvpView, tts.TtsMvpInteractor>> ttsPresenterProvider;
-    private Provider<app.privafen.PrivaFenPresenterContract<app.privafen.PrivaFenView, app.privafen.PrivaFenInteractor>> privaFenNewPresenterProvider;
+    private Provider<app.privafen.HardWordsPresenterContract<app.privafen.HardWordsView, app.privafen.HardWordsInteractor>> hardWordsNewPresenterProvider;
     private Provider<app.profile.ProfileMvpPresenter<app.profile.ProfileMvpView, app.profile.ProfileHelper>> editProfilePresenterProvider;
     private app.study.StudyPresenter_Factory<app.study.StudyView, app.study.StudyInteractor> combinedStudyPresenterFactory;
     private AnalyticsManagerProvider analyticsManagerProvider;
@@ -906,14 +906,14 @@ public final class AppComponent2 implements ActivityComponent {
         leaderboardInteractorProvider = DoubleCheck.provider(ProvideSettingsFactory.create(builder.activityModule, leaderboardInteractorFactory));
         leaderboardPresenterFactory = app.social.SocialPresenterFactory.create(leaderboardInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         leaderboardPresenterProvider = DoubleCheck.provider(ProvideProgressStoreFactory.create(builder.activityModule, leaderboardPresenterFactory));
-        privaFenNewInteractorFactory = app.privafen.PrivaFenInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        hardWordsNewInteractorFactory = app.privafen.HardWordsInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
         // Gets the interactor factory directly, with no DoubleCheck interactor provider between.
         // Because the presenter provider on the next line is memoized, the presenter asks for an
         // interactor only once.
-        privaFenNewPresenterFactory = app.privafen.PrivaFenPresenterFactory.create(privaFenNewInteractorFactory, provideSchedulerProvider, provideCompositeDisposableProvider);
-        // Bound through privaFenNewModule; PrivaFenFragment receives this presenter, separate
-        // from the one PrivaFenActivity gets.
-        privaFenNewPresenterProvider = DoubleCheck.provider(ObserverFactory.create(builder.privaFenNewModule, privaFenNewPresenterFactory));
+        hardWordsNewPresenterFactory = app.privafen.HardWordsPresenterFactory.create(hardWordsNewInteractorFactory, provideSchedulerProvider, provideCompositeDisposableProvider);
+        // Bound through hardWordsNewModule; HardWordsFragment receives this presenter, separate
+        // from the one HardWordsActivity gets.
+        hardWordsNewPresenterProvider = DoubleCheck.provider(ObserverFactory.create(builder.hardWordsNewModule, hardWordsNewPresenterFactory));
         quizResultInteractorFactory = app.packet.PacketRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, unitRepositoryProvider, paketRepositoryProvider, analyticsHelperProvider);
         quizResultInteractorProvider = DoubleCheck.provider(ProvidePacketDataManagerFactory.create(builder.activityModule, quizResultInteractorFactory));
         quizResultPresenterFactory = app.packet.PacketPresenterFactory.create(quizResultInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
@@ -942,10 +942,10 @@ public final class AppComponent2 implements ActivityComponent {
         synonymInteractorProvider = DoubleCheck.provider(ReviewFactory.create(builder.activityModule, synonymInteractorFactory));
         synonymPresenterFactory = com.valvidor.vocabbuilder.ui.synonym.SynonymPresenter_Factory.create(synonymInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         synonymPresenterProvider = DoubleCheck.provider(SynonymPresenterFactory.create(builder.activityModule, synonymPresenterFactory));
-        privaFenInteractorFactory = app.privafen.PrivaFenInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
-        privaFenInteractorProvider = DoubleCheck.provider(ProvideSearchDataSourceFactory.create(builder.activityModule, privaFenInteractorFactory));
-        privaFenPresenterFactory = mvp.MvpPresenterImpl_Factory.create(privaFenInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
-        privaFenPresenterProvider = DoubleCheck.provider(ProvideSearchPresenterFactory.create(builder.activityModule, privaFenPresenterFactory));
+        hardWordsInteractorFactory = app.privafen.HardWordsInteractorFactory.create(preferencesHelperProvider, apiHelperProvider, wordDaoProvider, paketRepositoryProvider, unitRepositoryProvider, analyticsHelperProvider, audioHelperProvider);
+        hardWordsInteractorProvider = DoubleCheck.provider(ProvideSearchDataSourceFactory.create(builder.activityModule, hardWordsInteractorFactory));
+        hardWordsPresenterFactory = mvp.MvpPresenterImpl_Factory.create(hardWordsInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        hardWordsPresenterProvider = DoubleCheck.provider(ProvideSearchPresenterFactory.create(builder.activityModule, hardWordsPresenterFactory));
         // Only the factory is built here. Its memoized provider and the first-step presenter are
         // wired at the start of initialize2, which reads this field.
         firstStepInteractorFactory = app.auth.AuthRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider);
@@ -1225,22 +1225,22 @@ public final class AppComponent2 implements ActivityComponent {
 
     /**
      * Presenter first, then the layout manager; this is the hard-words presenter, not the one
-     * PrivaFenFragment gets.
+     * HardWordsFragment gets.
      */
     @CanIgnoreReturnValue
-    private PrivaFenActivity injectPrivaFenActivity(PrivaFenActivity activity) {
-        com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivityInjector.injectPresenter(activity, privaFenPresenterProvider.get());
-        com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivityInjector.injectLayoutManager(activity, linearLayoutManager());
+    private HardWordsActivity injectHardWordsActivity(HardWordsActivity activity) {
+        com.valvidor.vocabbuilder.ui.hard_words.HardWordsActivityInjector.injectPresenter(activity, hardWordsPresenterProvider.get());
+        com.valvidor.vocabbuilder.ui.hard_words.HardWordsActivityInjector.injectLayoutManager(activity, linearLayoutManager());
         return activity;
     }
 
     /**
-     * Receives the presenter bound through privaFenNewModule.
+     * Receives the presenter bound through hardWordsNewModule.
      */
     @CanIgnoreReturnValue
-    private PrivaFenFragment injectPrivaFenFragment(PrivaFenFragment fragment) {
-        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragmentInjector.setLayoutManager(fragment, linearLayoutManager());
-        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragmentInjector.setPresenter(fragment, privaFenNewPresenterProvider.get());
+    private HardWordsFragment injectHardWordsFragment(HardWordsFragment fragment) {
+        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.HardWordsFragmentInjector.setLayoutManager(fragment, linearLayoutManager());
+        com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.HardWordsFragmentInjector.setPresenter(fragment, hardWordsNewPresenterProvider.get());
         return fragment;
     }
 
@@ -1363,8 +1363,8 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public void inject(PrivaFenActivity activity) {
-        injectPrivaFenActivity(activity);
+    public void inject(HardWordsActivity activity) {
+        injectHardWordsActivity(activity);
     }
 
     @Override
@@ -1373,8 +1373,8 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public void inject(PrivaFenFragment fragment) {
-        injectPrivaFenFragment(fragment);
+    public void inject(HardWordsFragment fragment) {
+        injectHardWordsFragment(fragment);
     }
 
     @Override
@@ -1568,7 +1568,7 @@ public final class AppComponent2 implements ActivityComponent {
     public static final class Builder {
         private ListBindingModule ttsModule;
         private ActivityModule activityModule;
-        private AdapterModule privaFenNewModule;
+        private AdapterModule hardWordsNewModule;
         private ConverterModule helpModule;
         private RepositoryModule homeModule;
         private DictionaryModule feedbackModule;
@@ -1621,8 +1621,8 @@ public final class AppComponent2 implements ActivityComponent {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName()
                         + " must be set");
             }
-            if (privaFenNewModule == null) {
-                privaFenNewModule = new AdapterModule();
+            if (hardWordsNewModule == null) {
+                hardWordsNewModule = new AdapterModule();
             }
             if (helpModule == null) {
                 helpModule = new ConverterModule();

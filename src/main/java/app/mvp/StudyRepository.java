@@ -45,7 +45,7 @@ public interface StudyRepository extends DataAccessor {
     /**
      * In StudyRepositoryImpl errors are not propagated; a list, possibly partial, is emitted.
      */
-    io.reactivex.Observable<List<Word>> loadPrivaFen(int i, int startTime);
+    io.reactivex.Observable<List<Word>> loadHardWordsAsWords(int i, int startTime);
 
     void applyPreference(AppPreferencesHelper.StudyReminderStatus studyReminderStatus);
 

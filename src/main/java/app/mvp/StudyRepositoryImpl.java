@@ -295,10 +295,10 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
         // getWordCount().
         if (studySession.getMode() == StudySession.SessionType.HARD_WORDS && studySession.getSkippedCount() != 1) {
             if (studySession.getSkippedCount() == 2) {
-                return loadPrivaFen(studySession.getWordCount(), studySession.getSkippedCount());
+                return loadHardWordsAsWords(studySession.getWordCount(), studySession.getSkippedCount());
             } else {
                 int successRate = studySession.getSkippedCount();
-                return loadPrivaFen(studySession.getWordCount(), successRate)
+                return loadHardWordsAsWords(studySession.getWordCount(), successRate)
                         .map(wordList -> shuffleList(wordList))
                         .concatMap(words -> io.reactivex.Observable.fromIterable(words)).take(studySession.getWordCount())
                         .toList().toObservable();
@@ -340,7 +340,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
 
     // an error yields an empty HardWord, which the word filter then drops
     @Override
-    public io.reactivex.Observable<List<Word>> loadPrivaFen(int i, int startTime) {
+    public io.reactivex.Observable<List<Word>> loadHardWordsAsWords(int i, int startTime) {
         return hardWordDao.getRecentOrAll(i, startTime)
                 .concatMap(mdEmotions -> io.reactivex.Observable.fromIterable(mdEmotions))
                 .concatMap(hardWord -> loadHardWord(hardWord))
@@ -389,7 +389,7 @@ public class StudyRepositoryImpl extends DataManager implements StudyRepository 
     }
 
     public io.reactivex.Observable<Integer> getLearnedCount(long parentId1) {
-        return wordDao.countPrivaFenByPaketAsync(parentId1);
+        return wordDao.countTotalWordsByPaketAsync(parentId1);
     }
 
     public io.reactivex.Observable<Unit> loadUnitById(long paketId, int unitId) {

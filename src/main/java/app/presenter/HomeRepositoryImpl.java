@@ -140,7 +140,7 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
         // zipWith emits the same Paket instance after mutating it; if either count source
         // completes without emitting, the packet is dropped from the list.
         return Observable.just(p)
-                .zipWith(wordDao9.countPrivaFenByPaketAsync(p.getPaketId()),(HomeRepositoryImpl::withTotalWordCount))
+                .zipWith(wordDao9.countTotalWordsByPaketAsync(p.getPaketId()),(HomeRepositoryImpl::withTotalWordCount))
                 .zipWith(wordDao9.countStudyWordsAsync(p.getPaketId()), (HomeRepositoryImpl::withLearnedWordCount));
     }
 

@@ -101,7 +101,7 @@ public class HomePresenterTest {
 
         assertTrue(view.synced);
         assertFalse(view.signUpOpened);
-        assertEquals(12, (int) get(data.words.countPrivaFenByPaketAsync(1)));
+        assertEquals(12, (int) get(data.words.countTotalWordsByPaketAsync(1)));
         assertTrue(data.prefs.isBackupChecked());
     }
 

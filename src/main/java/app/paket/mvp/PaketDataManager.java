@@ -216,7 +216,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
         // fromCallable emits the same instance once. The setter changes the paket in place, and
         // only the first count emitted is paired with it.
         return Observable.fromCallable(() -> po)
-                .zipWith(this.wordDao10.countPrivaFenByPaketAsync(po.getPaketId())
+                .zipWith(this.wordDao10.countTotalWordsByPaketAsync(po.getPaketId())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                         (Paket paket, Integer totalWordCount) -> {
                             paket.setTotalWordCount(totalWordCount);

@@ -136,7 +136,7 @@ public class PaketRepositoryImpl extends StudyRepositoryImpl implements PaketRep
     public Observable<Paket> getPaket(long id) {
         Observable<Integer> suggestedWordCountSingle = this.wordDao6.countSuggestedWordsAsync(id);
         Observable<Integer> learnedWordCountSingle = this.wordDao6.countLearnedWordsAsync(id);
-        Observable<Integer> totalWordCountSingle = this.wordDao6.countPrivaFenAsync(id);
+        Observable<Integer> totalWordCountSingle = this.wordDao6.countTotalWordsAsync(id);
         Observable<Integer> studyWordCountSingle = this.wordDao6.countStudyWordsAsync(id);
         Observable<Paket> paketObservable = this.paketDao3.observePaketById(id);
         // Counts are applied in zip order: suggested, learned, hard, then study; zip stops at the

@@ -127,10 +127,10 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
      * Loads the hard words of the session and attaches them
      * to the active unit of the session's paket.
      */
-    public void loadPrivaFenSession(StudySession plan, FetchDefaults.ActionType actionType) {
+    public void loadHardWordsSession(StudySession plan, FetchDefaults.ActionType actionType) {
         // From observeOn onward, flattening and collecting run on the main thread. toList emits
-        // only when loadPrivaFen completes, and zipWith pairs that list with the first paket.
-        getCompositeDisposable().add(getDataManager().loadPrivaFen(plan.getWordCount(),
+        // only when loadHardWordsAsWords completes, and zipWith pairs that list with the first paket.
+        getCompositeDisposable().add(getDataManager().loadHardWordsAsWords(plan.getWordCount(),
                 plan.getSkippedCount())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class StudyPresenter<V extends StudyView, I extends PaketApi>
         // and every other mode, loads the session words.
         if (plan.getMode() == StudySession.SessionType.HARD_WORDS
                 && plan.getSkippedCount() != 1) {
-            loadPrivaFenSession(plan, actionType);
+            loadHardWordsSession(plan, actionType);
         } else {
             // zipWith emits one session for each word-list/paket pair. If either source completes
             // without emitting, nothing is shown and only the loading state ends.

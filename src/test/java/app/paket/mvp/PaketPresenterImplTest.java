@@ -91,7 +91,7 @@ public class PaketPresenterImplTest {
         presenter.deletePaket(get(data.pakets.observeAllPakets()).get(0));
 
         assertEquals("Bu işlem için internet bağlantısı gereklidir.", view.messages.get(0));
-        assertEquals(4, (int) get(data.words.countPrivaFenByPaketAsync(7)));
+        assertEquals(4, (int) get(data.words.countTotalWordsByPaketAsync(7)));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class PaketPresenterImplTest {
         FakeView.await(() -> !view.messages.isEmpty());
 
         assertTrue(view.messages.get(0).startsWith("Paket yüklenirken hata meydana geldi"));
-        assertEquals(4, (int) get(data.words.countPrivaFenByPaketAsync(7)));
+        assertEquals(4, (int) get(data.words.countTotalWordsByPaketAsync(7)));
     }
 
     @Test
@@ -124,6 +124,6 @@ public class PaketPresenterImplTest {
         assertEquals(paket, view.removed);
         assertTrue(view.messages.contains("Paket silindi."));
         assertTrue(get(data.pakets.observeAllPakets()).isEmpty());
-        assertEquals(0, (int) get(data.words.countPrivaFenByPaketAsync(7)));
+        assertEquals(0, (int) get(data.words.countTotalWordsByPaketAsync(7)));
     }
 }

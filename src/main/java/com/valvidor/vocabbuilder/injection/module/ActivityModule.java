@@ -38,7 +38,7 @@ import app.profile.ProfileMvpPresenter;
 import app.profile.ProfileMvpView;
 import app.profile.ProfilePresenter;
 import app.quiz.QuizInteractorImpl;
-import app.privafen.PrivaFenInteractor;
+import app.privafen.HardWordsInteractor;
 import mvp.MvpInteractor;
 import mvp.MvpPresenter;
 import mvp.MvpPresenterImpl;
@@ -135,7 +135,7 @@ public class ActivityModule {
     /**
      * Hard-words screen: interactor binding.
      */
-    MvpInteractor provideSearchItem(PrivaFenInteractor interactor) {
+    MvpInteractor provideSearchItem(HardWordsInteractor interactor) {
         return interactor;
     }
 

@@ -1,17 +1,17 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import app.privafen.PrivaFenInteractor;
-import app.privafen.PrivaFenPresenter;
-import app.privafen.PrivaFenPresenterContract;
-import app.privafen.PrivaFenView;
+import app.privafen.HardWordsInteractor;
+import app.privafen.HardWordsPresenter;
+import app.privafen.HardWordsPresenterContract;
+import app.privafen.HardWordsView;
 
 public class AdapterModule {
 
     /**
      * Returns the same presenter unchanged, only widening it to its contract type.
      */
-    PrivaFenPresenterContract<PrivaFenView, PrivaFenInteractor> adapt(
-            PrivaFenPresenter<PrivaFenView, PrivaFenInteractor> presenter) {
+    HardWordsPresenterContract<HardWordsView, HardWordsInteractor> adapt(
+            HardWordsPresenter<HardWordsView, HardWordsInteractor> presenter) {
         return presenter;
     }
 

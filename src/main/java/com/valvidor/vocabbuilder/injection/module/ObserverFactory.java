@@ -1,31 +1,31 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import app.privafen.PrivaFenInteractor;
-import app.privafen.PrivaFenPresenter;
-import app.privafen.PrivaFenPresenterContract;
-import app.privafen.PrivaFenView;
+import app.privafen.HardWordsInteractor;
+import app.privafen.HardWordsPresenter;
+import app.privafen.HardWordsPresenterContract;
+import app.privafen.HardWordsView;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Exposes PrivaFenPresenter as PrivaFenPresenterContract through AdapterModule.adapt. Because
+ * Exposes HardWordsPresenter as HardWordsPresenterContract through AdapterModule.adapt. Because
  * adapt returns its argument unchanged, the contract and the presenter are one object.
  */
 public final class ObserverFactory implements Provider {
   private final AdapterModule adapter;
 
-  private final Provider<PrivaFenPresenter<PrivaFenView, PrivaFenInteractor>> provider;
+  private final Provider<HardWordsPresenter<HardWordsView, HardWordsInteractor>> provider;
 
   public ObserverFactory(
       AdapterModule adapter,
-      Provider<PrivaFenPresenter<PrivaFenView, PrivaFenInteractor>> provider) {
+      Provider<HardWordsPresenter<HardWordsView, HardWordsInteractor>> provider) {
     this.adapter = adapter;
     this.provider = provider;
   }
 
   @Override
-  public PrivaFenPresenterContract<PrivaFenView, PrivaFenInteractor> get() {
+  public HardWordsPresenterContract<HardWordsView, HardWordsInteractor> get() {
     // The presenter is resolved anew on each get(). A null from the provider passes through adapt
     // and fails the check.
     return Preconditions.checkNotNull(
@@ -34,7 +34,7 @@ public final class ObserverFactory implements Provider {
 
   public static ObserverFactory create(
       AdapterModule adapter,
-      Provider<PrivaFenPresenter<PrivaFenView, PrivaFenInteractor>> provider) {
+      Provider<HardWordsPresenter<HardWordsView, HardWordsInteractor>> provider) {
     return new ObserverFactory(adapter, provider);
   }
 }

@@ -2,18 +2,18 @@ package com.valvidor.vocabbuilder.injection.module;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.privafen.PrivaFenInteractor;
+import app.privafen.HardWordsInteractor;
 import mvp.MvpInteractor;
 
 /**
- * Supplies MvpInteractor by passing a PrivaFenInteractor to ActivityModule.provideSearchItem.
+ * Supplies MvpInteractor by passing a HardWordsInteractor to ActivityModule.provideSearchItem.
  */
 public final class ProvideSearchDataSourceFactory implements Provider {
   private final ActivityModule module;
 
-  private final Provider<PrivaFenInteractor> provider;
+  private final Provider<HardWordsInteractor> provider;
 
-  public ProvideSearchDataSourceFactory(ActivityModule module, Provider<PrivaFenInteractor> provider) {
+  public ProvideSearchDataSourceFactory(ActivityModule module, Provider<HardWordsInteractor> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ProvideSearchDataSourceFactory implements Provider {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvideSearchDataSourceFactory create(ActivityModule module, Provider<PrivaFenInteractor> provider) {
+  public static ProvideSearchDataSourceFactory create(ActivityModule module, Provider<HardWordsInteractor> provider) {
     return new ProvideSearchDataSourceFactory(module, provider);
   }
 }

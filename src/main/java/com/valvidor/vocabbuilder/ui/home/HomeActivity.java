@@ -82,8 +82,8 @@ import com.valvidor.vocabbuilder.infrastructure.receiver.hard_word_notify.MorePa
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseBillingActivity;
 import com.valvidor.vocabbuilder.ui.debug.DebugPreferencesActivity;
-import com.valvidor.vocabbuilder.ui.hard_words.PrivaFenActivity;
-import com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.PrivaFenFragment;
+import com.valvidor.vocabbuilder.ui.hard_words.HardWordsActivity;
+import com.valvidor.vocabbuilder.ui.hard_words.hard_words_new.HardWordsFragment;
 import com.valvidor.vocabbuilder.ui.help_feedback_faq.HelpMainActivity;
 import com.valvidor.vocabbuilder.ui.home.fragment_leaderboard.LeaderboardFragment;
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.PaketlerFragment;
@@ -637,7 +637,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
                 bottomNavigation.getMenu()
                                 .getItem(3)
                                 .setChecked(true);
-                fragment = new PrivaFenFragment();
+                fragment = new HardWordsFragment();
                 break;
             case R.id.user_profile:
                 bottomNavigation.getMenu()
@@ -1077,7 +1077,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
                 break;
             case R.id.nav_hard_words:
                 handleEvent("hard_words_clicked_drawer", buildAnalyticsBundle());
-                navigateTo(context, PrivaFenActivity.class);
+                navigateTo(context, HardWordsActivity.class);
                 break;
             case R.id.nav_settings:
                 navigateToActivity(SettingsActivity.class);

@@ -148,7 +148,7 @@ public class AppPreferencesHelperTest {
         AppSettings read = prefs.getAppConfig();
         assertTrue(read.isLargeTextEnabled());
         assertEquals("female", read.getTtsGender());
-        assertEquals(9, read.getPrivaFenSetting());
+        assertEquals(9, read.getHardWordsSetting());
     }
 
     @Test

@@ -285,20 +285,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoNotifications + "\n"
                   + " Found:\n" + _existingNotifications);
         }
-        final HashMap<String, TableInfo.Column> _columnsPrivaFen = new HashMap<String, TableInfo.Column>(5);
-        _columnsPrivaFen.put("wordId", new TableInfo.Column("wordId", "INTEGER", true, 1, null, 1));
-        _columnsPrivaFen.put("paketId", new TableInfo.Column("paketId", "INTEGER", true, 2, null, 1));
-        _columnsPrivaFen.put("dateAdded", new TableInfo.Column("dateAdded", "INTEGER", false, 0, null, 1));
-        _columnsPrivaFen.put("latestShownDate", new TableInfo.Column("latestShownDate", "INTEGER", false, 0, null, 1));
-        _columnsPrivaFen.put("shownCount", new TableInfo.Column("shownCount", "INTEGER", true, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysPrivaFen = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesPrivaFen = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoPrivaFen = new TableInfo("hard_words", _columnsPrivaFen, _foreignKeysPrivaFen, _indicesPrivaFen);
-        final TableInfo _existingPrivaFen = TableInfo.read(db, "hard_words");
-        if (!_infoPrivaFen.equals(_existingPrivaFen)) {
+        final HashMap<String, TableInfo.Column> _columnsHardWords = new HashMap<String, TableInfo.Column>(5);
+        _columnsHardWords.put("wordId", new TableInfo.Column("wordId", "INTEGER", true, 1, null, 1));
+        _columnsHardWords.put("paketId", new TableInfo.Column("paketId", "INTEGER", true, 2, null, 1));
+        _columnsHardWords.put("dateAdded", new TableInfo.Column("dateAdded", "INTEGER", false, 0, null, 1));
+        _columnsHardWords.put("latestShownDate", new TableInfo.Column("latestShownDate", "INTEGER", false, 0, null, 1));
+        _columnsHardWords.put("shownCount", new TableInfo.Column("shownCount", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHardWords = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesHardWords = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHardWords = new TableInfo("hard_words", _columnsHardWords, _foreignKeysHardWords, _indicesHardWords);
+        final TableInfo _existingHardWords = TableInfo.read(db, "hard_words");
+        if (!_infoHardWords.equals(_existingHardWords)) {
           return new RoomOpenHelper.ValidationResult(false, "hard_words(com.valvidor.vocabbuilder.data.persistence.room.hard_word.RaltaRix).\n"
-                  + " Expected:\n" + _infoPrivaFen + "\n"
-                  + " Found:\n" + _existingPrivaFen);
+                  + " Expected:\n" + _infoHardWords + "\n"
+                  + " Found:\n" + _existingHardWords);
         }
         final HashMap<String, TableInfo.Column> _columnsStudyTimeRecords = new HashMap<String, TableInfo.Column>(3);
         _columnsStudyTimeRecords.put("recordId", new TableInfo.Column("recordId", "INTEGER", true, 1, null, 1));

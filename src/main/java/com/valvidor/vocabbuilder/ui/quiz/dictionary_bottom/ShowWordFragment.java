@@ -67,7 +67,7 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
     ImageView kelimeResmi;
 
     @BindView(R.id.img_add_to_hard_words)
-    AppCompatImageView imgAddToPrivaFen;
+    AppCompatImageView imgAddToHardWords;
 
     @BindView(R.id.img_edit)
     AppCompatImageView imgEditWord;
@@ -93,7 +93,7 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
      * because the presenter is about to flip the flag.
      */
     private void toggleHardWord(View v) {
-        imgAddToPrivaFen.setImageResource(word.isHardWord() ? R.drawable.ic_hard_words_bolt_image_normal : R.drawable.ic_hard_words_bolt_image_check_colored);
+        imgAddToHardWords.setImageResource(word.isHardWord() ? R.drawable.ic_hard_words_bolt_image_normal : R.drawable.ic_hard_words_bolt_image_check_colored);
         presenter.toggleHardWord(word);
     }
 
@@ -216,12 +216,12 @@ public class ShowWordFragment extends BottomSheetBaseFragment implements WordVie
         // The icon is set from the current flag before the listeners are attached, so the first
         // toggle starts from the state shown.
         if (word.isHardWord()) {
-            imgAddToPrivaFen.setImageResource(R.drawable.ic_hard_words_bolt_image_check_colored);
+            imgAddToHardWords.setImageResource(R.drawable.ic_hard_words_bolt_image_check_colored);
         } else {
-            imgAddToPrivaFen.setImageResource(R.drawable.ic_hard_words_bolt_image_normal);
+            imgAddToHardWords.setImageResource(R.drawable.ic_hard_words_bolt_image_normal);
         }
-        imgAddToPrivaFen.setOnClickListener(this::toggleHardWord);
-        imgAddToPrivaFen.setOnLongClickListener(this::onHardWordLongClick);
+        imgAddToHardWords.setOnClickListener(this::toggleHardWord);
+        imgAddToHardWords.setOnLongClickListener(this::onHardWordLongClick);
 
     }
 }

@@ -28,7 +28,7 @@ public class ShowWordFragment_ViewBinding implements Unbinder {
     target.kelimeVeIng = Utils.findRequiredViewAsType(source, R.id.kelimeVeIng, "field 'kelimeVeIng'", TextView.class);
     target.kelimeTr = Utils.findRequiredViewAsType(source, R.id.kelimeTr, "field 'kelimeTr'", TextView.class);
     target.kelimeResmi = Utils.findRequiredViewAsType(source, R.id.kelime_resmi, "field 'kelimeResmi'", ImageView.class);
-    target.imgAddToPrivaFen = Utils.findRequiredViewAsType(source, R.id.img_add_to_hard_words, "field 'imgAddToPrivaFen'", AppCompatImageView.class);
+    target.imgAddToHardWords = Utils.findRequiredViewAsType(source, R.id.img_add_to_hard_words, "field 'imgAddToPrivaFen'", AppCompatImageView.class);
     target.imgEditWord = Utils.findRequiredViewAsType(source, R.id.img_edit, "field 'imgEditWord'", AppCompatImageView.class);
   }
 
@@ -47,7 +47,7 @@ public class ShowWordFragment_ViewBinding implements Unbinder {
     target.kelimeVeIng = null;
     target.kelimeTr = null;
     target.kelimeResmi = null;
-    target.imgAddToPrivaFen = null;
+    target.imgAddToHardWords = null;
     target.imgEditWord = null;
   }
 }

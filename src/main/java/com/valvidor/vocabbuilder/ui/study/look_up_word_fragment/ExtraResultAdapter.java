@@ -25,7 +25,7 @@ import java.util.List;
  * Lists every translation of a lookup result except the first one.
  */
 public class ExtraResultAdapter extends RecyclerView.Adapter<ExtraResultAdapter.MyViewHolder> {
-    public ArrayList<HardWord> privaFen;
+    public ArrayList<HardWord> hardWords;
 
     private Context context;
     private RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public class ExtraResultAdapter extends RecyclerView.Adapter<ExtraResultAdapter.
         moreResults.remove(0);
         this.context = context;
         this.recyclerView = recyclerView;
-        privaFen = new ArrayList<>();
+        hardWords = new ArrayList<>();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RaltaRixService extends Service {
     private AppDatabase appDatabase;
     private SharedPreferences preferences;
 
-    List<HardWord> privaFen = new ArrayList<>();
+    List<HardWord> hardWords = new ArrayList<>();
     int criteria = 0;
     private Target imageTarget;
 
@@ -104,10 +104,10 @@ public class RaltaRixService extends Service {
                     .addMigrations(AppDatabase.MIGRATION_1_2).build();
             wordRepository = new WordRepository(appDatabase.getWordDao());
             hardWordRepository = new HardWordRepository(appDatabase.getStudyTimeDao());
-            loadPrivaFen(remoteViews, manager, widgetId);
+            loadHardWords(remoteViews, manager, widgetId);
         } else {
             Log.w("WidgetExample", "raltaRixRepository null değil!");
-            loadPrivaFen(remoteViews, manager, widgetId);
+            loadHardWords(remoteViews, manager, widgetId);
         }
     }
 
@@ -138,7 +138,7 @@ public class RaltaRixService extends Service {
     }
 
     @SuppressLint("CheckResult")
-    public void loadPrivaFen(RemoteViews remoteViews, AppWidgetManager manager, int widgetId) {
+    public void loadHardWords(RemoteViews remoteViews, AppWidgetManager manager, int widgetId) {
         Log.w("WidgetExample", "loadPrivaFen çağrıldı");
         if (preferences == null) {
             preferences = getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
@@ -147,14 +147,14 @@ public class RaltaRixService extends Service {
         criteria = preferences.getInt("criteriaFor_"+widgetId, 1);
         StudySession studySession = new StudySession();
         studySession.setMode(StudySession.SessionType.HARD_WORDS);
-        // The widget criteria travels in skippedCount, which getPrivaFenForSession branches on.
+        // The widget criteria travels in skippedCount, which getHardWordsForSession branches on.
         studySession.setSkippedCount(criteria);
         studySession.setWordCount(50);
 
 
 
-        getPrivaFenForSession(studySession).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((privaFen) -> {
-            onPrivaFenLoaded(remoteViews, manager, widgetId, privaFen);
+        getHardWordsForSession(studySession).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((hardWords) -> {
+            onHardWordsLoaded(remoteViews, manager, widgetId, hardWords);
         }, (throwable) -> {
             // Errors are only logged, and the widget keeps its previous content.
             logError(throwable);
@@ -169,7 +169,7 @@ public class RaltaRixService extends Service {
      * items, then sorts. Every path ends sorted ascending by last shown time, so words never shown
      * (time 0) come first.
      */
-    public Observable<List<HardWord>> getPrivaFenForSession(StudySession studySession) {
+    public Observable<List<HardWord>> getHardWordsForSession(StudySession studySession) {
         if (studySession.getSkippedCount() == 1) {
             return wordRepository.getSessionWordsAsync(studySession).concatMap(words -> Observable.fromIterable(words))
 
@@ -180,11 +180,11 @@ public class RaltaRixService extends Service {
                     .toObservable();
 
         } else if (studySession.getSkippedCount() == 2) {
-            return queryPrivaFen(studySession.getWordCount(), studySession.getSkippedCount());
+            return queryHardWords(studySession.getWordCount(), studySession.getSkippedCount());
         } else {
-            return queryPrivaFen(studySession.getWordCount(), studySession.getSkippedCount())
-                    .map((privaFen) -> shuffleList(privaFen))
-                    .concatMap(privaFen -> Observable.fromIterable(privaFen))
+            return queryHardWords(studySession.getWordCount(), studySession.getSkippedCount())
+                    .map((hardWords) -> shuffleList(hardWords))
+                    .concatMap(hardWords -> Observable.fromIterable(hardWords))
                     .take(studySession.getWordCount())
                     .toSortedList((hardWord1, hardWord2) -> compareByShownDateAfterShuffle(hardWord1, hardWord2)).toObservable();
         }
@@ -194,10 +194,10 @@ public class RaltaRixService extends Service {
      * A failed word lookup gives a blank HardWord for that entry alone. The word filter drops
      * entries without a word.
      */
-    private Observable<List<HardWord>> queryPrivaFen(int count, int criteria) {
+    private Observable<List<HardWord>> queryHardWords(int count, int criteria) {
         // Zor kelimelere kelime bilgisini ekleyip widget'ta son gösterilme tarihine göre sıralar
         return hardWordRepository.getRecentOrAll(count, criteria)
-                .concatMap((PrivaFen) -> toObservable(PrivaFen))
+                .concatMap((hardWords) -> toObservable(hardWords))
                 .concatMap((hardWord) -> loadWordForHardWord(hardWord))
                 .onErrorReturnItem(new HardWord())
                 .filter((hardWord) -> hasWordValue(hardWord))
@@ -214,9 +214,9 @@ public class RaltaRixService extends Service {
      * zipWith emits only when findWord emits. If no Word is found, this hard word is dropped
      * rather than emitted without a word.
      */
-    private ObservableSource<HardWord> loadWordForHardWord(HardWord PrivaFen) throws Exception {
-        return Observable.just(PrivaFen)
-                .zipWith(findWord(PrivaFen.getWordId(), PrivaFen.getPaketId()).subscribeOn(Schedulers.io()),
+    private ObservableSource<HardWord> loadWordForHardWord(HardWord hardWord) throws Exception {
+        return Observable.just(hardWord)
+                .zipWith(findWord(hardWord.getWordId(), hardWord.getPaketId()).subscribeOn(Schedulers.io()),
                         (hardWord1, word) -> attachWordEntry(hardWord1, word))
                 .onErrorReturnItem(new HardWord());
     }
@@ -266,20 +266,20 @@ public class RaltaRixService extends Service {
         return hardWord.getWord() != null;
     }
 
-    private static List<HardWord> shuffleList(List<HardWord> privaFen) throws Exception {
-        Collections.shuffle(privaFen);
-        return privaFen;
+    private static List<HardWord> shuffleList(List<HardWord> hardWords) throws Exception {
+        Collections.shuffle(hardWords);
+        return hardWords;
     }
 
     private void renderWidget(RemoteViews remoteViews, AppWidgetManager manager, int widgetId) {
         // Only the first entry is shown. Its shown time is then set to now, so the widget rotates.
         // With times 0, 100 and 200, the word at 0 is shown now and the one at 100 on the next
         // refresh.
-        if (privaFen.size() > 0) {
+        if (hardWords.size() > 0) {
             remoteViews.setViewVisibility(R.id.lay_widget_content, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.no_words_layout,  View.GONE);
-            new Random().nextInt(privaFen.size());
-            Word word = privaFen.get(0).getWord();
+            new Random().nextInt(hardWords.size());
+            Word word = hardWords.get(0).getWord();
 
 
             saveLatestShown(word, this.preferences);
@@ -368,11 +368,11 @@ public class RaltaRixService extends Service {
                 && !str.equals(" ") && !str.equals("  ");
     }
 
-    private void onPrivaFenLoaded(RemoteViews remoteViews, AppWidgetManager manager, int widgetId, List<HardWord> privaFen) throws Exception {
+    private void onHardWordsLoaded(RemoteViews remoteViews, AppWidgetManager manager, int widgetId, List<HardWord> hardWords) throws Exception {
         // Must precede renderWidget, which reads the field rather than the argument.
-        this.privaFen = privaFen;
+        this.hardWords = hardWords;
         renderWidget(remoteViews, manager, widgetId);
-        for (HardWord hardWord : this.privaFen) {
+        for (HardWord hardWord : this.hardWords) {
             // Every entry passed the word filter and received a shown date, so neither getter
             // returns null here.
             Timber.tag("WidgetExample w: " + hardWord.getWord().getEng()).i(hardWord.getLatestShownDateAtWidget().toString());

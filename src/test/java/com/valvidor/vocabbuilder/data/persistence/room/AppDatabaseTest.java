@@ -128,7 +128,7 @@ public class AppDatabaseTest {
         assertEquals(Word.Level.BRAIN, unit1.get(0).getLevel());
         assertEquals(ids(unit1), ids(get(words.getWordsByPaketUnitAsync(7, 1))));
         assertEquals(1, (int) get(words.updateUnitProgressAsync(7, 1)));   // learned in the unit
-        assertEquals(4, (int) get(words.countPrivaFenAsync(7)));           // words of the package
+        assertEquals(4, (int) get(words.countTotalWordsAsync(7)));           // words of the package
         assertEquals(2, (int) get(words.countStudyWordsAsync(7)));         // learned in the package
         assertEquals(4L, get(words.getWordAsync(4, 7)).getKelimeId());
     }

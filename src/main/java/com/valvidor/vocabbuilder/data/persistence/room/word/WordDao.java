@@ -24,12 +24,12 @@ public interface WordDao {
 
     int countByPaket(long _paketId);
 
-    int countPrivaFen(long _paketId);
+    int countTotalWords(long _paketId);
 
     /**
      * Takes a count, not a paket id, unlike the other hard-word queries.
      */
-    List<Word> getPrivaFen(int count);
+    List<Word> getHardWords(int count);
 
     List<Word> getStudyWords(long _paketId);
 
@@ -64,7 +64,7 @@ public interface WordDao {
 
     int countSuggestedWords(long _paketId);
 
-    int countPrivaFenByPaket(long _paketId);
+    int countTotalWordsByPaket(long _paketId);
 
     int updateCorrectCount(long _kelimeId, int dogruSayisi);
 

@@ -1201,7 +1201,7 @@ public final class WordDaoImpl implements WordDao {
 
     // Returns up to the given number of hard words, most often answered wrong first.
     @Override
-    public List<Word> getPrivaFen(int limit) {
+    public List<Word> getHardWords(int limit) {
         // Rows with equal yanlisSayisi come back in no defined order, so which words fall at the
         // limit boundary can vary between calls.
         final String _sql = "SELECT * FROM words WHERE raltaRix == 1 ORDER BY yanlisSayisi DESC LIMIT ?";
@@ -1483,7 +1483,7 @@ public final class WordDaoImpl implements WordDao {
     }
 
     @Override
-    public int countPrivaFenByPaket(long paketId) {
+    public int countTotalWordsByPaket(long paketId) {
         // This returns the number of rows stored for the package. It is the same query as
         // countAllWordsByPaket.
         final String _sql = "SELECT COUNT(*) from words WHERE paketId == ?";
@@ -1507,7 +1507,7 @@ public final class WordDaoImpl implements WordDao {
     }
 
     @Override
-    public int countPrivaFen(long paketId) {
+    public int countTotalWords(long paketId) {
         // This returns the number of words in the package, and 0 for a paketId with no rows.
         final String _sql = "SELECT COUNT(*) from words WHERE paketId == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

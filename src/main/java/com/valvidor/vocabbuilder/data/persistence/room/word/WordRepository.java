@@ -37,12 +37,12 @@ public class WordRepository {
         return Observable.fromCallable(() -> updateWord(item));
     }
 
-    public Observable<Integer> countPrivaFenAsync(long _paketId){
-        return Observable.fromCallable(()-> countPrivaFen(_paketId));
+    public Observable<Integer> countTotalWordsAsync(long _paketId){
+        return Observable.fromCallable(()-> countTotalWords(_paketId));
     }
 
-    private Integer countPrivaFen(long _paketId) throws Exception {
-        return wordDao.countPrivaFen(_paketId);
+    private Integer countTotalWords(long _paketId) throws Exception {
+        return wordDao.countTotalWords(_paketId);
     }
 
     public Observable<Integer> deleteWordAsync(final Word w) {
@@ -86,12 +86,12 @@ public class WordRepository {
         return wordDao.updateUnitProgress(paketId, unitId);
     }
 
-    public Observable<Integer> countPrivaFenByPaketAsync(long paketId) {
-        return Observable.fromCallable(() -> countPrivaFenByPaket(paketId));
+    public Observable<Integer> countTotalWordsByPaketAsync(long paketId) {
+        return Observable.fromCallable(() -> countTotalWordsByPaket(paketId));
     }
 
-    private Integer countPrivaFenByPaket(long paketId) throws Exception {
-        return wordDao.countPrivaFenByPaket(paketId);
+    private Integer countTotalWordsByPaket(long paketId) throws Exception {
+        return wordDao.countTotalWordsByPaket(paketId);
     }
 
     public Observable<Integer> updateCorrectCountAsync(final long kelimeId, final int dogruSayisi) {
@@ -208,7 +208,7 @@ public class WordRepository {
     public Observable<List<Word>> getSessionWordsAsync(final StudySession session) {
         switch (session.getMode()) {
             case HARD_WORDS:
-                return Observable.fromCallable(() -> getPrivaFen(session));
+                return Observable.fromCallable(() -> getHardWords(session));
             // UNUTULANLAR goes to getStudyWords and OGRENILENLER_TEKRAR to getForgottenWords; keep
             // this pairing if either side is renamed.
             case UNUTULANLAR:
@@ -223,8 +223,8 @@ public class WordRepository {
         }
     }
 
-    private List getPrivaFen(final StudySession session) throws Exception {
-        return wordDao.getPrivaFen(session.getWordCount());
+    private List getHardWords(final StudySession session) throws Exception {
+        return wordDao.getHardWords(session.getWordCount());
     }
 
     private List getStudyWords(final StudySession session) throws Exception {

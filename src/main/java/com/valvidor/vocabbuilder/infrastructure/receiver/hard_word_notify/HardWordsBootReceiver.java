@@ -12,7 +12,7 @@ import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 /**
  * Alarms do not survive a reboot, so both reminders are scheduled again here.
  */
-public class PrivaFenBootReceiver extends BroadcastReceiver {
+public class HardWordsBootReceiver extends BroadcastReceiver {
 
     AppPreferences preferences;
 
@@ -23,7 +23,7 @@ public class PrivaFenBootReceiver extends BroadcastReceiver {
         if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             // Request next alarm again after boot
             AlarmScheduler.scheduleHardWordNotifications(context,
-                    preferences.getAppConfig().getPrivaFenSetting());
+                    preferences.getAppConfig().getHardWordsSetting());
             // Uses the fixed arguments 18 and 5, unlike the hard-word alarms, which come from
             // stored config.
             AlarmScheduler.scheduleStudyReminder(context, 18, 5);

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class PrivaFenPresenterFactory<V extends PrivaFenView, I extends PrivaFenInteractorContract>
+public final class HardWordsPresenterFactory<V extends HardWordsView, I extends HardWordsInteractorContract>
     implements Provider {
   private final Provider<I> interactorProvider;
 
@@ -14,21 +14,21 @@ public final class PrivaFenPresenterFactory<V extends PrivaFenView, I extends Pr
 
   private final Provider<CompositeDisposable> compositeProvider;
 
-  public PrivaFenPresenterFactory(Provider<I> interactorProvider,
+  public HardWordsPresenterFactory(Provider<I> interactorProvider,
       Provider<SchedulerProvider> dataProvider, Provider<CompositeDisposable> compositeProvider) {
     this.interactorProvider = interactorProvider;
     this.dataProvider = dataProvider;
     this.compositeProvider = compositeProvider;
   }
 
-  public static <V extends PrivaFenView, I extends PrivaFenInteractorContract> PrivaFenPresenterFactory<V, I> create(
+  public static <V extends HardWordsView, I extends HardWordsInteractorContract> HardWordsPresenterFactory<V, I> create(
       Provider<I> interactorProvider, Provider<SchedulerProvider> dataProvider,
       Provider<CompositeDisposable> compositeProvider) {
-    return new PrivaFenPresenterFactory<V, I>(interactorProvider, dataProvider, compositeProvider);
+    return new HardWordsPresenterFactory<V, I>(interactorProvider, dataProvider, compositeProvider);
   }
 
-  @Override public PrivaFenPresenter<V, I> get() {
-    return new PrivaFenPresenter<V, I>(interactorProvider.get(), dataProvider.get(),
+  @Override public HardWordsPresenter<V, I> get() {
+    return new HardWordsPresenter<V, I>(interactorProvider.get(), dataProvider.get(),
         compositeProvider.get());
   }
 }

@@ -30,16 +30,16 @@ import com.valvidor.vocabbuilder.R;
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.hard_word.HardWord;
 import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
-import com.valvidor.vocabbuilder.ui.hard_words.PrivaFenAdapter;
+import com.valvidor.vocabbuilder.ui.hard_words.HardWordsAdapter;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
 import com.valvidor.vocabbuilder.ui.pre_study.PreStudyActivity;
 import com.valvidor.vocabbuilder.ui.quiz.dictionary_bottom.ShowWordFragment;
 import com.valvidor.vocabbuilder.ui.study.StudyActivity;
 
 import app.di.ActivityComponent;
-import app.privafen.PrivaFenInteractor;
-import app.privafen.PrivaFenPresenterContract;
-import app.privafen.PrivaFenView;
+import app.privafen.HardWordsInteractor;
+import app.privafen.HardWordsPresenterContract;
+import app.privafen.HardWordsView;
 
 import app.ui.common.BaseFragment;
 
@@ -50,10 +50,10 @@ import javax.inject.Inject;
 
 /**
  * Lists the user's hard words and starts a hard-word study session once at least five words are
- * saved. The presenter sends loaded words back through showPrivaFen.
+ * saved. The presenter sends loaded words back through showHardWords.
  */
-public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
-        PrivaFenAdapter.WordClickListener {
+public class HardWordsFragment extends BaseFragment implements HardWordsView,
+        HardWordsAdapter.WordClickListener {
 
 
     @BindView(R.id.kelime_yok_layout)
@@ -65,16 +65,16 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
     LinearLayout layoutBottomSheet;
 
     @Inject
-    PrivaFenPresenterContract<PrivaFenView, PrivaFenInteractor> presenter;
+    HardWordsPresenterContract<HardWordsView, HardWordsInteractor> presenter;
 
     @Inject
     LinearLayoutManager layoutManager;
 
-    private PrivaFenAdapter adapter;
+    private HardWordsAdapter adapter;
     private StudySession studySession;
     BottomSheetBehavior bottomSheetBehavior;
     private TextView tooltipAnchor;
-    private List<HardWord> privaFen;
+    private List<HardWord> hardWords;
 
     /**
      * Two guards run before any dialog opens. An empty list shows one toast, one to four words
@@ -83,14 +83,14 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
      */
     private void showOptionsDialog() {
 
-        if (privaFen == null) {
+        if (hardWords == null) {
             return;
         }
-        if (privaFen.size() == 0) {
+        if (hardWords.size() == 0) {
             showCodedMessage("Henüz hiç bir kelimeyi zor kelimelere eklemedin.", Toast.LENGTH_LONG);
             return;
         }
-        if (privaFen.size() < 5) {
+        if (hardWords.size() < 5) {
             showCodedMessage("Çalışabilmek için zor kelimelere en az 5 kelime ekle.", Toast.LENGTH_LONG);
             return;
         }
@@ -234,22 +234,22 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
     }
 
     @Override
-    public void showPrivaFen(List<HardWord> words, FetchDefaults.ActionType actionType) {
+    public void showHardWords(List<HardWord> words, FetchDefaults.ActionType actionType) {
         // The option dialog and the tooltip check their five-word minimum against this stored
         // list.
-        this.privaFen = words;
+        this.hardWords = words;
         if (actionType == FetchDefaults.ActionType.FIRST_LOAD) {
             // The tooltip runs 100 ms later on this thread's looper. By then the fragment may be
             // detached, which is why the callback rechecks isAdded.
             new Handler().postDelayed(this::showGenerateStudyTooltip, 100);
 
-            if (this.privaFen.size() > 0) {
+            if (this.hardWords.size() > 0) {
                 kelimeYokLayout.setVisibility(View.GONE);
             }
 
             // FIRST_LOAD creates the adapter. RELOAD only updates an existing adapter and changes
             // nothing in the list if none was created yet.
-            adapter = new PrivaFenAdapter(this.privaFen, getActivity(), recyclerView);
+            adapter = new HardWordsAdapter(this.hardWords, getActivity(), recyclerView);
             recyclerView.setAdapter(adapter);
         } else if (actionType == FetchDefaults.ActionType.RELOAD) {
             if (adapter != null)
@@ -270,7 +270,7 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
 
         // The empty-state layout is visible exactly when the list is empty, whatever the action
         // type.
-        if (this.privaFen.size() == 0) {
+        if (this.hardWords.size() == 0) {
             kelimeYokLayout.setVisibility(View.VISIBLE);
         } else {
             kelimeYokLayout.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class PrivaFenFragment extends BaseFragment implements PrivaFenView,
     private void showGenerateStudyTooltip() {
         // Uses the same five-word threshold as the option dialog, so the tooltip never points at
         // an action that would be refused.
-        if (privaFen.size() >= 5) {
+        if (hardWords.size() >= 5) {
             if (isAdded() && getActivity() != null) {
                 tooltipAnchor = requireActivity().findViewById(R.id.generate_study);
                 if (tooltipAnchor == null) {

@@ -23,11 +23,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenInteractorContract, mvp.MvpInteractor {
+public class HardWordsInteractor extends StudyRepositoryImpl implements HardWordsInteractorContract, mvp.MvpInteractor {
   private WordRepository wordRepository;
   private HardWordRepository hardWordRepository;
 
-  @Inject PrivaFenInteractor(AppPreferences preferences,
+  @Inject HardWordsInteractor(AppPreferences preferences,
       ApiService apiService,
       WordRepository wordRepository,
       PaketRepository paketRepository,
@@ -44,12 +44,12 @@ public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenI
     return wordRepository.getWordAsync(w1, w2);
   }
 
-  @Override public Observable<List<HardWord>> loadPrivaFen() {
+  @Override public Observable<List<HardWord>> loadHardWords() {
     return hardWordRepository.getAll()
         .concatMap(Observable::fromIterable)
         .concatMap(this::loadWordDetails)
         .onErrorReturnItem(new HardWord())
-        .filter(PrivaFenInteractor::hasWord)
+        .filter(HardWordsInteractor::hasWord)
         .compose(new StreamTransformer<>())
         .toList().toObservable();
   }
@@ -62,7 +62,7 @@ public class PrivaFenInteractor extends StudyRepositoryImpl implements PrivaFenI
 
     return Observable.just(word)
         .zipWith(getWordsInRange(word.getWordId(), word.getPaketId())
-            .subscribeOn(Schedulers.io()), PrivaFenInteractor::attachWord)
+            .subscribeOn(Schedulers.io()), HardWordsInteractor::attachWord)
         .onErrorReturnItem(new HardWord());
   }
 

@@ -31,7 +31,7 @@ import java.util.List;
  * Lists hard words with a remove button. Removed items are kept in removedWords until the activity
  * commits them.
  */
-public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyViewHolder>{
+public class HardWordsAdapter extends RecyclerView.Adapter<HardWordsAdapter.MyViewHolder>{
 
     private List<HardWord> words;
     private Context context;
@@ -41,7 +41,7 @@ public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyView
      */
     public ArrayList<HardWord> removedWords;
 
-    public PrivaFenAdapter(List<HardWord> words, Context context, RecyclerView recyclerView){
+    public HardWordsAdapter(List<HardWord> words, Context context, RecyclerView recyclerView){
         this.words = words;
         this.context = context;
         this.recyclerView = recyclerView;
@@ -93,7 +93,7 @@ public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyView
 
 
     @Override
-    public PrivaFenAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HardWordsAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.inflate_hard_word, viewGroup, false);
 
@@ -170,12 +170,12 @@ public class PrivaFenAdapter extends RecyclerView.Adapter<PrivaFenAdapter.MyView
      * When a list exists it is refilled in place, keeping the same list object, and then every row
      * is rebound.
      */
-    public void updateWords(List<HardWord> privaFen){
+    public void updateWords(List<HardWord> hardWords){
         if(this.words!=null){
             this.words.clear();
-            this.words.addAll(privaFen);
+            this.words.addAll(hardWords);
         } else {
-            this.words = privaFen;
+            this.words = hardWords;
         }
         notifyDataSetChanged();
     }

@@ -11,7 +11,7 @@ import app.studytime2.StudyTimeUseCase;
 
 import javax.inject.Provider;
 
-public final class PrivaFenInteractorFactory implements Provider {
+public final class HardWordsInteractorFactory implements Provider {
   private final Provider<AppPreferences> prefs;
 
   private final Provider<ApiService> networkService;
@@ -26,7 +26,7 @@ public final class PrivaFenInteractorFactory implements Provider {
 
   private final Provider<StudyTimeUseCase> dataSource;
 
-  public PrivaFenInteractorFactory(Provider<AppPreferences> prefs,
+  public HardWordsInteractorFactory(Provider<AppPreferences> prefs,
       Provider<ApiService> networkService,
       Provider<WordRepository> wordDao,
       Provider<PaketRepository> paketDao,
@@ -42,16 +42,16 @@ public final class PrivaFenInteractorFactory implements Provider {
     this.dataSource = dataSource;
   }
 
-  public static PrivaFenInteractorFactory create(Provider<AppPreferences> prefs,
+  public static HardWordsInteractorFactory create(Provider<AppPreferences> prefs,
       Provider<ApiService> networkService, Provider<WordRepository> wordDao,
       Provider<PaketRepository> paketDao, Provider<UnitRxRepository> unitDao,
       Provider<HardWordRepository> userRepository, Provider<StudyTimeUseCase> dataSource) {
-    return new PrivaFenInteractorFactory(prefs, networkService, wordDao, paketDao, unitDao,
+    return new HardWordsInteractorFactory(prefs, networkService, wordDao, paketDao, unitDao,
         userRepository, dataSource);
   }
 
-  @Override public PrivaFenInteractor get() {
-    return new PrivaFenInteractor(prefs.get(), networkService.get(), wordDao.get(), paketDao.get(),
+  @Override public HardWordsInteractor get() {
+    return new HardWordsInteractor(prefs.get(), networkService.get(), wordDao.get(), paketDao.get(),
         unitDao.get(), userRepository.get(), dataSource.get());
   }
 }

@@ -1,20 +1,23 @@
-package com.valvidor.vocabbuilder.ui.hard_words;
+package com.valvidor.vocabbuilder.ui.hard_words.hard_words_new;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
-
 import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-public class PrivaFenActivity_ViewBinding implements Unbinder {
-  private PrivaFenActivity target;
+import butterknife.internal.Utils;
 
-  public PrivaFenActivity_ViewBinding(PrivaFenActivity target, View source) {
+/**
+ * Fills the fragment's three bound view fields from the inflated layout by id.
+ */
+public class HardWordsFragment_ViewBinding implements Unbinder {
+  private HardWordsFragment target;
+
+  public HardWordsFragment_ViewBinding(HardWordsFragment target, View source) {
     this.target = target;
 
     target.kelimeYokLayout = Utils.findRequiredViewAsType(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'", LinearLayout.class);
@@ -24,8 +27,9 @@ public class PrivaFenActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    PrivaFenActivity target = this.target;
-    // Unbinding works only once: the target is cleared first, so a second call throws.
+    HardWordsFragment target = this.target;
+    // Unbinding works once. The target is cleared first, so a second call throws instead of
+    // nulling fields again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

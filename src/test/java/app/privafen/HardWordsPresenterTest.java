@@ -27,28 +27,28 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The hard-words tab's presenter on its real interactor and the Room database. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivaFenPresenterTest {
+public class HardWordsPresenterTest {
 
-    static class View extends FakeView implements PrivaFenView {
+    static class View extends FakeView implements HardWordsView {
         List<HardWord> words;
         FetchDefaults.ActionType action;
 
-        @Override public void showPrivaFen(List<HardWord> privaFen, FetchDefaults.ActionType actionType) {
-            words = privaFen;
+        @Override public void showHardWords(List<HardWord> hardWords, FetchDefaults.ActionType actionType) {
+            words = hardWords;
             action = actionType;
         }
     }
 
     private TestData data;
     private final View view = new View();
-    private PrivaFenPresenter<PrivaFenView, PrivaFenInteractor> presenter;
+    private HardWordsPresenter<HardWordsView, HardWordsInteractor> presenter;
 
     @Before
     public void setUp() {
         data = new TestData();
-        PrivaFenInteractor interactor = new PrivaFenInteractor(data.prefs, null, data.words, data.pakets, data.units,
+        HardWordsInteractor interactor = new HardWordsInteractor(data.prefs, null, data.words, data.pakets, data.units,
                 data.hardWords, data.studyTime);
-        presenter = new PrivaFenPresenter<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
+        presenter = new HardWordsPresenter<>(interactor, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
 

@@ -7,7 +7,7 @@ import com.valvidor.vocabbuilder.ui.base.PresenterContract;
 
 import app.mvp.DataAccessor;
 
-public interface PrivaFenPresenterContract<V extends PrivaFenView, I extends DataAccessor>
+public interface HardWordsPresenterContract<V extends HardWordsView, I extends DataAccessor>
     extends PresenterContract<V, I> {
   void startSession(StudySession session, ActionType actionType);
 }

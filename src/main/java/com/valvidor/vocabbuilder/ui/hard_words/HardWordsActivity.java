@@ -54,9 +54,9 @@ import theme.ThemeHelper;
  * Hard-words list screen. Rows removed here stay in the adapter until onPause hands them to the
  * presenter, and the toolbar button starts a study session from this category.
  */
-public class PrivaFenActivity
+public class HardWordsActivity
         extends BaseActivity
-        implements MvpView, PrivaFenAdapter.WordClickListener {
+        implements MvpView, HardWordsAdapter.WordClickListener {
 
     @BindView(R.id.kelime_yok_layout)
     LinearLayout kelimeYokLayout;
@@ -68,11 +68,11 @@ public class PrivaFenActivity
 
     @Inject LinearLayoutManager layoutManager;
 
-    private PrivaFenAdapter adapter;
+    private HardWordsAdapter adapter;
     private TextView generateStudyButton;
     private StudySession studySession;
 
-    private List<HardWord> privaFen;
+    private List<HardWord> hardWords;
 
     @BindView(R.id.bottom_sheet)
     LinearLayout layoutBottomSheet;
@@ -89,7 +89,7 @@ public class PrivaFenActivity
         setContentView(R.layout.activity_hard_words);
         getActivityComponent().inject(this);
 
-        // Views are bound before the first load because onPrivaFenLoaded writes to recyclerView
+        // Views are bound before the first load because onHardWordsLoaded writes to recyclerView
         // and kelimeYokLayout.
         setUnbinder(ButterKnife.bind(this));
 
@@ -102,7 +102,7 @@ public class PrivaFenActivity
         studySession.setMode(HARD_WORDS);
         // FIRST_LOAD builds the adapter. onResume also runs right after onCreate, and its RELOAD
         // result is skipped while the adapter is still null.
-        presenter.loadPrivaFen(studySession, FIRST_LOAD);
+        presenter.loadHardWords(studySession, FIRST_LOAD);
 
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
     }
@@ -130,7 +130,7 @@ public class PrivaFenActivity
     public void onResume() {
         super.onResume();
         // The list is refreshed each time the screen comes back to the foreground.
-        presenter.loadPrivaFen(studySession, RELOAD);
+        presenter.loadHardWords(studySession, RELOAD);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PrivaFenActivity
     private void showGenerateStudyTooltip(){
         // The tooltip only points at the button when a study could start, matching the five-word
         // minimum in showStudyOptions.
-        if(privaFen.size() < 5){
+        if(hardWords.size() < 5){
             return;
         }
         // This runs from a delayed post, so the activity may have finished by the time it fires.
@@ -180,14 +180,14 @@ public class PrivaFenActivity
 
     private void showStudyOptions(){
         // Empty and short lists get separate messages. A study needs at least 5 hard words.
-        if(privaFen == null){
+        if(hardWords == null){
             return;
         }
-        if(privaFen.size() == 0){
+        if(hardWords.size() == 0){
             showCodedMessage("Henüz hiç bir kelimeyi zor kelimelere eklemedin.", 1);
             return;
         }
-        if(privaFen.size() < 5){
+        if(hardWords.size() < 5){
             showCodedMessage("Çalışabilmek için zor kelimelere en az 5 kelime ekle.", 1);
             return;
         }
@@ -278,26 +278,26 @@ public class PrivaFenActivity
     }
 
     @Override
-    public void onPrivaFenLoaded(List<HardWord> privaFen, ActionType actionType) {
+    public void onHardWordsLoaded(List<HardWord> hardWords, ActionType actionType) {
 
         // On FIRST_LOAD the adapter is given this same list, so removals there also shrink
-        // privaFen, which the size checks read. After a RELOAD the adapter copies the rows into
+        // hardWords, which the size checks read. After a RELOAD the adapter copies the rows into
         // its own list instead.
-        this.privaFen = privaFen;
+        this.hardWords = hardWords;
 
         if (actionType == FIRST_LOAD) {
             // The tooltip is posted 100 ms later and only on the first load, so it is not offered
             // again on every resume.
             new android.os.Handler().postDelayed(this::showGenerateStudyTooltip, 100);
             //set adapter
-            if(this.privaFen.size() > 0)
+            if(this.hardWords.size() > 0)
                 kelimeYokLayout.setVisibility(View.GONE);
 
-            adapter = new PrivaFenAdapter(this.privaFen, getApplicationContext(), recyclerView);
+            adapter = new HardWordsAdapter(this.hardWords, getApplicationContext(), recyclerView);
             recyclerView.setAdapter(adapter);
         } else if (actionType==RELOAD){
             if(adapter!=null)
-                adapter.updateWords(privaFen);
+                adapter.updateWords(hardWords);
         }
 
         if(adapter!=null)
@@ -313,7 +313,7 @@ public class PrivaFenActivity
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
 
         // The empty-state view is decided from the latest list on every load.
-        if (this.privaFen.size() == 0)
+        if (this.hardWords.size() == 0)
             kelimeYokLayout.setVisibility(View.VISIBLE);
         else kelimeYokLayout.setVisibility(View.GONE);
     }

@@ -14,10 +14,10 @@ import com.valvidor.vocabbuilder.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class PrivaFenAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  private PrivaFenAdapter.MyViewHolder target;
+public class HardWordsAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private HardWordsAdapter.MyViewHolder target;
 
-  public PrivaFenAdapter$MyViewHolder_ViewBinding(PrivaFenAdapter.MyViewHolder target,
+  public HardWordsAdapter$MyViewHolder_ViewBinding(HardWordsAdapter.MyViewHolder target,
       View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class PrivaFenAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    PrivaFenAdapter.MyViewHolder target = this.target;
+    HardWordsAdapter.MyViewHolder target = this.target;
     // As with the activity binding, unbind works only once. The target is taken and cleared before
     // the fields are nulled, so a second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

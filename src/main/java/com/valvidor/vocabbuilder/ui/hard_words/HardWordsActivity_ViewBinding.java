@@ -1,23 +1,20 @@
-package com.valvidor.vocabbuilder.ui.hard_words.hard_words_new;
+package com.valvidor.vocabbuilder.ui.hard_words;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import butterknife.Unbinder;
 
 import com.valvidor.vocabbuilder.R;
 
-import butterknife.internal.Utils;
+public class HardWordsActivity_ViewBinding implements Unbinder {
+  private HardWordsActivity target;
 
-/**
- * Fills the fragment's three bound view fields from the inflated layout by id.
- */
-public class PrivaFenFragment_ViewBinding implements Unbinder {
-  private PrivaFenFragment target;
-
-  public PrivaFenFragment_ViewBinding(PrivaFenFragment target, View source) {
+  public HardWordsActivity_ViewBinding(HardWordsActivity target, View source) {
     this.target = target;
 
     target.kelimeYokLayout = Utils.findRequiredViewAsType(source, R.id.kelime_yok_layout, "field 'kelimeYokLayout'", LinearLayout.class);
@@ -27,9 +24,8 @@ public class PrivaFenFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    PrivaFenFragment target = this.target;
-    // Unbinding works once. The target is cleared first, so a second call throws instead of
-    // nulling fields again.
+    HardWordsActivity target = this.target;
+    // Unbinding works only once: the target is cleared first, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -6,13 +6,13 @@ import mvp.MvpInteractor;
 import mvp.MvpPresenter;
 import mvp.MvpView;
 
-public final class PrivaFenActivityInjector {
+public final class HardWordsActivityInjector {
 
-    public static void injectLayoutManager(PrivaFenActivity activity, LinearLayoutManager layoutManager) {
+    public static void injectLayoutManager(HardWordsActivity activity, LinearLayoutManager layoutManager) {
         activity.layoutManager = layoutManager;
     }
 
-    public static void injectPresenter(PrivaFenActivity activity, MvpPresenter<MvpView, MvpInteractor> presenter) {
+    public static void injectPresenter(HardWordsActivity activity, MvpPresenter<MvpView, MvpInteractor> presenter) {
         activity.presenter = presenter;
     }
 }

@@ -8,6 +8,6 @@ import app.mvp.BaseView;
 
 import java.util.List;
 
-public interface PrivaFenView extends BaseView {
-  void showPrivaFen(List<HardWord> privaFen, ActionType actionType);
+public interface HardWordsView extends BaseView {
+  void showHardWords(List<HardWord> hardWords, ActionType actionType);
 }

@@ -20,9 +20,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInteractorContract>
-    extends BasePresenter<V, I> implements PrivaFenPresenterContract<V, I> {
-  @Inject PrivaFenPresenter(I interactor, SchedulerProvider schedulerProvider,
+public class HardWordsPresenter<V extends HardWordsView, I extends HardWordsInteractorContract>
+    extends BasePresenter<V, I> implements HardWordsPresenterContract<V, I> {
+  @Inject HardWordsPresenter(I interactor, SchedulerProvider schedulerProvider,
       CompositeDisposable disposable) {
     super(interactor, schedulerProvider, disposable);
   }
@@ -32,12 +32,12 @@ public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInterac
       getView().showMessage("getInteractor().getPrivaFen()==null");
       return;
     }
-    getCompositeDisposable().add(getDataManager().loadPrivaFen()
+    getCompositeDisposable().add(getDataManager().loadHardWords()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(this::showLoading)
         .doOnTerminate(this::hideLoading)
-        .subscribe(privaFen -> showPrivaFen(actionType, privaFen), this::showError));
+        .subscribe(hardWords -> showHardWords(actionType, hardWords), this::showError));
   }
 
   private void showLoading(Disposable disposableHandler) throws Exception {
@@ -48,8 +48,8 @@ public class PrivaFenPresenter<V extends PrivaFenView, I extends PrivaFenInterac
     getView().showProgress();
   }
 
-  private void showPrivaFen(ActionType actionType, List privaFen) throws Exception {
-    getView().showPrivaFen(privaFen, actionType);
+  private void showHardWords(ActionType actionType, List hardWords) throws Exception {
+    getView().showHardWords(hardWords, actionType);
   }
 
   private void showError(Throwable throwable) throws Exception {

@@ -8,6 +8,6 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface PrivaFenInteractorContract extends StudyRepository {
-  Observable<List<HardWord>> loadPrivaFen();
+public interface HardWordsInteractorContract extends StudyRepository {
+  Observable<List<HardWord>> loadHardWords();
 }
