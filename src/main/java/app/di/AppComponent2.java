@@ -284,11 +284,11 @@ public final class AppComponent2 implements ActivityComponent {
     private wordlist.WordListPresenterFactory<wordlist.WordListView, wordlist.WordListModel> notificationsPresenterFactory;
     private Provider<com.valvidor.vocabbuilder.ui.synonym.SynonymContract<mvp.SynonymMvpView, mvp.SynonymModel>> synonymPresenterProvider;
     private app.paket.presenter.PaketPresenterFactory<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository> unitsPresenterFactory;
-    private welrilor.WelriLorPresenterImpl_Factory<welrilor.WelriLorView, welrilor.ContentSource> addWordFromSearchPresenterFactory;
+    private welrilor.PaketListPresenterImpl_Factory<welrilor.PaketListView, welrilor.ContentSource> addWordFromSearchPresenterFactory;
     private Provider<wordlist.WordListPresenter<wordlist.WordListView, wordlist.WordListModel>> notificationsPresenterProvider;
     private app.privafen.HardWordsInteractorFactory hardWordsInteractorFactory;
     private Provider<app.paket.presenter.PaketPresenter<app.paket.presenter.PaketView, app.paket.presenter.PaketRepository>> unitsPresenterProvider;
-    private Provider<welrilor.WelriLorPresenter<welrilor.WelriLorView, welrilor.ContentSource>> addWordFromSearchPresenterProvider;
+    private Provider<welrilor.PaketListPresenter<welrilor.PaketListView, welrilor.ContentSource>> addWordFromSearchPresenterProvider;
     private mvp.PremiumKeys_Factory weeklyQuizInteractorFactory;
     private Provider<mvp.MvpInteractor> hardWordsInteractorProvider;
     private feature.raltarix.WordInteractorImplFactory hardWordNotificationInteractorFactory;
@@ -1081,7 +1081,7 @@ public final class AppComponent2 implements ActivityComponent {
         addWordFromSearchInteractorFactory = welrilor.ContentRepositoryFactory.create(preferencesHelperProvider, apiHelperProvider, paketRepositoryProvider, unitRepositoryProvider, wordDaoProvider);
         // addWordFromSearchModule backs the bindings for AddWordFromSearchFragment.
         addWordFromSearchInteractorProvider = DoubleCheck.provider(BinderFactory.create(builder.addWordFromSearchModule, addWordFromSearchInteractorFactory));
-        addWordFromSearchPresenterFactory = welrilor.WelriLorPresenterImpl_Factory.create(addWordFromSearchInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
+        addWordFromSearchPresenterFactory = welrilor.PaketListPresenterImpl_Factory.create(addWordFromSearchInteractorProvider, provideSchedulerProvider, provideCompositeDisposableProvider);
         addWordFromSearchPresenterProvider = DoubleCheck.provider(SingleTransformerFactory.create(builder.addWordFromSearchModule, addWordFromSearchPresenterFactory));
     }
 

@@ -62,8 +62,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         super(dataManager, schedulerProvider, disposableManager);
     }
 
-    private java.util.Map buildDataJsonMap(List welriLor) throws Exception {
-        String dataJson = new Gson().toJson(welriLor);
+    private java.util.Map buildDataJsonMap(List pakets) throws Exception {
+        String dataJson = new Gson().toJson(pakets);
         java.util.Map data = new HashMap<>();
         data.put("userId", getUser().getUserId());
         data.put("dataJson", dataJson);
@@ -216,14 +216,14 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                 .observeOn(Schedulers.io())
                 .map(response -> extractPackets(response))
                 .zipWith(getDataManager().getPackets(), (resp, learned) -> mergeLists(resp, learned))
-                .flatMap(welriLor -> flattenPackets(welriLor))
+                .flatMap(pakets -> flattenPackets(pakets))
                 .flatMap(paket -> loadWordsForPacket(paket))
                 .toList()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showCheckingMessage(disposable))
                 .doOnTerminate(() -> hideProgress())
-                .subscribe(welriLor -> onPacketsReady(welriLor),
+                .subscribe(insertedWordIds -> onPacketsReady(insertedWordIds),
                         throwable -> onBackupDataError(throwable)));
     }
 
@@ -396,7 +396,7 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         getView().showProgress();
     }
 
-    private void onPacketsReady(List welriLor) throws Exception {
+    private void onPacketsReady(List insertedWordIds) throws Exception {
         getDataManager().clearDatabase();
         loadMasteredWordCount();
     }
@@ -452,9 +452,9 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
                         throwable -> onPhotoUploadError(throwable)));
     }
 
-    private static ObservableSource<Paket> flattenPackets(List welriLor) throws Exception {
-        if (welriLor.size() > 0) {
-            return Observable.fromIterable(welriLor);
+    private static ObservableSource<Paket> flattenPackets(List pakets) throws Exception {
+        if (pakets.size() > 0) {
+            return Observable.fromIterable(pakets);
         }
         return Observable.empty();
     }
@@ -467,8 +467,8 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         getView().showTitle("Önceki çalışma verileriniz kontrol ediliyor. Bu işlem 20-30 saniye sürebilir. Lütfen bekleyin...");
     }
 
-    private static boolean hasPackets(List welriLor) throws Exception {
-        return welriLor.size() > 0;
+    private static boolean hasPackets(List pakets) throws Exception {
+        return pakets.size() > 0;
     }
 
     private static Paket attachUnits(Paket paket, List units) throws Exception {
@@ -516,12 +516,12 @@ public class HomePresenter<V extends AuthView, I extends HomeRepository> extends
         getCompositeDisposable().add(getDataManager().loadPackets()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .filter(welriLor -> hasPackets(welriLor))
-                .flatMap(welriLor -> Observable.fromIterable(welriLor))
+                .filter(pakets -> hasPackets(pakets))
+                .flatMap(pakets -> Observable.fromIterable(pakets))
                 .flatMap(paket -> loadUnitsForPacket(paket))
                 .toList()
                 .toObservable()
-                .map(welriLor -> buildDataJsonMap(welriLor))
+                .map(pakets -> buildDataJsonMap(pakets))
                 .flatMap(data -> requestUserPackages(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onUserPackagesSynced(response),

@@ -19,7 +19,7 @@ public interface StudyListView {
 
     void showWordList(QuizQuestion questions);
 
-    void showWelriLor(QuizQuestion questions);
+    void onQuestionAnswered(QuizQuestion questions);
 
     void showMessage(String message);
 

@@ -72,10 +72,10 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
 
     // Yardımcı metotlar -------------------------------------------------
 
-    private ObservableSource<List<Paket>> createDefaultPaket(List<Paket> welriLor) throws Exception {
+    private ObservableSource<List<Paket>> createDefaultPaket(List<Paket> pakets) throws Exception {
         // First-use case: with no pakets, a "user" paket with one unit is created. Otherwise the
         // list passes through untouched.
-        if (welriLor.size() == 0) {
+        if (pakets.size() == 0) {
             // The current time in milliseconds becomes the paket id, e.g. 1700000000000. Two
             // defaults created in the same millisecond would share an id.
             long timestamp = new Date().getTime();
@@ -92,7 +92,7 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
                     getDataManager().insertPaket(paket),
                     VocabPresenter::passThroughListWithId);
         }
-        return Observable.just(welriLor);
+        return Observable.just(pakets);
     }
 
     private static List<Paket> passThroughList(List<Paket> pakets) throws Exception {
@@ -103,8 +103,8 @@ public class VocabPresenter<V extends VocabViewContract, I extends VocabDataSour
         return pakets;
     }
 
-    private void handlePakets(List<Paket> welriLor) throws Exception {
-        ((VocabViewContract) getView()).showPakets(welriLor);
+    private void handlePakets(List<Paket> pakets) throws Exception {
+        ((VocabViewContract) getView()).showPakets(pakets);
     }
 
     /**

@@ -110,9 +110,9 @@ public class WordListPresenter<V extends WordListView, I extends WordDataSource>
             paket.setPaketType("user");
             paket.setUnitCount(1);
             paket.setPaketId(time);
-            List<Paket> welriLor = new ArrayList<>();
-            welriLor.add(paket);
-            return Observable.fromCallable(()->welriLor)
+            List<Paket> defaultPakets = new ArrayList<>();
+            defaultPakets.add(paket);
+            return Observable.fromCallable(()->defaultPakets)
                     .zipWith(getDataManager().insertPaket(paket), (list, id) -> list);
         } else {
             return Observable.just(pakets);

@@ -45,7 +45,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
                 .concatMap(po -> loadPaketRank(po))
                 .toList()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(list -> showWelriLor(actionType, (List) list), th -> onSyncError((Throwable) th))
+                .subscribe(list -> showPakets(actionType, (List) list), th -> onSyncError((Throwable) th))
         );
     }
 
@@ -67,7 +67,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
                 );
     }
 
-    private void showWelriLor(FetchDefaults.ActionType actionType, List list) throws Exception {
+    private void showPakets(FetchDefaults.ActionType actionType, List list) throws Exception {
         getView().onPaketsLoaded(list, actionType);
     }
 

@@ -1,8 +1,8 @@
 package com.valvidor.vocabbuilder.injection.module;
 
-import welrilor.WelriLorPresenter;
-import welrilor.WelriLorPresenterImpl;
-import welrilor.WelriLorView;
+import welrilor.PaketListPresenter;
+import welrilor.PaketListPresenterImpl;
+import welrilor.PaketListView;
 import welrilor.ContentRepository;
 import welrilor.ContentSource;
 
@@ -18,8 +18,8 @@ public class BindingModule7 {
     /**
      * Returns the same presenter instance, widened to its interface.
      */
-    WelriLorPresenter<WelriLorView, ContentSource> bindSource(
-            WelriLorPresenterImpl<WelriLorView, ContentSource> presenter) {
+    PaketListPresenter<PaketListView, ContentSource> bindSource(
+            PaketListPresenterImpl<PaketListView, ContentSource> presenter) {
         return presenter;
     }
 }

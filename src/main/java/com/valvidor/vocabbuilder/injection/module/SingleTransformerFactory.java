@@ -5,28 +5,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import welrilor.ContentSource;
-import welrilor.WelriLorPresenter;
-import welrilor.WelriLorPresenterImpl;
-import welrilor.WelriLorView;
+import welrilor.PaketListPresenter;
+import welrilor.PaketListPresenterImpl;
+import welrilor.PaketListView;
 
 /**
- * Supplies the WelriLorPresenter binding by passing the WelriLorPresenterImpl from
- * providerProvider, fetched on each get(), through WelriLorModule.bindSource.
+ * Supplies the PaketListPresenter binding by passing the PaketListPresenterImpl from
+ * providerProvider, fetched on each get(), through PaketListModule.bindSource.
  */
-public final class SingleTransformerFactory implements Provider<WelriLorPresenter<WelriLorView, ContentSource>> {
+public final class SingleTransformerFactory implements Provider<PaketListPresenter<PaketListView, ContentSource>> {
   private final BindingModule7 module;
 
-  private final Provider<WelriLorPresenterImpl<WelriLorView, ContentSource>> providerProvider;
+  private final Provider<PaketListPresenterImpl<PaketListView, ContentSource>> providerProvider;
 
   public SingleTransformerFactory(
       BindingModule7 module,
-      Provider<WelriLorPresenterImpl<WelriLorView, ContentSource>> providerProvider) {
+      Provider<PaketListPresenterImpl<PaketListView, ContentSource>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   @Override
-  public WelriLorPresenter<WelriLorView, ContentSource> get() {
+  public PaketListPresenter<PaketListView, ContentSource> get() {
     // A null from bindSource fails here with this message instead of reaching the injection site.
     return Preconditions.checkNotNull(
         module.bindSource(providerProvider.get()),
@@ -35,7 +35,7 @@ public final class SingleTransformerFactory implements Provider<WelriLorPresente
 
   public static SingleTransformerFactory create(
       BindingModule7 module,
-      Provider<WelriLorPresenterImpl<WelriLorView, ContentSource>> providerProvider) {
+      Provider<PaketListPresenterImpl<PaketListView, ContentSource>> providerProvider) {
     return new SingleTransformerFactory(module, providerProvider);
   }
 }

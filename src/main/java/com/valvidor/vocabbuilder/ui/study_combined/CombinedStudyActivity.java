@@ -378,7 +378,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
             advanceOrFinish();
         } else{
 
-            // A wrong answer here moves the progress counter back by two, while showWelriLor
+            // A wrong answer here moves the progress counter back by two, while onQuestionAnswered
             // moves it back by one. advanceOrFinish compares this counter with the queue size, so
             // both rules change how long the session runs.
             currentIndex = currentIndex - 2;
@@ -390,7 +390,7 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
     }
 
     @Override
-    public void showWelriLor(QuizQuestion question) {
+    public void onQuestionAnswered(QuizQuestion question) {
         if(question.isAnsweredCorrectly()){
             currentIndex++;
             animateProgress(currentIndex -1 , currentIndex);

@@ -792,9 +792,9 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     }
 
     @Override
-    public void onPaketsLoaded(List<Paket> welriLor, FetchDefaults.ActionType actionType) {
+    public void onPaketsLoaded(List<Paket> pakets, FetchDefaults.ActionType actionType) {
         // The hint about more pakets appears only when there are 1 to 7 pakets.
-        if (welriLor.size() > 0 && welriLor.size() < 8) {
+        if (pakets.size() > 0 && pakets.size() < 8) {
             // This callback can arrive after the fragment is detached, so requireActivity is
             // guarded.
             if (isAdded() && getActivity() != null)
@@ -822,7 +822,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
         // Cards always come before pakets in the list the adapter shows.
         if (actionType == FetchDefaults.ActionType.FIRST_LOAD) {
             newItems.addAll(cards);
-            newItems.addAll(welriLor);
+            newItems.addAll(pakets);
             adapter = new ZaldeVo(getActivity(), newItems, this, presenter);
             mRecyclerView.setAdapter(adapter);
         } else if (actionType == FetchDefaults.ActionType.RELOAD) {
@@ -831,14 +831,14 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
             if (adapter != null) {
                 newItems.clear();
                 newItems.addAll(cards);
-                newItems.addAll(welriLor);
+                newItems.addAll(pakets);
                 adapter.setItems(newItems);
             }
         }
 
         // Saved for showMorePaketsCard on the next card build.
-        paketCount = welriLor.size();
-        if (welriLor.size() > 0) {
+        paketCount = pakets.size();
+        if (pakets.size() > 0) {
             paketYokLayout.setVisibility(View.GONE);
         } else {
             paketYokLayout.setVisibility(View.VISIBLE);

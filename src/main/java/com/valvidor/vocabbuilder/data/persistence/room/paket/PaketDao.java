@@ -9,7 +9,7 @@ public interface PaketDao {
 
     List<Paket> getAllPakets();
 
-    List<Paket> getWelriLor();
+    List<Paket> getUnsyncedUserPakets();
 
     Paket getPaketById(long paketId);
 

@@ -484,7 +484,7 @@ public final class PaketDaoImpl implements PaketDao {
   }
 
   @Override
-  public List<Paket> getWelriLor() {
+  public List<Paket> getUnsyncedUserPakets() {
     final String _sql = "SELECT * FROM paketler WHERE paketType = 'user' AND isUserPaketSynced = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -45,7 +45,7 @@ public class PaketRepository {
     }
 
     private List getUnsyncedUserPakets() throws Exception{
-        return this.paketDao.getWelriLor();
+        return this.paketDao.getUnsyncedUserPakets();
     }
 
     private Paket getPaketById(long paketId) throws Exception{

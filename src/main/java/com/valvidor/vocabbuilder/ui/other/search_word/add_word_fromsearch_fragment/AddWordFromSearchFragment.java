@@ -24,8 +24,8 @@ import com.valvidor.vocabbuilder.data.persistence.room.word.Word;
 import app.ui.common.BaseFragment;
 
 import welrilor.ContentSource;
-import welrilor.WelriLorPresenter;
-import welrilor.WelriLorView;
+import welrilor.PaketListPresenter;
+import welrilor.PaketListView;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
 /**
  * This class represents a fragment used to add a search result word to a paket.
  */
-public class AddWordFromSearchFragment extends BaseFragment implements WelriLorView {
+public class AddWordFromSearchFragment extends BaseFragment implements PaketListView {
 
     @BindView(R.id.spinner_paket)
     AppCompatSpinner spinnerPaket;
@@ -53,7 +53,7 @@ public class AddWordFromSearchFragment extends BaseFragment implements WelriLorV
     private Paket paket;
 
     @Inject
-    WelriLorPresenter<WelriLorView, ContentSource> presenter;
+    PaketListPresenter<PaketListView, ContentSource> presenter;
 
     private OnWordSavedListener listener;
 

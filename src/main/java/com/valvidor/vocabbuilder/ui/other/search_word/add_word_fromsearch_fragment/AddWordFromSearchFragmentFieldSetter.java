@@ -1,8 +1,8 @@
 package com.valvidor.vocabbuilder.ui.other.search_word.add_word_fromsearch_fragment;
 
 import welrilor.ContentSource;
-import welrilor.WelriLorPresenter;
-import welrilor.WelriLorView;
+import welrilor.PaketListPresenter;
+import welrilor.PaketListView;
 
 /**
  * Lets injection code assign the fragment's package-visible presenter field directly.
@@ -10,7 +10,7 @@ import welrilor.WelriLorView;
 public final class AddWordFromSearchFragmentFieldSetter {
 
   public static void setPresenter(AddWordFromSearchFragment instance,
-      WelriLorPresenter<WelriLorView, ContentSource> presenter) {
+      PaketListPresenter<PaketListView, ContentSource> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -74,7 +74,7 @@ public class QuizFragment extends BaseFragment implements QuizView {
             onWrongAnswer();
         }
         presenter.saveWord(currentWord);
-        listener.showWelriLor(question);
+        listener.onQuestionAnswered(question);
     }
 
     private void onOptionClicked(QuizQuestion question, View view) {

@@ -144,7 +144,7 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
 
     /**
      * Reported to the activity as the quiz steps report theirs: a question answered with the
-     * written word, through showWelriLor. A skip reports what has been written so far.
+     * written word, through onQuestionAnswered. A skip reports what has been written so far.
      */
     private void reportAnswer() {
         QuizOption written = new QuizOption(getContext(), answer, "");
@@ -161,7 +161,7 @@ public class WriteFragment extends BaseFragment implements WritePagerAdapter.Wri
         }
         if (sessionManager.isSoundEnabled())
             pendingCallback.showProgress(question.isAnswerCorrect() ? R.raw.dogru : R.raw.wrong_new);
-        pendingCallback.showWelriLor(question);
+        pendingCallback.onQuestionAnswered(question);
     }
 
     @Override

@@ -24,10 +24,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSource> extends BasePresenter<V, I> implements WelriLorPresenter<V, I> {
+public class PaketListPresenterImpl<V extends PaketListView, I extends ContentSource> extends BasePresenter<V, I> implements PaketListPresenter<V, I> {
 
     @Inject
-    WelriLorPresenterImpl(I dataSource, SchedulerProvider schedulerProvider, CompositeDisposable manager) {
+    PaketListPresenterImpl(I dataSource, SchedulerProvider schedulerProvider, CompositeDisposable manager) {
         super(dataSource, schedulerProvider, manager);
     }
 
@@ -44,8 +44,8 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
     }
 
     // When the user has no pakets yet, a default user paket is created and saved.
-    private ObservableSource<? extends List> ensureDefaultPaket(List<Paket> welriLor) throws Exception {
-        if (welriLor.size() == 0) {
+    private ObservableSource<? extends List> ensureDefaultPaket(List<Paket> pakets) throws Exception {
+        if (pakets.size() == 0) {
             // The id is the current time in milliseconds, set before saving, so it is a large
             // positive long.
             long tmid = new Date().getTime();
@@ -61,16 +61,16 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
             // The one-element list is paired with the savePaket result through zipWith, and
             // keepPaketsWithId keeps only the list.
             return Observable.fromCallable(() -> keepPakets(singleList))
-                    .zipWith(getDataManager().savePaket(paket), WelriLorPresenterImpl::keepPaketsWithId);
+                    .zipWith(getDataManager().savePaket(paket), PaketListPresenterImpl::keepPaketsWithId);
         } else {
             // A non-empty list passes through untouched. Only an empty list triggers the default
             // paket.
-            return Observable.just(welriLor);
+            return Observable.just(pakets);
         }
     }
 
-    private void displayPakets(List<Paket> welriLor) throws Exception {
-        getView().showPakets(welriLor);
+    private void displayPakets(List<Paket> pakets) throws Exception {
+        getView().showPakets(pakets);
     }
 
     /**
@@ -102,7 +102,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
             List<Unit> singleList = new ArrayList<>();
             singleList.add(unit);
             return Observable.fromCallable(() -> keepUnits(singleList))
-                    .zipWith(getDataManager().saveUnit(unit), WelriLorPresenterImpl::keepUnitsWithId);
+                    .zipWith(getDataManager().saveUnit(unit), PaketListPresenterImpl::keepUnitsWithId);
         } else {
             return Observable.just(unitList);
         }
@@ -145,7 +145,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
                         .flatMap(this::ensureDefaultPaket)
                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::displayPakets, WelriLorPresenterImpl::logPaketError)
+                        .subscribe(this::displayPakets, PaketListPresenterImpl::logPaketError)
         );
     }
 
@@ -156,7 +156,7 @@ public class WelriLorPresenterImpl<V extends WelriLorView, I extends ContentSour
                         .flatMap(units -> ensureDefaultUnit(paketId, units))
                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::displayUnits, WelriLorPresenterImpl::logUnitError)
+                        .subscribe(this::displayUnits, PaketListPresenterImpl::logUnitError)
         );
     }
 

@@ -6,9 +6,9 @@ import com.valvidor.vocabbuilder.ui.base.PresenterContract;
 import app.mvp.DataAccessor;
 
 /**
- * Actions the paket list screen triggers. Results reach the screen through WelriLorView.
+ * Actions the paket list screen triggers. Results reach the screen through PaketListView.
  */
-public interface WelriLorPresenter<V extends WelriLorView, I extends DataAccessor> extends PresenterContract<V, I> {
+public interface PaketListPresenter<V extends PaketListView, I extends DataAccessor> extends PresenterContract<V, I> {
 
     void saveWord(Word word);
     void loadPakets();

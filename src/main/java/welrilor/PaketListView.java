@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Callbacks the paket list presenter uses for loaded pakets, loaded units and a saved word.
  */
-public interface WelriLorView extends BaseView {
+public interface PaketListView extends BaseView {
 
 
-    void showPakets(List<Paket> welriLor);
+    void showPakets(List<Paket> pakets);
     void showUnits(List<Unit> unitList);
     void showWordSaved();
 
