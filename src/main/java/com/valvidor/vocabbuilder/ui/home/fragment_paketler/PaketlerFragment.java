@@ -51,7 +51,7 @@ import com.valvidor.vocabbuilder.data.persistence.room.user.User;
 import com.valvidor.vocabbuilder.data.prefs.AppPreferencesHelper;
 import com.valvidor.vocabbuilder.ui.base.activity.BaseActivity;
 import com.valvidor.vocabbuilder.ui.home.HomeActivity;
-import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.adapter_delegates.ZaldeVoDelegate;
+import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.adapter_delegates.PaketAdapterDelegate;
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.objects.CardType;
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.objects.InformationCard;
 import com.valvidor.vocabbuilder.ui.market.MarketActivity;
@@ -78,7 +78,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-import zaldevo.ZaldeVo;
+import zaldevo.PaketAdapter;
 
 import prefs.PrefKeys;
 
@@ -86,7 +86,7 @@ import prefs.PrefKeys;
  * Home tab that lists the user's pakets, with information cards placed above them in the same
  * RecyclerView.
  */
-public class PaketlerFragment extends BaseFragment implements PaketView, PaketCallback, ZaldeVoDelegate.PaketActionListener, EasyPermissions.PermissionCallbacks {
+public class PaketlerFragment extends BaseFragment implements PaketView, PaketCallback, PaketAdapterDelegate.PaketActionListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -112,7 +112,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
     @Inject
     PaketPresenter<PaketView, PaketDataSource> presenter;
     final int defaultOrientation = LinearLayoutManager.VERTICAL;
-    ZaldeVo adapter;
+    PaketAdapter adapter;
     private Paket offlinePaket;
     private AdSettings appSettings;
     private int paketCount;
@@ -823,7 +823,7 @@ public class PaketlerFragment extends BaseFragment implements PaketView, PaketCa
         if (actionType == FetchDefaults.ActionType.FIRST_LOAD) {
             newItems.addAll(cards);
             newItems.addAll(pakets);
-            adapter = new ZaldeVo(getActivity(), newItems, this, presenter);
+            adapter = new PaketAdapter(getActivity(), newItems, this, presenter);
             mRecyclerView.setAdapter(adapter);
         } else if (actionType == FetchDefaults.ActionType.RELOAD) {
             // A RELOAD result that arrives before any FIRST_LOAD result changes no list items. The

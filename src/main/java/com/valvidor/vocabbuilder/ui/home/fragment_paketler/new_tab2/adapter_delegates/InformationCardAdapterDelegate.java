@@ -33,7 +33,7 @@ import java.util.List;
 public class InformationCardAdapterDelegate extends AdapterDelegate<List<DisplayItem>> {
 
     private final LayoutInflater inflater;
-    private final ZaldeVoDelegate.PaketActionListener listener;
+    private final PaketAdapterDelegate.PaketActionListener listener;
     private Activity activity;
 
     /**
@@ -44,7 +44,7 @@ public class InformationCardAdapterDelegate extends AdapterDelegate<List<Display
         listener.onCardAction(holder.getAdapterPosition(), item);
     }
 
-    public InformationCardAdapterDelegate(Activity activity, ZaldeVoDelegate.PaketActionListener listener) {
+    public InformationCardAdapterDelegate(Activity activity, PaketAdapterDelegate.PaketActionListener listener) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.listener = listener;

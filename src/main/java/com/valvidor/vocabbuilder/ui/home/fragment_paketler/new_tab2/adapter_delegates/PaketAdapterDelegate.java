@@ -39,14 +39,14 @@ import java.util.Random;
  * Renders Paket rows with title, image, learning progress and the offline-download icon. Taps are
  * forwarded to the listener only when one is set.
  */
-public class ZaldeVoDelegate extends AdapterDelegate<List<DisplayItem>> {
+public class PaketAdapterDelegate extends AdapterDelegate<List<DisplayItem>> {
 
     private Activity activity;
     private LayoutInflater inflater;
     private PaketActionListener listener;
     private boolean offlineEnabled;
 
-    public ZaldeVoDelegate(Activity activity, PaketActionListener listener, boolean offlineEnabled) {
+    public PaketAdapterDelegate(Activity activity, PaketActionListener listener, boolean offlineEnabled) {
         this.inflater = activity.getLayoutInflater();
         this.activity = activity;
         this.listener = listener;

@@ -18,10 +18,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Fills the pack row holder's view fields by id and clears them in unbind().
  */
-public class ZaldeVoDelegate$ViewHolder_ViewBinding implements Unbinder {
-  private ZaldeVoDelegate.ViewHolder target;
+public class PaketAdapterDelegate$ViewHolder_ViewBinding implements Unbinder {
+  private PaketAdapterDelegate.ViewHolder target;
 
-  public ZaldeVoDelegate$ViewHolder_ViewBinding(ZaldeVoDelegate.ViewHolder target,
+  public PaketAdapterDelegate$ViewHolder_ViewBinding(PaketAdapterDelegate.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class ZaldeVoDelegate$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ZaldeVoDelegate.ViewHolder target = this.target;
+    PaketAdapterDelegate.ViewHolder target = this.target;
     // The target is cleared before the fields are nulled, so a repeated unbind() throws rather
     // than running again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

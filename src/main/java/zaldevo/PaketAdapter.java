@@ -10,7 +10,7 @@ import app.paket.mvp.PaketPresenter;
 import app.paket.mvp.PaketView;
 
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.adapter_delegates.InformationCardAdapterDelegate;
-import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.adapter_delegates.ZaldeVoDelegate;
+import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.adapter_delegates.PaketAdapterDelegate;
 import com.valvidor.vocabbuilder.ui.home.fragment_paketler.new_tab2.objects.InformationCard;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
@@ -22,7 +22,7 @@ import model.DisplayItem;
 /**
  * View type, holder creation and binding are all left to the delegate manager.
  */
-public class ZaldeVo extends RecyclerView.Adapter {
+public class PaketAdapter extends RecyclerView.Adapter {
 
     private List<DisplayItem> items;
     private AdapterDelegatesManager<List<DisplayItem>> delegatesManager = new AdapterDelegatesManager<>();
@@ -31,10 +31,10 @@ public class ZaldeVo extends RecyclerView.Adapter {
     /**
      * source must be non-null; its delegate config is read here.
      */
-    public ZaldeVo(Activity activity, List<DisplayItem> items, ZaldeVoDelegate.PaketActionListener listener, PaketPresenter<PaketView,PaketDataSource> source) {
+    public PaketAdapter(Activity activity, List<DisplayItem> items, PaketAdapterDelegate.PaketActionListener listener, PaketPresenter<PaketView,PaketDataSource> source) {
         this.items = items;
         delegateSource = source;
-        delegatesManager.addDelegate(new ZaldeVoDelegate(activity, listener, source.isUserPremium()));
+        delegatesManager.addDelegate(new PaketAdapterDelegate(activity, listener, source.isUserPremium()));
         delegatesManager.addDelegate(new InformationCardAdapterDelegate(activity, listener));
     }
 
