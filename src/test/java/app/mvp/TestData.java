@@ -40,8 +40,8 @@ public class TestData {
     public final WordRepository words = new WordRepository(db.getWordDao());
     public final PaketRepository pakets = PaketRepositoryFactory.newInstance(db.getPaketDao());
     public final UnitRxRepository units = UnitDaoProvider.create(db::getUnitDao).get();
-    public final HardWordRepository hardWords = new HardWordRepository(db.getStudyTimeDao());
-    public final StudyTimeUseCase studyTime = new StudyTimeUseCase(db.getUserDao());
+    public final HardWordRepository hardWords = new HardWordRepository(db.getHardWordDao());
+    public final StudyTimeUseCase studyTime = new StudyTimeUseCase(db.getStudyTimeDao());
     public final AppPreferences prefs;
 
     public TestData() {

@@ -105,7 +105,7 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
      * Deletes all units of the paket. The Integer argument is not used; it only lets this step
      * follow the previous one in the chain.
      */
-    private ObservableSource loadUnitCount(Paket po, Integer paketId) throws Exception {
+    private ObservableSource deleteUnits(Paket po, Integer paketId) throws Exception {
         return this.unitDao5.rxDeleteUnitsByPaketId(po.getPaketId());
     }
 
@@ -113,15 +113,15 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
      * Deletes all words of the paket. The Integer argument only chains this step after the unit
      * delete.
      */
-    private ObservableSource loadWordCount(Paket po, Integer unitCount) throws Exception {
-        return this.wordDao10.countPaketWordsAsync(po.getPaketId());
+    private ObservableSource deleteWords(Paket po, Integer unitCount) throws Exception {
+        return this.wordDao10.deleteByPaketIdAsync(po.getPaketId());
     }
 
     /**
      * Deletes the paket's entries in progressStore. The Integer argument only chains this step
      * after the word delete.
      */
-    private ObservableSource loadLearnedCount(Paket po, Integer wordCount) throws Exception {
+    private ObservableSource deleteProgress(Paket po, Integer wordCount) throws Exception {
         return this.progressStore.deleteByPaket(po.getPaketId());
     }
 
@@ -237,14 +237,14 @@ public class PaketDataManager extends StudyRepositoryImpl implements PaketDataSo
     }
 
     @Override
-    public Observable<Integer> loadPaketCounts(Paket po) {
+    public Observable<Integer> deletePaketData(Paket po) {
         // Deletes in this order: paket row, its units, its words, then its progress entries. Each
         // delete starts only after the previous one emits, and the emitted Integer comes from the
         // last delete.
         return paketDao5.observeDeletePaket(po)
-                .flatMap(count -> loadUnitCount(po, count))
-                .flatMap(unitCount1 -> loadWordCount(po, (Integer) unitCount1))
-                .flatMap(wordCount1 -> loadLearnedCount(po, (Integer) wordCount1));
+                .flatMap(count -> deleteUnits(po, count))
+                .flatMap(unitCount1 -> deleteWords(po, (Integer) unitCount1))
+                .flatMap(wordCount1 -> deleteProgress(po, (Integer) wordCount1));
 
     }
 

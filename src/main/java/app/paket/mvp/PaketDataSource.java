@@ -33,7 +33,7 @@ public interface PaketDataSource extends StudyRepository {
     /**
      * The implementation deletes the paket and its units, words and progress.
      */
-    Observable<Integer> loadPaketCounts(Paket paket);
+    Observable<Integer> deletePaketData(Paket paket);
 
     /**
      * The implementation returns the rank for the given paket id.

@@ -120,7 +120,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .concatMap(response -> getDataManager()
-                        .loadPaketCounts(paket)
+                        .deletePaketData(paket)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .map(integer -> passResponse(response, integer))
                 )
@@ -254,7 +254,7 @@ public class PaketPresenterImpl<V extends PaketView, I extends PaketDataSource>
         // Local data is removed only when the server reports no error. Otherwise Boolean.FALSE is
         // emitted and nothing local is deleted.
         if (!response.getError()) {
-            return this.getDataManager().loadPaketCounts(paket);
+            return this.getDataManager().deletePaketData(paket);
         }
         return Observable.just(Boolean.FALSE);
     }

@@ -32,7 +32,7 @@ public class DatabaseModule {
    * The argument shadows the field, so the DAO comes from whichever database is passed in.
    */
   @Singleton HardWordDao provideSessionDao(AppDatabase database) {
-    return database.getStudyTimeDao();
+    return database.getHardWordDao();
   }
 
   @Singleton NotificationDao provideStatsDao(AppDatabase database) {
@@ -44,7 +44,7 @@ public class DatabaseModule {
   }
 
   @Singleton StudyTimeRepository provideLexiconDao(AppDatabase database) {
-    return database.getUserDao();
+    return database.getStudyTimeDao();
   }
 
   @Singleton UnitDao provideUnitDao(AppDatabase database) {

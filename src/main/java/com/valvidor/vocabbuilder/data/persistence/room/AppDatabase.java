@@ -57,12 +57,12 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract WordDao getWordDao();
 
-    public abstract HardWordDao getStudyTimeDao();
+    public abstract HardWordDao getHardWordDao();
 
 
     public abstract UnitDao getUnitDao();
 
-    public abstract StudyTimeRepository getUserDao();
+    public abstract StudyTimeRepository getStudyTimeDao();
 
     public abstract NotificationDao getNotificationDao();
 

@@ -426,7 +426,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * single-instance pattern as the getters above.
    */
   @Override
-  public HardWordDao getStudyTimeDao() {
+  public HardWordDao getHardWordDao() {
     if (_hardWordDao != null) {
       return _hardWordDao;
     } else {
@@ -444,7 +444,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * _studyTimeDao.
    */
   @Override
-  public StudyTimeRepository getUserDao() {
+  public StudyTimeRepository getStudyTimeDao() {
     if (_studyTimeDao != null) {
       return _studyTimeDao;
     } else {

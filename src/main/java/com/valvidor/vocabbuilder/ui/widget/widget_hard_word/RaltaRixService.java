@@ -103,7 +103,7 @@ public class RaltaRixService extends Service {
                     Room.databaseBuilder(App.getInstance(), AppDatabase.class, "Vocab.db")
                     .addMigrations(AppDatabase.MIGRATION_1_2).build();
             wordRepository = new WordRepository(appDatabase.getWordDao());
-            hardWordRepository = new HardWordRepository(appDatabase.getStudyTimeDao());
+            hardWordRepository = new HardWordRepository(appDatabase.getHardWordDao());
             loadHardWords(remoteViews, manager, widgetId);
         } else {
             Log.w("WidgetExample", "raltaRixRepository null değil!");

@@ -138,7 +138,7 @@ public class AppDatabaseTest {
         open();
         WordRepository words = new WordRepository(db.getWordDao());
         insertPackage(words);
-        HardWordRepository hard = new HardWordRepository(db.getStudyTimeDao());
+        HardWordRepository hard = new HardWordRepository(db.getHardWordDao());
         long now = System.currentTimeMillis();
         for (long[] e : new long[][] {{1, 1000}, {3, 5000}, {4, 3000}}) {
             HardWord r = new HardWord();
@@ -163,7 +163,7 @@ public class AppDatabaseTest {
     @Test
     public void studyTimeIsReadPerDay() {
         open();
-        StudyTimeUseCase studyTime = new StudyTimeUseCase(db.getUserDao());
+        StudyTimeUseCase studyTime = new StudyTimeUseCase(db.getStudyTimeDao());
         long day = 24L * 60 * 60 * 1000;
         long dayStart = 1_700_000_000_000L / day * day;
         long[][] records = {{dayStart + 1000, 60_000}, {dayStart + day - 1, 30_000}, {dayStart + day, 90_000}};
@@ -227,6 +227,6 @@ public class AppDatabaseTest {
         assertNull(get(PaketRepositoryFactory.newInstance(db.getPaketDao()).observePaketById(7)).getEligibleStudyTypes());
         StudyTimeRecord record = new StudyTimeRecord();
         record.setRecordDate(new Date(1000));
-        assertEquals(1L, (long) get(new StudyTimeUseCase(db.getUserDao()).addRecord(record)));
+        assertEquals(1L, (long) get(new StudyTimeUseCase(db.getStudyTimeDao()).addRecord(record)));
     }
 }

@@ -59,7 +59,7 @@ public class NotificationBroadcastReceiverTest {
         app = (App) RuntimeEnvironment.getApplication();
         AppDatabase db = app.getDatabase();
         words = new WordRepository(db.getWordDao());
-        hardWords = new HardWordRepository(db.getStudyTimeDao());
+        hardWords = new HardWordRepository(db.getHardWordDao());
         word = new Word();
         word.setKelimeId(5);
         word.setPaketId(7);

@@ -47,7 +47,7 @@ public class RaltaRixServiceTest {
         HardWord hard = new HardWord();
         hard.setWordId(5);
         hard.setPaketId(7);
-        new HardWordRepository(db.getStudyTimeDao()).insert(hard).subscribeOn(Schedulers.io()).blockingFirst();
+        new HardWordRepository(db.getHardWordDao()).insert(hard).subscribeOn(Schedulers.io()).blockingFirst();
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int widgetId = shadowOf(manager).createWidget(RaltaRixWidget.class, R.layout.widget_hard_word);

@@ -68,7 +68,7 @@ public interface WordDao {
 
     int updateCorrectCount(long _kelimeId, int dogruSayisi);
 
-    int countPaketWords(long _paketId);
+    int deleteByPaketId(long _paketId);
 
     int updateUnitProgress(long _paketId, int _unitId);
 

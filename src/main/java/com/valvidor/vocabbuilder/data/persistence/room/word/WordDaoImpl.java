@@ -316,7 +316,7 @@ public final class WordDaoImpl implements WordDao {
 
     // Deletes all words of the given package and returns the number of deleted rows.
     @Override
-    public int countPaketWords(long paketId) {
+    public int deleteByPaketId(long paketId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPaketId.acquire();
         int _argIndex = 1;

@@ -110,12 +110,12 @@ public class WordRepository {
         return wordDao.countLearnedWords(paketId);
     }
 
-    public Observable<Integer> countPaketWordsAsync(final long paketId) {
-        return Observable.fromCallable(() -> countPaketWords(paketId));
+    public Observable<Integer> deleteByPaketIdAsync(final long paketId) {
+        return Observable.fromCallable(() -> deleteByPaketId(paketId));
     }
 
-    private Integer countPaketWords(long paketId) throws Exception {
-        return wordDao.countPaketWords(paketId);
+    private Integer deleteByPaketId(long paketId) throws Exception {
+        return wordDao.deleteByPaketId(paketId);
     }
 
     /**
