@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.valvidor.vocabbuilder.data.persistence.room.paket.PaketRepositoryFactory;
 import com.valvidor.vocabbuilder.injection.module.ActivityModule;
-import com.valvidor.vocabbuilder.injection.module.BindingModule7;
+import com.valvidor.vocabbuilder.injection.module.PaketListModule;
 import com.valvidor.vocabbuilder.injection.module.DictionaryModule;
 import com.valvidor.vocabbuilder.injection.module.ScreenModule;
 import com.valvidor.vocabbuilder.injection.module.AdapterModule;
@@ -1578,7 +1578,7 @@ public final class AppComponent2 implements ActivityComponent {
         private BindingModule writeStepModule;
         private ServiceBindingModule lookUpWordModule;
         private DataModule writeModule;
-        private BindingModule7 addWordFromSearchModule;
+        private PaketListModule addWordFromSearchModule;
         private ScreenModule getImageModule;
         private referral.ReferralModule referralModule;
         private NavigationModule writeResultModule;
@@ -1652,7 +1652,7 @@ public final class AppComponent2 implements ActivityComponent {
                 writeModule = new DataModule();
             }
             if (addWordFromSearchModule == null) {
-                addWordFromSearchModule = new BindingModule7();
+                addWordFromSearchModule = new PaketListModule();
             }
             if (getImageModule == null) {
                 getImageModule = new ScreenModule();

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * refer to one object.
  */
 public final class BinderFactory implements Provider {
-  private final BindingModule7 module;
+  private final PaketListModule module;
 
   private final Provider<ContentRepository> provider;
 
-  public BinderFactory(BindingModule7 module, Provider<ContentRepository> provider) {
+  public BinderFactory(PaketListModule module, Provider<ContentRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class BinderFactory implements Provider {
   }
 
   public static BinderFactory create(
-      BindingModule7 module, Provider<ContentRepository> provider) {
+      PaketListModule module, Provider<ContentRepository> provider) {
     return new BinderFactory(module, provider);
   }
 }

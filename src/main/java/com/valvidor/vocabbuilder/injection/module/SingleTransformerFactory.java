@@ -14,12 +14,12 @@ import welrilor.PaketListView;
  * providerProvider, fetched on each get(), through PaketListModule.bindSource.
  */
 public final class SingleTransformerFactory implements Provider<PaketListPresenter<PaketListView, ContentSource>> {
-  private final BindingModule7 module;
+  private final PaketListModule module;
 
   private final Provider<PaketListPresenterImpl<PaketListView, ContentSource>> providerProvider;
 
   public SingleTransformerFactory(
-      BindingModule7 module,
+      PaketListModule module,
       Provider<PaketListPresenterImpl<PaketListView, ContentSource>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -34,7 +34,7 @@ public final class SingleTransformerFactory implements Provider<PaketListPresent
   }
 
   public static SingleTransformerFactory create(
-      BindingModule7 module,
+      PaketListModule module,
       Provider<PaketListPresenterImpl<PaketListView, ContentSource>> providerProvider) {
     return new SingleTransformerFactory(module, providerProvider);
   }

@@ -6,7 +6,7 @@ import welrilor.PaketListView;
 import welrilor.ContentRepository;
 import welrilor.ContentSource;
 
-public class BindingModule7 {
+public class PaketListModule {
 
     /**
      * Returns the repository itself, typed as ContentSource.
