@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void hideProgress() {
         showProgress();
-        progressDialog = LoadingDialogs.show((Context) this);
+        progressDialog = LoadingDialogs.show(this);
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import com.valvidor.vocabbuilder.R;
@@ -80,11 +78,11 @@ public class RaltaRixConfigurationActivity extends BaseActivity {
             onCriteriaChanged(group, checkedId);
         });
 
-        ((LinearLayout) findViewById(R.id.lay_generate_study)).setOnClickListener((view) -> {
+        findViewById(R.id.lay_generate_study).setOnClickListener((view) -> {
             onSaveClicked(view);
         });
 
-        ((Button) findViewById(R.id.btnCancel)).setOnClickListener((view) -> {
+        findViewById(R.id.btnCancel).setOnClickListener((view) -> {
             onCancelClicked(view);
         });
 
