@@ -35,8 +35,7 @@ public class ImageStorage {
      */
     public static File getProfileImageFile(Context context) {
         ContextWrapper cw = new ContextWrapper(context);
-        File directory = new File(cw.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/VocabBuilder/profile.jpg");
-        return directory;
+        return new File(cw.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/VocabBuilder/profile.jpg");
     }
 
 

@@ -208,8 +208,7 @@ public class WordConjugator {
      * least one element, possibly "".
      */
     private List<String> splitWords(String in) {
-        List<String> words = Arrays.asList(normalize(in).split("\\s+"));
-        return words;
+        return Arrays.asList(normalize(in).split("\\s+"));
     }
 
     /**

@@ -25,8 +25,7 @@ public class NotificationUtils {
             conn.connect();
             //Converting inputStream to Bitmap
             try (InputStream in = conn.getInputStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                return bitmap;
+                return BitmapFactory.decodeStream(in);
             }
         } catch (IOException e1) {
             e1.printStackTrace();

@@ -107,8 +107,7 @@ public class RatingDialog extends BaseDialog implements RatingPromptMvpView
             int available = is.available();
             byte[] bytes = new byte[available];
             is.read(bytes, 0, available);
-            String s = new String(bytes);
-            return s;
+            return new String(bytes);
         } catch (IOException e)
         {
             return null;

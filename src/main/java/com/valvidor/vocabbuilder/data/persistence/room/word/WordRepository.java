@@ -277,8 +277,7 @@ public class WordRepository {
      * Returns the DAO's long result unchanged, only boxed.
      */
     private Long insertWord(Word item) throws Exception {
-        Long isSuccess = wordDao.insertWord(item);
-        return isSuccess;
+        return wordDao.insertWord(item);
     }
 
     public Observable<List<Long>> insertWordsAsync(List<Word> items) {
@@ -286,7 +285,6 @@ public class WordRepository {
     }
 
     private List insertWords(List<Word> items) throws Exception {
-        List<Long> isSuccess = wordDao.insertWords(items);
-        return isSuccess;
+        return wordDao.insertWords(items);
     }
 }
