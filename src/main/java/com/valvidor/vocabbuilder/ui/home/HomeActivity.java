@@ -691,7 +691,7 @@ public class HomeActivity extends BaseBillingActivity implements AuthView, Navig
         {
             // This opens the system exact-alarm permission screen for this package only. The
             // package URI is what narrows the screen to this app.
-            Intent exactAlarmIntent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+            Intent exactAlarmIntent = new Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
             Uri uri = Uri.fromParts("package", context.getPackageName(), null);
             exactAlarmIntent.setData(uri);
             context.startActivity(exactAlarmIntent);

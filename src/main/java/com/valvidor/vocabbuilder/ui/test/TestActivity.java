@@ -404,7 +404,7 @@ public class TestActivity extends TTSBaseActivity implements DictionaryKey, Word
      */
     @Override
     public void setupToolbar() {
-        View layout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.custom_toolbar_test, null);
+        View layout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toolbar_test, null);
         TextView textView = layout.findViewById(R.id.title_activity);
         TextView subtitleText = layout.findViewById(R.id.subtitle);
         toolbarLayout = layout.findViewById(R.id.toolbarLayout);

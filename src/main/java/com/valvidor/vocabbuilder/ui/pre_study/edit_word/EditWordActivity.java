@@ -150,7 +150,7 @@ public class EditWordActivity extends BaseActivity implements PaketView {
     }
 
     public void pickImage() {
-        final Intent galleryIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        final Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galleryIntent, requestCode);
     }
 
