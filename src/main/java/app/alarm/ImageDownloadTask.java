@@ -65,8 +65,6 @@ public class ImageDownloadTask extends AsyncTask<String, String, String> {
                     }
                     output.write(data, 0, count);
                 }
-                output.close();
-                input.close();
             }
             // Set only after every byte is written and both streams are closed. Any IOException
             // leaves it false.

@@ -43,15 +43,11 @@ public class ImageStorage {
 	 * Returns true only when the image was written; write errors are also logged.
 	 */
 	public static boolean saveProfileImage(Context context, Bitmap mBitmap) {
-        return writeImageFile(context, mBitmap, "profile.jpg");
+        return saveImageFile(context, mBitmap, "profile.jpg");
     }
 
 
-    public static void saveImageFile(Context context, Bitmap mBitmap, String name) {
-        writeImageFile(context, mBitmap, name);
-    }
-
-    private static boolean writeImageFile(Context context, Bitmap mBitmap, String name) {
+    public static boolean saveImageFile(Context context, Bitmap mBitmap, String name) {
         // Bitmap is scaled to 400x400 first; a null result skips writing entirely.
         if( (mBitmap = BitmapScaler.scale(mBitmap, 400, 400)) == null){
         	return false;

@@ -133,10 +133,6 @@ public class WordPresenter <V extends WordView, I extends WordSource>
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(thr -> onError(thr))
-                .subscribe(this::ignoreResult, thr -> { }));
-    }
-
-    private void ignoreResult(Object... result)
-    {
+                .subscribe(result -> { }, thr -> { }));
     }
 }

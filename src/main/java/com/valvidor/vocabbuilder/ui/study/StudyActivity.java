@@ -693,9 +693,10 @@ public class StudyActivity extends TTSBaseActivity
         // Span offsets come from cleanText, which is the plain text Html.fromHtml rendered, so they
         // match the shown text. Example: "a &amp; b" (9 chars) renders as
         // "a & b" (5 chars).
-        String cleanText = Html.fromHtml(text.trim().replaceAll(" +", " ")).toString();
+        Spanned rendered = Html.fromHtml(text.trim().replaceAll(" +", " "));
+        String cleanText = rendered.toString();
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(new SpannableString(Html.fromHtml(text.trim().replaceAll(" +", " "))), TextView.BufferType.SPANNABLE);
+        textView.setText(new SpannableString(rendered), TextView.BufferType.SPANNABLE);
         Spannable spans = (Spannable) textView.getText();
         // Segments include spaces and punctuation: "Hi, you" gives "Hi", ",", " ", "you". Only
         // segments starting with a letter or digit become clickable.

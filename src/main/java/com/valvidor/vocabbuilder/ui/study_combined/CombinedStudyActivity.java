@@ -13,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -783,9 +784,10 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
 
     @Override
     public void bindWordLabel(TextView labelWord, String word) {
-        String normalizedWord = Html.fromHtml(word.trim().replaceAll(" +", " ")).toString();
+        Spanned rendered = Html.fromHtml(word.trim().replaceAll(" +", " "));
+        String normalizedWord = rendered.toString();
         labelWord.setMovementMethod(LinkMovementMethod.getInstance());
-        labelWord.setText(new SpannableString(Html.fromHtml(word.trim().replaceAll(" +", " "))), TextView.BufferType.SPANNABLE);
+        labelWord.setText(new SpannableString(rendered), TextView.BufferType.SPANNABLE);
 
         Spannable labelText = (Spannable) labelWord.getText();
         BreakIterator words = BreakIterator.getWordInstance(Locale.US);

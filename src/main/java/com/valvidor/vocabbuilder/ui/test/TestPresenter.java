@@ -80,16 +80,13 @@ public class TestPresenter<V extends DictionaryKey, I extends Dictionary> extend
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(this::onWordError)
-                        .subscribe(this::ignoreResult, throwable -> { })
+                        .subscribe(result -> { }, throwable -> { })
         );
     }
 
     private void onWordError(Throwable throwable) throws Exception {
         getView().showMessage("Hata meydana geldi");
         Timber.i(throwable.getMessage());
-    }
-
-    private void ignoreResult(Object result) {
     }
 
     @Override

@@ -189,10 +189,9 @@ public class UnitAdapterDelegate extends AdapterDelegate<List<DisplayItem>> {
 
         // The locked look applies only after the first unit, outside "user" packages, and only
         // when locking is enabled. It replaces the "x/y öğrenildi" text set above.
-        boolean showLocked = position > 1 && unit.isLocked() &&
+        if (position > 1 && unit.isLocked() &&
                 !paket.getPaketType().equals("user") &&
-                !lockOverride && this.lockingEnabled;
-        if (showLocked) {
+                !lockOverride && this.lockingEnabled) {
             color2 = context.getResources().getColor(R.color.divider);
             vh.progress.setVisibility(View.GONE);
             vh.seviyeAdTxt.setTextColor(context.getResources().getColor(R.color.textColor4));
@@ -211,9 +210,6 @@ public class UnitAdapterDelegate extends AdapterDelegate<List<DisplayItem>> {
             vh.dotsBottom.setImageResource(R.drawable.ic_dots_dark);
             vh.masteredImg.setVisibility(View.VISIBLE);
         } else {
-            if (!showLocked) {
-                vh.seviyeAdTxt.setTextColor(context.getResources().getColor(R.color.textColor3));
-            }
             vh.masteredImg.setVisibility(View.GONE);
             vh.dotsBottom.setImageResource(R.drawable.ic_dots_light);
         }

@@ -90,15 +90,14 @@ public class QuizFragment extends BaseFragment implements QuizView {
     }
 
     /**
-     * The word is passed on the instance and through arguments for initViews; the listener is
-     * passed through a static.
+     * The word is passed through arguments for initViews; the listener is passed through a
+     * static.
      */
     public static QuizFragment newInstance(Word word, StudyListView listener) {
         QuizFragment.listener = listener;
         Bundle arguments = new Bundle();
         arguments.putParcelable("word", word);
         QuizFragment quizFragment = new QuizFragment();
-        quizFragment.currentWord = word;
         quizFragment.setArguments(arguments);
         return quizFragment;
     }
