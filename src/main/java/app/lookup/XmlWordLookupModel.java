@@ -83,80 +83,80 @@ public class XmlWordLookupModel extends DataManager implements WordLookupModel {
 
     @Override
     public Observable<ResponseObjects.WordLookupResponse> fetchWord(String word) {
-        // Matching is exact, so entries in the dictionary must be stored lowercase to be found. A
-        // null word throws here.
-        final String targetWord = word.toLowerCase(Locale.ROOT);
+        return Observable.fromCallable(() -> {
+            // Matching is exact, so entries in the dictionary must be stored lowercase to be found. A
+            // null word throws here.
+            final String targetWord = word.toLowerCase(Locale.ROOT);
 
-        // All parsing happens inside this call. The returned Observable only re-emits the finished
-        // response.
-        ResponseObjects.WordLookupResponse responseObject = new ResponseObjects.WordLookupResponse();
-        List<ResponseObjects.WordLookupResponse.TranslationItem> translations = new ArrayList<>();
+            // All parsing happens when the Observable is subscribed, on the subscriber's scheduler.
+            ResponseObjects.WordLookupResponse responseObject = new ResponseObjects.WordLookupResponse();
+            List<ResponseObjects.WordLookupResponse.TranslationItem> translations = new ArrayList<>();
 
-        // The whole raw dictionary is opened and parsed again on every call. Nothing is cached
-        // between lookups.
-        try (InputStream inputStream = context.getResources().openRawResource(R.raw.dictionary)) {
-            InputSource inputSource = new InputSource(inputStream);
+            // The whole raw dictionary is opened and parsed again on every call. Nothing is cached
+            // between lookups.
+            try (InputStream inputStream = context.getResources().openRawResource(R.raw.dictionary)) {
+                InputSource inputSource = new InputSource(inputStream);
 
-            XPathFactory xPathfactory = XPathFactory.newInstance();
-            XPath xpath = xPathfactory.newXPath();
-            // the word is bound as an XPath variable so quotes in it cannot change the query
-            xpath.setXPathVariableResolver(variableName -> targetWord);
-            // Selects word elements anywhere in the document. The NODE result is the first match
-            // in document order, or null when no entry has that name.
-            String expression = "//word[@name=$word]";
-            // Reset before parsing so that only the not-found branch marks the response as an
-            // error.
-            responseObject.setError(false);
-            responseObject.setWord(targetWord);
+                XPathFactory xPathfactory = XPathFactory.newInstance();
+                XPath xpath = xPathfactory.newXPath();
+                // the word is bound as an XPath variable so quotes in it cannot change the query
+                xpath.setXPathVariableResolver(variableName -> targetWord);
+                // Selects word elements anywhere in the document. The NODE result is the first match
+                // in document order, or null when no entry has that name.
+                String expression = "//word[@name=$word]";
+                // Reset before parsing so that only the not-found branch marks the response as an
+                // error.
+                responseObject.setError(false);
+                responseObject.setWord(targetWord);
 
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware(true);
-            DocumentBuilder docBuilder = factory.newDocumentBuilder();
-            Document doc = docBuilder.parse(inputSource);
-            Element wordElement = (Element) xpath.compile(expression).evaluate(doc, XPathConstants.NODE);
+                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                factory.setNamespaceAware(true);
+                DocumentBuilder docBuilder = factory.newDocumentBuilder();
+                Document doc = docBuilder.parse(inputSource);
+                Element wordElement = (Element) xpath.compile(expression).evaluate(doc, XPathConstants.NODE);
 
-            if (wordElement != null) {
-                // getElementsByTagName returns all descendants in document order. Each lexical
-                // element becomes one translation item.
-                NodeList lexicalList = wordElement.getElementsByTagName("lexical");
-                for (int i = 0; i < lexicalList.getLength(); i++) {
-                    Element lexicalElement = (Element) lexicalList.item(i);
-                    String lexicalClass = lexicalElement.getAttribute("class");
-                    NodeList meaningList = lexicalElement.getElementsByTagName("meaning");
+                if (wordElement != null) {
+                    // getElementsByTagName returns all descendants in document order. Each lexical
+                    // element becomes one translation item.
+                    NodeList lexicalList = wordElement.getElementsByTagName("lexical");
+                    for (int i = 0; i < lexicalList.getLength(); i++) {
+                        Element lexicalElement = (Element) lexicalList.item(i);
+                        String lexicalClass = lexicalElement.getAttribute("class");
+                        NodeList meaningList = lexicalElement.getElementsByTagName("meaning");
 
-                    List<String> meanings = new ArrayList<>();
-                    for (int j = 0; j < meaningList.getLength(); j++) {
-                        Node meaningNode = meaningList.item(j);
-                        // getTextContent includes the text of nested elements. StringUtils.trim
-                        // also accepts null.
-                        String meaning = meaningNode.getTextContent();
-                        meanings.add(StringUtils.trim(meaning));
+                        List<String> meanings = new ArrayList<>();
+                        for (int j = 0; j < meaningList.getLength(); j++) {
+                            Node meaningNode = meaningList.item(j);
+                            // getTextContent includes the text of nested elements. StringUtils.trim
+                            // also accepts null.
+                            String meaning = meaningNode.getTextContent();
+                            meanings.add(StringUtils.trim(meaning));
+                        }
+
+                        ResponseObjects.WordLookupResponse.TranslationItem translation = new ResponseObjects.WordLookupResponse.TranslationItem();
+                        translation.setEnglish(targetWord);
+                        // For example, meanings "koşmak" and "işletmek" become "koşmak, işletmek". A
+                        // lexical element with no meaning elements gives an empty string.
+                        translation.setTurkish(String.join(", ", meanings));
+                        translation.setPos(this.partOfSpeechId(lexicalClass));
+                        translations.add(translation);
                     }
+                    // Translations are set only when the word exists. On the not-found path they are
+                    // never assigned.
+                    responseObject.setTranslations(translations);
 
-                    ResponseObjects.WordLookupResponse.TranslationItem translation = new ResponseObjects.WordLookupResponse.TranslationItem();
-                    translation.setEnglish(targetWord);
-                    // For example, meanings "koşmak" and "işletmek" become "koşmak, işletmek". A
-                    // lexical element with no meaning elements gives an empty string.
-                    translation.setTurkish(String.join(", ", meanings));
-                    translation.setPos(this.partOfSpeechId(lexicalClass));
-                    translations.add(translation);
+                    System.out.println("Lexical Meanings: " + "");
+                } else {
+                    System.out.println("Belirtilen kelime bulunamadı.");
+                    responseObject.setError(true);
                 }
-                // Translations are set only when the word exists. On the not-found path they are
-                // never assigned.
-                responseObject.setTranslations(translations);
-
-                System.out.println("Lexical Meanings: " + "");
-            } else {
-                System.out.println("Belirtilen kelime bulunamadı.");
-                responseObject.setError(true);
+            } catch (XPathExpressionException exp) {
+                exp.printStackTrace();
+            } catch (IOException | ParserConfigurationException | SAXException ex) {
+                // I/O and parser failures reach the subscriber's error callback as RuntimeException.
+                throw new RuntimeException(ex);
             }
-        } catch (XPathExpressionException exp) {
-            exp.printStackTrace();
-        } catch (IOException | ParserConfigurationException | SAXException ex) {
-            // I/O and parser failures escape fetchWord itself as RuntimeException, before any
-            // Observable is returned.
-            throw new RuntimeException(ex);
-        }
-        return Observable.just(responseObject);
+            return responseObject;
+        });
     }
 }

@@ -2,7 +2,11 @@ package app.lookup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 
 import app.mvp.FakeView;
 
@@ -35,10 +39,17 @@ public class WordLookupPresenterImplTest {
 
     private WordLookupPresenterImpl<WordLookupView, WordLookupModel> presenter;
     private final View view = new View();
+    private Thread dictionaryReadOn;
 
     @Before
     public void setUp() {
-        XmlWordLookupModel model = new XmlWordLookupModel(null, null, null, null, null, RuntimeEnvironment.getApplication());
+        XmlWordLookupModel model = new XmlWordLookupModel(null, null, null, null, null,
+                new ContextWrapper(RuntimeEnvironment.getApplication()) {
+                    @Override public Resources getResources() {
+                        dictionaryReadOn = Thread.currentThread();
+                        return super.getResources();
+                    }
+                });
         presenter = new WordLookupPresenterImpl<>(model, new AppSchedulerProvider(), new CompositeDisposable());
         presenter.attachView(view);
     }
@@ -56,6 +67,8 @@ public class WordLookupPresenterImplTest {
         assertEquals(1, translations.get(0).getPos());
         assertEquals("rezervasyon yapmak, ayırtmak", translations.get(1).getTurkish());
         assertEquals(2, translations.get(1).getPos());
+        // the dictionary is parsed on the io scheduler, not on the main thread that asked
+        assertNotEquals(Thread.currentThread(), dictionaryReadOn);
     }
 
     @Test
