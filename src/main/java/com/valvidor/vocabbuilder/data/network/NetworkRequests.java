@@ -168,7 +168,7 @@ public interface NetworkRequests {
     Observable<ResponseBody> downloadFileWithDynamicUrlSync(@Url String fileUrl);
 
     @GET
-    Observable<RequestBody> getAudioFromWordNikApi(@Url String audioUrl);
+    Observable<ResponseBody> getAudioFromWordNikApi(@Url String audioUrl);
 
     @GET("vocab_builder_api/v2/kelimeler/getKelimeUserData.php")
     Observable<Object> getKelimeUserData(@Query("uid") String String);
