@@ -49,6 +49,7 @@ public class InformationCardLayout extends LinearLayout implements View.OnClickL
 
     public InformationCardLayout(Context context, AttributeSet attr) {
         super(context, attr);
+        inflater = LayoutInflater.from(context);
     }
 
     public void inflateLayout() {
