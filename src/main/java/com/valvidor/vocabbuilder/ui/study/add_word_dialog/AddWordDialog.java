@@ -80,8 +80,11 @@ public class AddWordDialog extends BaseDialog implements WordEntryView, View.OnF
     }
 
     private void onSaveClicked(View view) {
-        // Saves the fields already set on word by the spinners and callbacks; the edit texts are
-        // not read back here.
+        // The spinners set the paket and unit; the texts are read back from the edit texts.
+        word.setEng(kelimeEngEdt.getText().toString());
+        word.setTr(kelimeTurEdt.getText().toString());
+        word.setExample(exampleSentenceEdt.getText().toString());
+        word.setExampleTr(exampleSentenceTrEdt.getText().toString());
         presenter.saveWord(word);
     }
 
