@@ -171,11 +171,11 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
         if (DictionaryService.getInstance().isConnected()) {
             try {
                 // The fetch runs on the io scheduler and is delivered on the UI scheduler, because
-                // onWordDetailsLoaded touches views.
+                // onWordDetailsLoaded touches views. A failed fetch falls back to the raw word too.
                 DictionaryService.getInstance().lookupWordDetails(word, exampleSentence)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::onWordDetailsLoaded);
+                        .subscribe(this::onWordDetailsLoaded, error -> onWordDetailsLoaded(null));
             } catch (IOException ex) {
                 // The checked IOException from starting the lookup is rethrown unchecked.
                 throw new RuntimeException(ex);
