@@ -246,7 +246,7 @@ public class ResponseObjects {
             }
 
             public int getOxfordList() {
-                return oxfordList;
+                return oxfordList != null ? oxfordList : 0;
             }
 
             public boolean isError() {
