@@ -99,7 +99,9 @@ public class InformationCardLayoutV2 extends LinearLayout {
         imgClose.setColorFilter(ContextCompat.getColor(context, tip.getBackgroundColor()), PorterDuff.Mode.SRC_IN);
         cardLayout.setCardBackgroundColor(context.getResources().getColor(tip.getPriority()));
 
-        img.setColorFilter(ContextCompat.getColor(context, tip.getShownCount()), PorterDuff.Mode.SRC_IN);
+        // Zero means no tint, as on the InformationCard rows.
+        if (tip.getShownCount() != 0)
+            img.setColorFilter(ContextCompat.getColor(context, tip.getShownCount()), PorterDuff.Mode.SRC_IN);
 
         // A tip that is not enabled shows no close icon.
         if (!tip.isEnabled()) {
