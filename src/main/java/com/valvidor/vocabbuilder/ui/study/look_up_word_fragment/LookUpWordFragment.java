@@ -30,6 +30,7 @@ import app.lookup.WordLookupView;
 import timber.log.Timber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import settings.AppSettings;
 import theme.ThemeHelper;
 
@@ -142,6 +143,8 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
 
     private AppSettings settings;
 
+    private Disposable wordDetailsLookup;
+
     /**
      * Call this before the fragment attaches. If the Activity does not implement
      * DictionaryListener, the cast in onAttach throws ClassCastException. If it is null, the
@@ -172,7 +175,7 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
             try {
                 // The fetch runs on the io scheduler and is delivered on the UI scheduler, because
                 // onWordDetailsLoaded touches views. A failed fetch falls back to the raw word too.
-                DictionaryService.getInstance().lookupWordDetails(word, exampleSentence)
+                wordDetailsLookup = DictionaryService.getInstance().lookupWordDetails(word, exampleSentence)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onWordDetailsLoaded, error -> onWordDetailsLoaded(null));
@@ -188,6 +191,13 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
     @Override
     public void showError2(String error) {
         showMessage(error);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The look-up is disposed before the base unbinds the views it would fill.
+        if (wordDetailsLookup != null) wordDetailsLookup.dispose();
+        super.onDestroy();
     }
 
     @Override
