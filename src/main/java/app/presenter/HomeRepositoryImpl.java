@@ -94,7 +94,7 @@ public class HomeRepositoryImpl extends StudyRepositoryImpl implements HomeRepos
     public Observable<Integer> countPackets() { return paketDao4.observePaketCount(); }
 
     @Override
-    public Observable<Integer> countWords() { return paketDao4.observeNonUserPaketCount(); }
+    public Observable<Integer> countWords() { return wordDao9.countWordsAsync(); }
 
     @Override
     public Observable<Integer> countLearnedWords() { return wordDao9.countAllWordsAsync(); }

@@ -141,6 +141,17 @@ public class HomePresenterTest {
     }
 
     @Test
+    public void wordsOfTheUsersOwnPackageKeepHomeFromTheMarket() {
+        start(null);
+        long end = System.currentTimeMillis() + 1000;
+
+        presenter.showResults();
+        FakeView.await(() -> view.marketOpened || System.currentTimeMillis() > end);
+
+        assertFalse(view.marketOpened);
+    }
+
+    @Test
     public void theInstalledPackageCountIsKept() {
         start(null);
 

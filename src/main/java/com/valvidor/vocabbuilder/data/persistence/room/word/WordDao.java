@@ -10,6 +10,8 @@ public interface WordDao {
 
     int countAllWords();
 
+    int countWords();
+
     List<Word> getAllWords();
 
     List<Word> getWordsByPaketUnit(long _paketId, int _unitId);

@@ -1432,6 +1432,26 @@ public final class WordDaoImpl implements WordDao {
     }
 
     @Override
+    public int countWords() {
+        final String _sql = "SELECT COUNT(*) from words";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _result;
+            if(_cursor.moveToFirst()) {
+                _result = _cursor.getInt(0);
+            } else {
+                _result = 0;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
     public int updateUnitProgress(long paketId, int unitId) {
         // This returns the number of level 3 words in one unit of one package. No row is changed.
         final String _sql = "SELECT COUNT(*) from words WHERE paketId == ? AND unitId == ? AND level ==3";

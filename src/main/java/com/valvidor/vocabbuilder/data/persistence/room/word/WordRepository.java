@@ -25,6 +25,10 @@ public class WordRepository {
         return Observable.fromCallable(wordDao::countAllWords);
     }
 
+    public Observable<Integer> countWordsAsync() {
+        return Observable.fromCallable(wordDao::countWords);
+    }
+
     private Integer updateWord(Word item) throws Exception {
         return wordDao.updateWord(item);
     }
