@@ -138,10 +138,10 @@ public class RatingPromptPresenter<V extends RatingPromptMvpView, I extends Rati
                         .subscribeOn(Schedulers.io())
                         //submit started.
                         .doOnSubscribe(this::onSubmitStarted)
-                        //submit termination.
-                        .doOnTerminate(this::onSubmitFinished)
                         //retrieve on main thread.
                         .observeOn(AndroidSchedulers.mainThread())
+                        //submit termination.
+                        .doOnTerminate(this::onSubmitFinished)
                         //handle response and error.
                         .subscribe(this::onSubmitResponse, this::onSubmitError)
         );

@@ -3,6 +3,8 @@ package app.rating;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import app.mvp.FakeView;
 import app.mvp.TestData;
 
@@ -26,7 +28,9 @@ public class RatingPromptPresenterTest {
     static class View extends FakeView implements RatingPromptMvpView {
         int dismissed;
         boolean storeOpened;
+        boolean closedOnMain;
 
+        @Override public void showProgress() { closedOnMain = Looper.myLooper() == Looper.getMainLooper(); }
         @Override public void dismissDialog() { dismissed++; }
         @Override public void openPlayStore() { storeOpened = true; }
     }
@@ -87,6 +91,7 @@ public class RatingPromptPresenterTest {
         FakeView.await(() -> view.dismissed > 0);
 
         assertTrue(view.messages.contains("Önerin iletildi. Teşekkür ederiz."));
+        assertTrue(view.closedOnMain);
         assertEquals(RatingStatus.COMPLETED, presenter.getRatingStatus());
     }
 
