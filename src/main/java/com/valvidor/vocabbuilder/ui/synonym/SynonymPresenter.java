@@ -38,6 +38,7 @@ public class SynonymPresenter<V extends SynonymMvpView, I extends SynonymModel> 
                     return userUnit;
                 })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((newUnit) -> {
                     userStudySessionInformation.setWordCount(0);
                     userStudySessionInformation.setWordCount(newUnit.getUnitId());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import app.mvp.FakeView;
 import app.mvp.TestData;
 
@@ -38,7 +40,7 @@ public class SynonymPresenterTest {
 
         @Override public void onDataLoaded(StudyResult studyResult) { result = studyResult; }
 
-        @Override public void finishSession() { finished = true; }
+        @Override public void finishSession() { finished = Looper.myLooper() == Looper.getMainLooper(); }
     }
 
     private TestData data;
