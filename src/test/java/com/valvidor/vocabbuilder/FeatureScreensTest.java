@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -209,6 +211,17 @@ public class FeatureScreensTest {
         assertTrue(shows(write.getView(), eng));
         settleFor(2);
         lastPage(study, QuizReverseFragment.class);
+    }
+
+    @Test
+    public void aWordTappedInACombinedStudySentenceIsLookedUp() throws Exception {
+        downloadPaket();
+        CombinedStudyActivity study = (CombinedStudyActivity) open(CombinedStudyActivity.class, preStudyIntent());
+        TextView label = new TextView(study);
+        study.bindWordLabel(label, "I wash my hands before lunch.");
+        ((Spanned) label.getText()).getSpans(2, 3, ClickableSpan.class)[0].onClick(label);
+        settle();
+        assertEquals("yıkamak", ((TextView) study.findViewById(R.id.sozlukTr)).getText().toString());
     }
 
     private static Fragment lastPage(FragmentActivity activity, Class<? extends Fragment> type) {

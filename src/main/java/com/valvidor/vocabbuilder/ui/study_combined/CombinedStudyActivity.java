@@ -869,6 +869,8 @@ public class CombinedStudyActivity extends BaseActivity implements StudyView, St
 
 
     private void handleLookupResponse(WordLookupResponse response) {
+        sozlukEng.setText(ListUtils.toDisplayText(response.getWord()));
+        sozlukTr.setText(ListUtils.toDisplayText(response.getFirstTranslation().getTurkish()));
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
