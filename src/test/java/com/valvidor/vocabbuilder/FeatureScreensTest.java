@@ -31,10 +31,12 @@ import com.valvidor.vocabbuilder.ui.study_combined.CombinedStudyActivity;
 import com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz.QuizFragment;
 import com.valvidor.vocabbuilder.ui.study_combined.fragments.quiz_reverse.QuizReverseFragment;
 import com.valvidor.vocabbuilder.ui.study_combined.fragments.write.WriteFragment;
+import com.valvidor.vocabbuilder.ui.test.TestActivity;
 import com.valvidor.vocabbuilder.ui.unit.delegate.UnitsActivity;
 import com.valvidor.vocabbuilder.ui.user.edit_profile.EditProfileActivity;
 import com.valvidor.vocabbuilder.ui.write.LetterLayout;
 import com.valvidor.vocabbuilder.ui.write.WriteActivity;
+import com.valvidor.vocabbuilder.ui.write.write_result.WriteResultActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -138,6 +140,15 @@ public class FeatureScreensTest {
                     && at[0] + tile.getWidth() <= write.getWindow().getDecorView().getWidth());
         }
         assertPresenter(write, "presenter", app.write.WritePresenter.class);
+    }
+
+    @Test
+    public void aHardWordsWriteResultGoesOnToTheTest() throws Exception {
+        StudySession session = new StudySession();
+        session.setMode(StudySession.SessionType.HARD_WORDS);
+        Activity result = open(WriteResultActivity.class, new Intent().putExtra("study_session", session));
+        result.findViewById(R.id.layout_start_test).performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

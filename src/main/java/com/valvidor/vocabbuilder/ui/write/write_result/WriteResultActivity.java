@@ -130,9 +130,11 @@ public class WriteResultActivity extends BaseActivity implements PaketView {
         // Requires the "study_session" extra; without it the next line throws.
         session = getIntent().getParcelableExtra("study_session");
         session.setCorrectCount(2);
-        // HARD_WORDS sessions request no paket here.
+        // HARD_WORDS sessions request no paket here; their button opens the test as with no paket.
         if(session.getMode() != StudySession.SessionType.HARD_WORDS) {
             presenter.loadPaket(session.getStartTime());
+        } else {
+            showPaket(null);
         }
         setupToolbar();
         playScaleAnimation();
