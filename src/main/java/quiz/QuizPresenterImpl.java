@@ -66,8 +66,8 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
             }
         }
 
-        // Requires at least three distinct entries. With fewer, get(...) throws and no question is
-        // shown.
+        // Requires at least three distinct entries. With fewer, get(...) throws and a message is
+        // shown instead of a question.
         options.add(getDataManager().createQuizOption(extraWords.get(0)));
         options.add(getDataManager().createQuizOption(extraWords.get(1)));
         options.add(getDataManager().createQuizOption(extraWords.get(2)));
@@ -96,7 +96,8 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
         Timber.i("Question yaratıldı.");
     }
 
-    private static void logQuestionError(Throwable throwable) throws Exception {
+    private void logQuestionError(Throwable throwable) throws Exception {
+        getView().showMessage("Hata meydana geldi");
         Timber.e("Question yaratılamadı.");
     }
 
@@ -108,7 +109,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizModel> extends
     @Override
     public void loadQuestion(Word question) {
 
-        // Load failures are only logged. The user sees no message, unlike save failures.
+        // Load failures are logged and shown as a message, as save failures are.
         getCompositeDisposable().add(
                 createQuestionObservable(question)
                         .subscribeOn(Schedulers.io())

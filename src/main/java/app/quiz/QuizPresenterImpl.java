@@ -64,7 +64,7 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
         }
 
         // Requires at least three distinct texts; with fewer, get throws and the error reaches
-        // onQuestionError, so nothing is shown.
+        // onQuestionError, which shows a message.
         quizOptions.add(getDataManager().createQuizOption(list.get(0)));
         quizOptions.add(getDataManager().createQuizOption(list.get(1)));
         quizOptions.add(getDataManager().createQuizOption(list.get(2)));
@@ -94,10 +94,8 @@ public class QuizPresenterImpl <V extends QuizView, I extends QuizInteractor>
         Timber.i("Question yaratıldı.");
     }
 
-    /**
-     * Only logs; unlike onError, the view gets no message.
-     */
-    private static void onQuestionError(Throwable error) throws Exception {
+    private void onQuestionError(Throwable error) throws Exception {
+        getView().showMessage("Hata meydana geldi");
         Timber.e("Question yaratılamadı.");
     }
 
