@@ -81,5 +81,11 @@ public class InformationCardLayout extends LinearLayout implements View.OnClickL
     public void setListeners(InformationCard informationCard) {
         informationCard.getDismissListener();
         this.setOnClickListener(null);
+        if (informationCard.isDismissible()) {
+            card.setOnClickListener(informationCard.getClickListener());
+        }
+        btnMain.setOnClickListener(informationCard.getClickListener());
+        btnSecondary.setOnClickListener(informationCard.getActionListener());
+        imgClose.setOnClickListener(this);
     }
 }
