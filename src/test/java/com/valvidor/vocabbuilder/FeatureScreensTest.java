@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.valvidor.vocabbuilder.data.model.StudySession;
 import com.valvidor.vocabbuilder.data.persistence.room.user.User;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -233,6 +235,22 @@ public class FeatureScreensTest {
         ((Spanned) label.getText()).getSpans(2, 3, ClickableSpan.class)[0].onClick(label);
         settle();
         assertEquals("yıkamak", ((TextView) study.findViewById(R.id.sozlukTr)).getText().toString());
+    }
+
+    @Test
+    public void aWordLookedUpInTheStudyClosesAfterTheScreenTurns() throws Exception {
+        downloadPaket();
+        Intent intent = preStudyIntent().setClassName(RuntimeEnvironment.getApplication(), StudyActivity.class.getName());
+        ActivityController<StudyActivity> controller = Robolectric.buildActivity(StudyActivity.class, intent).setup();
+        settle();
+        controller.get().lookUpWord("wash", "I wash my hands before lunch.");
+        settle();
+        controller.recreate();
+        settle();
+        View sheet = controller.get().findViewById(R.id.sozluk_layout);
+        sheet.findViewById(R.id.img_close).performClick();
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).getState());
     }
 
     private static Fragment lastPage(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -129,11 +129,10 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
     private DictionaryListener listener;
 
     /**
-     * This field is static, so all instances share it. It holds the Activity from the latest
-     * newInstance call, and onAttach takes the listener from it rather than from the attach
-     * context.
+     * The Activity this instance is attached to. onAttach sets it, and the listener, from the
+     * attach context, so a fragment restored into a new Activity reports to that one.
      */
-    private static Activity hostActivity;
+    private Activity hostActivity;
 
     private String word;
 
@@ -146,13 +145,12 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
     private Disposable wordDetailsLookup;
 
     /**
-     * Call this before the fragment attaches. If the Activity does not implement
-     * DictionaryListener, the cast in onAttach throws ClassCastException. If it is null, the
-     * listener stays null.
+     * If the host Activity does not implement DictionaryListener, the cast in onAttach throws
+     * ClassCastException.
      */
     public static LookUpWordFragment newInstance(String word, String sentence, Activity a) {
-        hostActivity = a;
         LookUpWordFragment fragment = new LookUpWordFragment();
+        fragment.hostActivity = a;
         Bundle args = new Bundle();
         args.putString("word", word);
         args.putString("exampleSentence", sentence);
@@ -203,6 +201,7 @@ public class LookUpWordFragment extends BaseFragment implements WordLookupView {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        hostActivity = (Activity) context;
         listener = (DictionaryListener) hostActivity;
     }
 
