@@ -71,10 +71,11 @@ public class InformationCardLayout extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Each call inflates the layout into this view again.
+     * Each call inflates the layout into this view again, in place of the earlier copy.
      */
     public void setInformationCard(InformationCard informationCard) {
         this.informationCard = informationCard;
+        removeAllViews();
         inflateLayout();
     }
 
